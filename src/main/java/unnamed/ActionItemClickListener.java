@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2955519.view.ActionView;
+
+public final class ActionItemClickListener implements View.OnClickListener {
+
+	private ActionView actionView;
+	private ActionGroup item;
+
+	public ActionItemClickListener(ActionView actionView, ActionGroup item) {
+		this.actionView = actionView;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Runs only the group's first action, so the group must hold at least one.
+		ActionView.runAction(actionView, ActionView.getHostActivity(actionView), (ActionItem) this.item.actions.get(0), ActionView.getActionData(actionView).extra);
+	}
+}

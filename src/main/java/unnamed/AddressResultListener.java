@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client2955519.view.WeShopOrderSubmitView;
+
+public final class AddressResultListener implements ActivityResultListener {
+	final WeShopOrderSubmitView submitView;
+	
+	public AddressResultListener(WeShopOrderSubmitView submitView){
+		this.submitView = submitView;
+	}
+	
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Only request 60234 with result 10002 or 10003 is handled; data must then be non-null.
+		if (requestCode == 60234
+				&& (resultCode == 10002 || resultCode == 10003)) {
+			ReceiverInfo book = (ReceiverInfo) data
+					.getSerializableExtra("ReceiverInfo");
+			if (book != null) {
+				// 0 is View.VISIBLE and 8 is View.GONE.
+				WeShopOrderSubmitView.getReceiverLayout(this.submitView).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverNameText(this.submitView).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverPhoneText(this.submitView).setVisibility(0);
+				WeShopOrderSubmitView.getReceiverAddressText(this.submitView).setVisibility(0);
+				WeShopOrderSubmitView.getNoReceiverHint(this.submitView).setVisibility(8);
+				WeShopOrderSubmitView.getReceiverNameText(this.submitView).setText(book.name);
+				WeShopOrderSubmitView.getReceiverPhoneText(this.submitView).setText(
+						book.phone);
+				WeShopOrderSubmitView.getReceiverAddressText(this.submitView).setText(
+						book.address);
+				WeShopOrderSubmitView.setReceiverId(this.submitView, (long) book.receiverId);
+				// The price is queried again only when the area changes. The area is stored before
+				// the thread starts, so repeated results for the same area do not requery.
+				if (WeShopOrderSubmitView.getAreaId(this.submitView) != book.areaId) {
+					WeShopOrderSubmitView.setAreaId(this.submitView, book.areaId);
+					new Thread(new AddressQueryTask(this)).start();
+				}
+			}
+		}
+	}
+	
+	
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.WeShopPayActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+final class ApkDownloadThread extends Thread {
+	private DownloadClickListener listener;
+
+	ApkDownloadThread(DownloadClickListener l) {
+		this.listener = l;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			URL url = new URL(
+					"http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+			HttpURLConnection conn = (HttpURLConnection) url
+					.openConnection();
+			InputStream is = conn.getInputStream();
+			listener.activity.totalBytes = conn.getContentLength();
+			File file = new File(listener.activity.downloadDir
+					+ "/umspay.apk");
+			FileOutputStream fos = new FileOutputStream(file);
+			byte[] buffer = new byte[1024];
+			int readLen = 0;
+			listener.activity.downloadedBytes = 0;
+			WeShopPayActivity.sendProgressMessage(listener.activity, 0);
+			while (true) {
+				readLen = is.read(buffer);
+				if (readLen == -1)
+					break;
+				fos.write(buffer, 0, readLen);
+				listener.activity.downloadedBytes += readLen;
+				WeShopPayActivity.sendProgressMessage(listener.activity, 1);
+			}
+			is.close();
+			fos.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		WeShopPayActivity.sendProgressMessage(listener.activity, 2);
+	}
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.WeShopCommentListView;
+
+final class ApprovalTask
+  implements Runnable
+{
+	final LikeClickListener parent;
+
+	ApprovalTask(LikeClickListener paramLikeClickListener)
+	{
+		this.parent = paramLikeClickListener;
+	}
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			// Runs off the UI thread and calls deleteComment with the comment id. Success posts
+			// the fade-out, failure posts the server message, and exceptions are only printed.
+			ActionResponse localActionResponse = Logger.deleteComment(this.parent.adapter.activity, this.parent.comment.id);
+			if (!localActionResponse.success)
+			{
+				WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new ApprovalResultUpdater(this, localActionResponse));
+				return;
+			}
+			WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new FadeOutRunnable(this));
+			return;
+		}
+		catch (Exception localException)
+		{
+			localException.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2955519.MyCouponActivity;
+
+/**
+ * Primary button of a type 2 detail row. Sends wareId to handlePrimaryAction, as the coupon
+ * listener does.
+ */
+final class ArgueCouponPrimaryClickListener implements View.OnClickListener
+{
+    private CouponListAdapter adapter;
+
+    private CouponItem item;
+
+    ArgueCouponPrimaryClickListener(CouponListAdapter tmpadapter, CouponItem tmpitem)
+    {
+        adapter = tmpadapter;
+        item = tmpitem;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        MyCouponActivity.handlePrimaryAction(adapter.activity, item.wareId);
+    }
+}

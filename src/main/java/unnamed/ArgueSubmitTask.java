@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2955519.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+final class ArgueSubmitTask implements Runnable
+{
+    private ArgueSubmitClickListener owner;
+
+    ArgueSubmitTask(ArgueSubmitClickListener owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run()
+    {
+        String URL;
+        try
+        {
+            WeShopArgueActivity activity = owner.activity;
+            // argueQuery is placed right after "?", so it must already be a query string of
+            // name=value pairs.
+            String tidinfo = WeShopArgueActivity.getOrder(owner.activity).argueQuery;
+            String msg = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
+            // The message is encoded with the platform default charset. getUrlParams follows it
+            // with no separator added here.
+            URL = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageSuffix + "?" + tidinfo
+                    + "&msg=" + URLEncoder.encode(msg) + AppConfig.getUrlParams(activity);
+
+            // 解析返回XML
+            final ActionResponse response = new ActionResponse(
+                    HttpHelper.request(activity, URL, 0, true, false).getElement("StatusInfo"));
+            WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+            // On failure the server message is shown on the UI thread. On success 60235 is
+            // returned to the caller. Any exception only prints a stack trace.
+            if (!response.success)
+            {
+                // 失败，在主线程提示失败
+                owner.activity.runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        Toast.makeText(owner.activity, response.message, Toast.LENGTH_SHORT).show();
+                    }
+                });
+            }
+            else
+            {
+                // 成功，关闭Activity
+                owner.activity.setResult(60235);
+                owner.activity.finish();
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+    }
+}

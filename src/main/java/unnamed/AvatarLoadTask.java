@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.WeShopUserInfoView;
+
+/**
+ * Shows the user's avatar at 70 dp square. The URL asks for the same 70 dp, so the fetched image
+ * matches the view's width and height.
+ */
+public final class AvatarLoadTask implements Runnable
+{
+    private WeShopUserInfoView userInfoView;
+    
+    public AvatarLoadTask(WeShopUserInfoView paramContext)
+    {
+        this.userInfoView = paramContext;
+    }
+    
+    @Override
+    public final void run()
+    {
+        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.display(WeShopUserInfoView.getActivity(this.userInfoView), Logger.imageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUserInfo(this.userInfoView).avatarUrl, ImageUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(this.userInfoView), ImageUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), ImageUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
+    }
+}

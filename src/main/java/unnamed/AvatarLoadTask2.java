@@ -1,0 +1,33 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.component.RoundImageView;
+import cn.ralrotra.client2955519.view.WeShopUserInfoView;
+
+public final class AvatarLoadTask2 implements Runnable {
+	private WeShopUserInfoView view;
+	private ShopUserData data;
+	private RoundImageView image;
+
+	public AvatarLoadTask2(WeShopUserInfoView v, ShopUserData d,
+			RoundImageView i) {
+		view = v;
+		data = d;
+		image = i;
+	}
+
+	@Override
+	public final void run() {
+		// The action code is set before loading starts. The avatar URL and its display size are
+		// both 70dp squares in pixels, for example 210px at 3x density.
+		WeShopUserInfoView.setActionCode(view, 200009);
+		WeShopUserInfoView.getActivity(view).imageLoader.displayImage(
+				WeShopUserInfoView.getActivity(view),
+				AlertHelper.getSquareThumbnailUrl(WeShopUserInfoView.getActivity(view),
+						data.user.avatarUrl, DensityUtil.dpToPxFloat(
+								WeShopUserInfoView.getActivity(view),
+								70.0F)), image, DensityUtil.dpToPxFloat(
+						WeShopUserInfoView.getActivity(view), 70.0F),
+				DensityUtil.dpToPxFloat(WeShopUserInfoView
+						.getActivity(view), 70.0F), null, 0);
+	}
+}

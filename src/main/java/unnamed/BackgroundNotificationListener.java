@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client2955519.CheckNewService;
+import cn.ralrotra.client2955519.LocalSettingsActivity;
+import cn.ralrotra.client2955519.R;
+import cn.ralrotra.push.TuisongService;
+
+public final class BackgroundNotificationListener implements Preference.OnPreferenceChangeListener {
+    private LocalSettingsActivity activity;
+    private CheckBoxPreference preference;
+
+    public BackgroundNotificationListener(LocalSettingsActivity a, CheckBoxPreference p) {
+        this.activity=a;
+        this.preference=p;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference arg0, Object arg1) {
+        SharedPreferences.Editor editor=activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",0).edit();
+        if ((Boolean)arg1) {
+            if (activity.getString(R.string.push_mode).equals("http"))
+                activity.startService(new Intent(activity,CheckNewService.class));
+            if (activity.getString(R.string.push_mode).equals("socket"))
+                activity.startService(new Intent(activity,TuisongService.class));
+            String arg1Str = activity.getString(R.string.enabled);
+            preference.setSummary(arg1Str);
+            editor.putBoolean("bgnotification", true);
+            editor.commit();
+        } else {
+            if (activity.getString(R.string.push_mode).equals("http"))
+                activity.stopService(new Intent(activity,CheckNewService.class));
+            if (activity.getString(R.string.push_mode).equals("socket"))
+                activity.stopService(new Intent(activity,TuisongService.class));
+            String arg1Str = activity.getString(R.string.disabled);
+            preference.setSummary(arg1Str);
+            editor.putBoolean("bgnotification", false);
+            editor.commit();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.CListMapView;
+
+public class CListMapPauseHelper {
+
+    public CListMapPauseHelper(CListMapView n) {
+    }
+
+    public void pauseMap() {
+        CListMapView.getInstance().onPause();
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.CShakeView;
+
+public class CShakeHelper {
+    public final CShakeView view;
+
+    public CShakeHelper(CShakeView n) {
+        this.view=n;
+    }
+
+    public void shake() {
+        CShakeView.getController(view).start();
+    }
+}

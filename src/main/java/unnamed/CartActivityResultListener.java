@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2955519.view.WeShopOrderCartView;
+
+public final class CartActivityResultListener implements ActivityResultListener {
+
+	final WeShopOrderCartView cartView;
+
+	public CartActivityResultListener(WeShopOrderCartView _cartView) {
+		cartView = _cartView;
+	}
+
+	@Override
+	public final void onActivityResult(int arg0, int arg1, Intent arg2) {
+		// Only request 60234 with result 10002 or 10003 is read for a receiver; everything else is
+		// ignored.
+		if (arg0 == 60234 && (arg1 == 10002 ||
+		arg1 == 10003)) {
+			ReceiverInfo receiverInfo = (ReceiverInfo) arg2.getSerializableExtra("ReceiverInfo");
+			if (receiverInfo != null) {
+				WeShopOrderCartView.getReceiverText(cartView).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getAddressText(cartView).setVisibility(View.VISIBLE);
+				WeShopOrderCartView.getEmptyAddressView(cartView).setVisibility(View.GONE);
+				String receiveString = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165565);
+				// Mobile is shown in preference to phone; when both are empty the receiver text
+				// keeps its earlier content.
+				if (!receiverInfo.mobile.equals("")) {
+					WeShopOrderCartView.getReceiverText(cartView).setText(receiveString + " " + receiverInfo.name + "  "
+							+ receiverInfo.mobile);
+				} else if (!receiverInfo.phone.equals("")) {
+					WeShopOrderCartView.getReceiverText(cartView).setText(receiveString + " " + receiverInfo.name + "  "
+							+ receiverInfo.phone);
+				}
+				WeShopOrderCartView.getAddressText(cartView).setText(receiverInfo.address);
+				// The receiver id is stored on every result, but shipping is recalculated only
+				// when it differs from the last one.
+				WeShopOrderCartView.setReceiverId(cartView, (long) receiverInfo.id);
+				// recalculate shipping only when a different receiver was chosen
+				if (WeShopOrderCartView.getLastReceiverId(cartView) != receiverInfo.id) {
+					// Updated before the thread starts, so a repeated result for the same receiver
+					// starts no second calculation.
+					WeShopOrderCartView.setLastReceiverId(cartView, receiverInfo.id);
+					new Thread(new ShippingCalcRunnable(this, receiverInfo)).start();
+				}
+			}
+		}
+	}
+}

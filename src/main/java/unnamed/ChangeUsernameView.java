@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2955519.ChangeUsernameActivity;
+import cn.ralrotra.client2955519.R;
+
+public final class ChangeUsernameView extends RelativeLayout {
+    final ChangeUsernameActivity activity;
+
+    public ChangeUsernameView(ChangeUsernameActivity a, Context c) {
+        super(c);
+        this.activity=a;
+        inflate(c, R.layout.lpad_changeusername,this);
+        EditText editText = (EditText)findViewById(R.id.changeUsernameName);
+        EditText editText1 = (EditText)findViewById(R.id.changeUsernamePassword);
+        ((TextView)findViewById(R.id.changeUsernameSubmit)).setOnClickListener(new ChangeUsernameClickListener(this, a,editText,editText1));
+        a.setTitleText(getResources().getString(R.string.changeusername), null);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client2955519.view.WeShopDetailPageView;
+
+public final class ConditionalLinkClickListener implements View.OnClickListener {
+  private WeShopDetailPageView detailView;
+
+  public ConditionalLinkClickListener(WeShopDetailPageView detailView) {
+    this.detailView = detailView;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // linkUrl opens only for a logged-in user. Otherwise checkLogin alone decides what the user
+    // sees.
+    if (ImageUtils.checkLogin((Context) WeShopDetailPageView.activity(detailView)))
+      ActionLauncher.launch(WeShopDetailPageView.activity(detailView), WeShopDetailPageView.data(detailView).info.linkUrl, null);
+  }
+}

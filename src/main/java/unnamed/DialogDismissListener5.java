@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2955519.view.WeShopMessageLastListView;
+
+/**
+ * Dialog button handler that only dismisses the dialog. The view argument is not kept.
+ */
+public final class DialogDismissListener5 implements DialogInterface.OnClickListener {
+
+    public DialogDismissListener5(WeShopMessageLastListView view)
+    {
+
+    }
+
+    public void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+    }
+}

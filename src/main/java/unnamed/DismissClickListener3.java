@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2955519.view.WeShopUserInfoView;
+
+public final class DismissClickListener3 implements DialogInterface.OnClickListener {
+	public DismissClickListener3(WeShopUserInfoView weShopUserInfoView) {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// Closes the dialog whichever button was pressed.
+		dialog.dismiss();
+	}
+}

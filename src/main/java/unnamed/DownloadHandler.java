@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import cn.ralrotra.client2955519.R;
+import cn.ralrotra.client2955519.WeShopPayActivity;
+
+public final class DownloadHandler extends Handler {
+	private WeShopPayActivity activity;
+
+	public DownloadHandler(WeShopPayActivity activity, Looper looper) {
+		super(looper);
+		this.activity = activity;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		if (!Thread.currentThread().isInterrupted()) {
+			Log.i("msg what", String.valueOf(msg.what));
+			// -1: error, 0: started, 1: progress, 2: finished
+			switch (msg.what) {
+			case -1:
+				String error = msg.getData().getString("error");
+				WeShopPayActivity.progressDialog(activity).setMessage(error);
+				break;
+			case 0:
+				WeShopPayActivity.progressDialog(activity).setMax(100);
+
+				break;
+
+			case 1:
+				int i = activity.downloadedBytes * 100
+						/ activity.totalBytes;
+				WeShopPayActivity.progressDialog(activity).setProgress(i);
+				break;
+			case 2:
+				WeShopPayActivity.progressDialog(activity).setMessage(
+						activity.getResources().getString(
+								R.string.my_shares_tips_finished));
+				WeShopPayActivity.installApk(activity, activity.downloadDir + "/umspay.apk");
+				break;
+			}
+		}
+
+		super.handleMessage(msg);
+	}
+}

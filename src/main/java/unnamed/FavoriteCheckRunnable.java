@@ -1,0 +1,28 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.WeShopDetailPageView;
+
+/**
+ * Runs off the UI thread and posts the UI update through the handler. A non-success response or
+ * any exception leaves the page unchanged.
+ */
+public final class FavoriteCheckRunnable implements Runnable {
+    final WeShopDetailPageView detailView;
+
+    public FavoriteCheckRunnable(WeShopDetailPageView detailView) {
+        this.detailView = detailView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Needs favorite.favoriteAction to be set. A null there ends in the catch.
+            ApiResponse result = Logger.checkFavorite(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).favorite.favoriteAction.params);
+            if (result.status.success) {
+                WeShopDetailPageView.getHandler(this.detailView).post(new FavoriteOnRunnable(this, result));
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.WeShopMessageHistroyListView;
+
+/**
+ * Runs on the UI thread via the handler. It shows the server's status message when no further
+ * history is available.
+ */
+final class HistoryUpdateTask implements Runnable {
+    private HistoryLoadTask loadTask;
+
+    HistoryUpdateTask(HistoryLoadTask task)
+    {
+        loadTask = task;
+    }
+
+    @Override
+    public void run()
+    {
+        WeShopMessageHistroyListView.showMessage(loadTask.historyView, WeShopMessageHistroyListView.getActivity(loadTask.historyView), WeShopMessageHistroyListView.getResult(loadTask.historyView).status.message);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2955519.view.WeShopUserInfoView;
+
+public final class HomePageClickListener implements View.OnClickListener {
+	private WeShopUserInfoView view;
+	private ShopUserData data;
+
+	public HomePageClickListener(WeShopUserInfoView v, ShopUserData d) {
+		view = v;
+		data = d;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Builds a new action on each click rather than reusing one from data. The leading "&" is
+		// part of the extraParams value.
+		ActionItem action = new ActionItem();
+		action.actionType = 200009;
+		action.extraParams = ("&hpUid=" + data.user.uid);
+
+		RequestSender.send(
+				WeShopUserInfoView.getActivity(view), action, null);
+	}
+}

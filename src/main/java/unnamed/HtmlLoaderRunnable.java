@@ -1,0 +1,38 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.WeiboDetailPageView;
+
+public final class HtmlLoaderRunnable implements Runnable {
+    final WeiboDetailPageView detailView;
+
+    public HtmlLoaderRunnable(WeiboDetailPageView detailView) {
+        this.detailView = detailView;
+    }
+
+    public final void run() {
+        // The loading flag makes a run that starts while another load is in progress do nothing.
+        if (!WeiboDetailPageView.isLoading(detailView)) {
+            WeiboDetailPageView.setLoading(detailView, true);
+            Logger.debug("ZhuiDebug", "StartLoadingHtml");
+            try {
+                WeiboDetailPageView.setPageResult(detailView, Logger.fetchPage(WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getActionItem(detailView).url, WeiboDetailPageView.getActionItem(detailView).name, "", WeiboDetailPageView.getActionItem(detailView).params, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(detailView), true));
+                Logger.debug("ZhuiDebug", "EndLoadingHtml");
+                // On failure the flag stays set and the dialog stays open. The response is posted
+                // to the handler's thread.
+                if (!WeiboDetailPageView.getPageResult(detailView).response.success) {
+                    ActionResponse result = WeiboDetailPageView.getPageResult(detailView).response;
+                    WeiboDetailPageView.getHandler(detailView).post(new HtmlResultRunnable(HtmlLoaderRunnable.this, result));
+                } else {
+                    WeiboDetailPageView.showHtml(detailView, WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getPageResult(detailView).page.html);
+                    WeiboDetailPageView.setLoading(detailView, false);
+                    WeiboDetailPageView.getProgressDialog(detailView).dismiss();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                WeiboDetailPageView.setLoading(detailView, false);
+                WeiboDetailPageView.getProgressDialog(detailView).dismiss();
+                WeiboDetailPageView.getHandler(detailView).post(new ErrorDialogRunnable(HtmlLoaderRunnable.this, e));
+            }
+        }
+    }
+}

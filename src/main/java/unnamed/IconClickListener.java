@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2955519.HtmlModeActivity;
+
+final class IconClickListener implements View.OnClickListener
+{
+	private IconLoadTask task;
+
+	IconClickListener(IconLoadTask task)
+	{
+		this.task = task;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// With an empty list this does nothing. Otherwise the first item launches, the queued load
+		// runnable is removed and the root is hidden.
+		if (task.urls.size() > 0)
+		{
+			ActionLauncher.launch(task.activity, (ActionItem) task.urls.get(0), null);
+			task.activity.handler.removeCallbacks(HtmlModeActivity.getLoadRunnable(task.activity));
+			HtmlModeActivity.getRootLayout(task.activity).setVisibility(View.GONE);
+		}
+	}
+}

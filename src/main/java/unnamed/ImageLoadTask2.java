@@ -1,0 +1,25 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.WeShopDetailPageView;
+
+public final class ImageLoadTask2 implements Runnable {
+    final WeShopDetailPageView pageView;
+
+    public ImageLoadTask2(WeShopDetailPageView paramWeShopDetailPageView) {
+        this.pageView = paramWeShopDetailPageView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // Runs off the UI thread and removes the favorite by favoriteId. Only a successful
+            // response posts FavoriteOffRunnable; failures and exceptions change no UI.
+            ApiResponse localApiResponse = Logger.removeFavorite(this.pageView.getContext(), WeShopDetailPageView.getDetail(this.pageView).shop.favoriteInfo.favoriteId);
+            if (localApiResponse.result.success)
+                WeShopDetailPageView.getUiHandler(this.pageView).post(new FavoriteOffRunnable(this, localApiResponse));
+            return;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+}

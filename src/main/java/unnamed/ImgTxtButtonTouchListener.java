@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client2955519.component.ImgTxtButton;
+
+public final class ImgTxtButtonTouchListener implements View.OnTouchListener {
+
+    public ImgTxtButtonTouchListener(ImgTxtButton b) {
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Press down sets the highlight colour and release restores the normal one.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            ((TextView) v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230832));
+        }
+        else if (event.getAction() == MotionEvent.ACTION_UP) {
+            ((TextView) v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230831));
+        }
+        // Returning false leaves click handling to the view itself.
+        return false;
+    }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.ralrotra.client2955519.view.WeShopDetailPageView;
+
+public final class ItemSearchClickListener implements View.OnClickListener {
+  final WeShopDetailPageView detailView;
+
+  public ItemSearchClickListener(WeShopDetailPageView detailView) {
+    this.detailView = detailView;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    // Requires login. The dialog is shown before the search starts on a new thread, and that
+    // thread dismisses it.
+    if (ImageUtils.checkLogin((Context) WeShopDetailPageView.activity(this.detailView))) {
+      WeShopDetailPageView.progressDialog(this.detailView).show();
+      new Thread(new ItemSearchTask(this)).start();
+    }
+  }
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.MyApplication;
+import cn.ralrotra.client2955519.view.WeShopLoginView;
+
+/**
+ * Sends the phone and code to the login endpoint off the UI thread, and posts success or failure
+ * back through the view's handler.
+ */
+final class LoginRequestRunnable implements Runnable {
+	
+	final LoginClickListener3 listener;
+	
+	LoginRequestRunnable(LoginClickListener3 listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity context = WeShopLoginView.getActivity(listener.view);
+			String phone = WeShopLoginView.getPhoneInput(listener.view).getText().toString();
+			String code = WeShopLoginView.getCodeInput(listener.view).getText().toString();
+			StringBuilder urlBuilder = new StringBuilder(512);
+			urlBuilder.append(AppConfig.getBaseUrl(context, ""));
+			urlBuilder.append("/weshop/login/WsUserLoginByPhone.");
+			urlBuilder.append(AppConfig.extension);
+			urlBuilder.append("?phone=");
+			urlBuilder.append(phone);
+			urlBuilder.append("&code=");
+			urlBuilder.append(code);
+			urlBuilder.append(AppConfig.getCommonParams(context));
+			Element doc = HttpHelper.request(context, urlBuilder.toString(), 0, true, false);
+			LoginResponse response = new LoginResponse(doc);
+			if (response.status.success) {
+				// The token is stored before the success runnable is posted, so it is already set
+				// when the login activity finishes.
+				MyApplication.userToken = response.token;
+				WeShopLoginView.getHandler(listener.view).post(new LoginSuccessRunnable(this, response));
+			} else {
+				WeShopLoginView.getHandler(listener.view).post(new LoginFailureRunnable(this, response));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.MapCardActivity;
+
+public final class MapCardBinderRunnable implements Runnable {
+    final MapCardActivity activity;
+
+    public MapCardBinderRunnable(MapCardActivity a) {
+        this.activity=a;
+    }
+
+    @Override
+    public final void run() {
+        activity.helper.setup(activity, Logger.buildCard(activity, MapCardActivity.getCardInfo(activity).id, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity)), MapCardActivity.getMapView(activity), activity.container, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity), null, 0);
+        MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCardInfo(activity).title);
+        MapCardActivity.getSubtitleView(activity).setText(MapCardActivity.getCardInfo(activity).subtitle);
+        MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCardInfo(activity).address);
+        MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCardInfo(activity).phone);
+        MapCardActivity.getDialButton(activity).setOnClickListener(new DialClickListener(this));
+        activity.setTitleText(MapCardActivity.getCardInfo(activity).title, null);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2955519.view.WeShopMyOrderView;
+
+/**
+ * Runs when the user confirms the second action of an order group.
+ */
+final class OrderConfirmListener implements android.content.DialogInterface.OnClickListener {
+
+	private SecondActionClickListener source;
+
+	OrderConfirmListener(SecondActionClickListener _source) {
+		source = _source;
+	}
+
+	@Override
+	public final void onClick(DialogInterface arg0, int arg1) {
+		// Each parameter is appended only when its name is absent, so confirming again adds no
+		// duplicate. toUID goes onto the first action, the other two onto the second.
+		if (((ActionItem) source.orderGroup.actions.get(1)).param.indexOf("itemid") < 0) {
+			((ActionItem) source.orderGroup.actions.get(1)).param += "&itemid="
+					+ ((OrderItem) source.orderGroup.items.get(0)).itemId;
+		}
+		if (((ActionItem) source.orderGroup.actions.get(1)).param.indexOf("OID") < 0) {
+			((ActionItem) source.orderGroup.actions.get(1)).param += "&OID="
+					+ ((OrderItem) source.orderGroup.items.get(0)).orderId;
+		}
+		if (((ActionItem) source.orderGroup.actions.get(0)).param.indexOf("toUID") < 0) {
+			((ActionItem) source.orderGroup.actions.get(0)).param += "&toUID="
+					+ source.orderGroup.sellerId;
+		}
+		((ActionItem) source.orderGroup.actions.get(1)).confirmed = true;
+		// The second action is marked confirmed just before it is started.
+		ActionLauncher.startAction(source.adapter.activity, (ActionItem) source.orderGroup.actions.get(1),
+				WeShopMyOrderView.getContainer(source.adapter.orderView), null, null);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client2955519.view.WeShopOrderDetailPage;
+
+public final class OrderDetailActivityResultListener
+  implements ActivityResultListener
+{
+  final WeShopOrderDetailPage page;
+
+  public OrderDetailActivityResultListener(WeShopOrderDetailPage paramWeShopOrderDetailPage)
+  {
+    this.page = paramWeShopOrderDetailPage;
+  }
+
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    // Only result code 60234 is handled; the request code and intent are ignored.
+    if (paramInt2 == 60234)
+    {
+      // The result code is passed on for the task to check again.
+      OrderDetailPayTask localOrderDetailPayTask = new OrderDetailPayTask(this, paramInt2);
+      new Thread(localOrderDetailPayTask);
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2955519.WeShopPayActivity;
+
+final class PayCheckTask implements Runnable
+{
+    final PayCheckDialogClickListener listener;
+
+    final DialogInterface dialog;
+
+    PayCheckTask(PayCheckDialogClickListener tmplistener, DialogInterface tmpdialog)
+    {
+        listener = tmplistener;
+        dialog = tmpdialog;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            WeShopPayActivity activity = listener.activity;
+            long tid = WeShopPayActivity.getTid(listener.activity);
+            String tids = WeShopPayActivity.getTids(listener.activity);
+            // TID and TIDs are appended as they are, without encoding.
+            String RequestURL = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageSuffix
+                    + "?TID=" + tid + "&TIDs=" + tids + AppConfig.getUrlParams(activity);
+
+            // 解析返回XML
+            PayCheckResult payres = new PayCheckResult(HttpHelper.request(activity, RequestURL, 0, true, false));
+            // Counts as paid only when the request succeeded and the order is marked paid. Results
+            // are posted to the activity's handler so the follow-up leaves this worker thread. An
+            // exception posts nothing and leaves the dialog open.
+            if (payres.status.success && payres.paid)
+            {
+                // 支付成功，关闭Activity
+                WeShopPayActivity.getHandler(listener.activity).post(new PaySuccessRunnable(this));
+            }
+            else
+            {
+                WeShopPayActivity.getHandler(listener.activity).post(new PayCheckFailedRunnable(this));
+            }
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2955519.PaylistActivity;
+
+public final class PayResultDialogListener implements DialogInterface.OnClickListener {
+    private PaylistActivity activity;
+
+    public PayResultDialogListener(PaylistActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        this.activity.setResult(this.activity.actionItem.uiControl);
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.WeShopPersonalCenterView;
+
+public final class PersonalCenterHideTask
+  implements Runnable
+{
+  private WeShopPersonalCenterView view;
+
+  public PersonalCenterHideTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  {
+    this.view = paramWeShopPersonalCenterView;
+  }
+
+  public final void run()
+  {
+    // 8 is View.GONE, so the loading view also gives up its layout space.
+    WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2955519.MediaPlayerActivity;
+
+public final class PlayPauseClickListener implements View.OnClickListener
+{
+	private MediaPlayerActivity activity;
+	
+	public PlayPauseClickListener(MediaPlayerActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		// A playing player is paused and anything else is started; the button icon is swapped
+		// before each player call.
+		if (MediaPlayerActivity.getPlayer(activity).isPlaying())
+		{
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837974);
+			MediaPlayerActivity.getPlayer(activity).pause();
+		} 
+		else
+		{
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837973);
+			MediaPlayerActivity.getPlayer(activity).start();
+		}
+	}
+}

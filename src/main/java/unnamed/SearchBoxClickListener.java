@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2955519.view.WeShopAroundView;
+
+public final class SearchBoxClickListener implements View.OnClickListener {  
+
+		private WeShopAroundView shopAroundView;  
+
+		public SearchBoxClickListener(WeShopAroundView weShopAroundView) {
+			this.shopAroundView = weShopAroundView;
+		}
+
+		@Override
+		public void onClick(View view) {
+			// Tapping the box shows the cursor, clears the hint and hides c (GONE).
+			WeShopAroundView.b(shopAroundView).setCursorVisible(true);
+			WeShopAroundView.b(shopAroundView).setHint(null);
+			WeShopAroundView.c(shopAroundView).setVisibility(8);
+		}
+	}

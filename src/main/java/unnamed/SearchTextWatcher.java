@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import cn.ralrotra.client2955519.view.WeShopAroundView;
+
+public final class SearchTextWatcher implements TextWatcher {  
+
+		private WeShopAroundView shopAroundView;  
+
+		public SearchTextWatcher(WeShopAroundView weShopAroundView) {
+			this.shopAroundView = weShopAroundView;
+		}
+
+		@Override
+		public void onTextChanged(CharSequence cs, int i, int j, int k) {
+			// Clearing the box reloads the unfiltered list from page 1; other edits wait for an
+			// editor action.
+			if (cs.length() <= 0) {
+				WeShopAroundView.a(shopAroundView, "");
+				WeShopAroundView.b(shopAroundView, 1);
+				WeShopAroundView.k(shopAroundView).clear();
+				(new Thread(WeShopAroundView.i(shopAroundView))).start();
+			}
+		}
+		@Override
+		public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+
+		}
+
+		@Override
+		public void afterTextChanged(Editable editable) {
+
+		}
+	}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2955519.view.WeShopUserInfoView;
+
+public final class SecondFollowerClickListener implements View.OnClickListener {
+	private WeShopUserInfoView view;
+	private ShopUserData data;
+
+	public SecondFollowerClickListener(WeShopUserInfoView v, ShopUserData d) {
+		view = v;
+		data = d;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Reads index 2 of the followers, so the list must hold at least three entries.
+		RequestSender.send(WeShopUserInfoView.getActivity(view),
+				((ShopItem) data.followers.items.get(2)).action, null);
+	}
+}

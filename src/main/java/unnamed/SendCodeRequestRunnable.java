@@ -1,0 +1,42 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.view.WeShopLoginView;
+
+/**
+ * Builds the send-code URL from the base URL, path, extension, phone and common parameters, and
+ * requests it off the UI thread.
+ */
+final class SendCodeRequestRunnable implements Runnable {
+	
+	final SendCodeClickListener listener;
+	
+	SendCodeRequestRunnable(SendCodeClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			BaseActivity context = WeShopLoginView.getActivity(listener.view);
+			String phone = WeShopLoginView.getPhoneInput(listener.view).getText().toString();
+			StringBuilder urlBuilder = new StringBuilder(256);
+			urlBuilder.append(AppConfig.getBaseUrl(context, ""));
+			urlBuilder.append("/weshop/login/WsUserLoginSendPhoneCode.");
+			urlBuilder.append(AppConfig.extension);
+			urlBuilder.append("?phone=");
+			urlBuilder.append(phone);
+			urlBuilder.append(AppConfig.getCommonParams(context));
+			Element doc = HttpHelper.request(context, urlBuilder.toString(), 0, true, false);
+			ActionResponse response = new ActionResponse(doc.getField("StatusInfo"));
+			// Only a failed status posts a message to the UI. Success posts nothing, and
+			// exceptions are only printed.
+			if (!response.success) {
+				WeShopLoginView.getHandler(listener.view).post(new SendCodeResultRunnable(this, response));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2955519.ShareActivity;
+import cn.ralrotra.client2955519.view.WeShopDetailPageView;
+
+public final class ShareClickListener3 implements View.OnClickListener {
+	private WeShopDetailPageView detailView;
+
+	public ShareClickListener3(WeShopDetailPageView detailView) {
+		this.detailView = detailView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		Intent shareIntent = new Intent(WeShopDetailPageView.activity(detailView), ShareActivity.class);
+		shareIntent.putExtra("Title", WeShopDetailPageView.data(detailView).info.title);
+
+		// ImageURL is added only when at least one image exists, and the first one is used.
+		if (WeShopDetailPageView.data(detailView).info.imageUrls.size() > 0) {
+			shareIntent.putExtra("ImageURL",
+					(String) WeShopDetailPageView.data(detailView).info.imageUrls.get(0));
+		}
+		// Description is always the literal "description".
+		shareIntent.putExtra("Description", "description");
+		shareIntent.putExtra("ActionItem", WeShopDetailPageView.actionItem(detailView));
+		WeShopDetailPageView.activity(detailView).startActivity(shareIntent);
+	}
+}

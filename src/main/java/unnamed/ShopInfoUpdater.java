@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.WeShopDetailPageView;
+
+/**
+ * Shows the status message of an add-comment result on the detail page.
+ */
+final class ShopInfoUpdater implements Runnable {
+	private ItemSearchTask holder;
+	private AddCommentResult item;
+
+	ShopInfoUpdater(ItemSearchTask holder, AddCommentResult item) {
+		this.holder = holder;
+		this.item = item;
+	}
+
+	@Override
+	public final void run() {
+		WeShopDetailPageView.showMessage(holder.owner.pageView,
+				WeShopDetailPageView.getActivity(holder.owner.pageView),
+				this.item.status.message);
+	}
+}

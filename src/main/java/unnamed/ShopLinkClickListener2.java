@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2955519.view.WeShopUserInfoView;
+
+public final class ShopLinkClickListener2 implements View.OnClickListener {
+	private WeShopUserInfoView view;
+	private ShopUserData data;
+
+	public ShopLinkClickListener2(WeShopUserInfoView v, ShopUserData d) {
+		view = v;
+		data = d;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// This overwrites the action type on the shared moreAction object, so the change stays on
+		// data for any later use.
+		data.followers.moreAction.actionType = 200010;
+		RequestSender.send(WeShopUserInfoView.getActivity(view), data.followers.moreAction, null);
+	}
+}

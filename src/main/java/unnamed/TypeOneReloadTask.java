@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.WeiboDetailPageView;
+
+final class TypeOneReloadTask implements Runnable {
+	private TypeOneReloadListener listener;
+
+	TypeOneReloadTask(TypeOneReloadListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		// These colours are the reverse of TypeTwoReloadTask's, which marks tab 1 as the selected
+		// one.
+		WeiboDetailPageView.getRepostTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230816));
+		WeiboDetailPageView.getCommentTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230817));
+		// The adapter is built only once and reused afterwards. With no reposts, no adapter is set
+		// and the list keeps the other tab's rows.
+		if (WeiboDetailPageView.getRepostAdapter(listener.binder.pageView) == null) {
+			if (listener.binder.detail.reposts != null && listener.binder.detail.reposts.items.size() > 0) {
+				WeiboDetailPageView.setRepostAdapter(listener.binder.pageView, new WeiboDetailAdapter(listener.binder.pageView, listener.binder.activity,
+						listener.binder.detail.reposts.items));
+				if (listener.binder.detail.reposts.nextPage != null) {
+					WeiboDetailPageView.getRepostAdapter(listener.binder.pageView).items
+							.add(new TextRowItem(WeiboDetailPageView.getActivity(listener.binder.pageView).getString(2131165326)));
+					WeiboDetailPageView.setNextPage(listener.binder.pageView, listener.binder.detail.reposts.nextPage);
+				}
+				WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(listener.binder.pageView));
+			}
+		} else {
+			WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(listener.binder.pageView));
+		}
+		// The dialog is dismissed and the tab set to 1 either way, so the listener ignores repeat
+		// clicks.
+		WeiboDetailPageView.getProgressDialog(listener.binder.pageView).dismiss();
+		WeiboDetailPageView.setCurrentTab(listener.binder.pageView, (byte) 1);
+	}
+}

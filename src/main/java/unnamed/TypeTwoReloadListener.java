@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2955519.view.WeiboDetailPageView;
+
+final class TypeTwoReloadListener implements View.OnClickListener {
+	final WeiboDetailBinder binder;
+
+	TypeTwoReloadListener(WeiboDetailBinder binder) {
+		this.binder = binder;
+	}
+
+	@Override
+	public final void onClick(View arg0) {
+		// A click on tab 2 while it is already selected does nothing. Otherwise the switch runs
+		// after 500 ms with the progress dialog shown.
+		if (WeiboDetailPageView.getCurrentTab(binder.pageView) != 2) {
+			WeiboDetailPageView.getProgressDialog(binder.pageView).show();
+			WeiboDetailPageView.getUiHandler(binder.pageView).postDelayed(new TypeTwoReloadTask(this), 500L);
+		}
+	}
+}

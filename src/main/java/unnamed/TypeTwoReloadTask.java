@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.WeiboDetailPageView;
+
+final class TypeTwoReloadTask implements Runnable {
+	private TypeTwoReloadListener listener;
+
+	TypeTwoReloadTask(TypeTwoReloadListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		// These colours are the reverse of TypeOneReloadTask's, which marks tab 2 as the selected
+		// one.
+		WeiboDetailPageView.getCommentTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230816));
+		WeiboDetailPageView.getRepostTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230817));
+		// The adapter is built only once and reused on later switches. With no comments, no
+		// adapter is set and the list keeps the other tab's rows.
+		if (WeiboDetailPageView.getCommentAdapter(listener.binder.pageView) == null) {
+			if (listener.binder.detail.comments != null && listener.binder.detail.comments.items.size() > 0) {
+				WeiboDetailPageView.setCommentAdapter(listener.binder.pageView, new WeiboDetailAdapter(listener.binder.pageView, listener.binder.activity,
+						listener.binder.detail.comments.items));
+				if (listener.binder.detail.comments.nextPage != null) {
+					WeiboDetailPageView.getCommentAdapter(listener.binder.pageView).items
+							.add(new TextRowItem(WeiboDetailPageView.getActivity(listener.binder.pageView).getString(2131165326)));
+					WeiboDetailPageView.setNextPage(listener.binder.pageView, listener.binder.detail.comments.nextPage);
+				}
+				WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(listener.binder.pageView));
+			}
+		} else {
+			WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(listener.binder.pageView));
+		}
+		// The dialog is dismissed and the tab set to 2 either way, so the listener ignores further
+		// clicks on this tab.
+		WeiboDetailPageView.getProgressDialog(listener.binder.pageView).dismiss();
+		WeiboDetailPageView.setCurrentTab(listener.binder.pageView, (byte) 2);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client2955519.view.WeShopUserInfoView;
+
+/**
+ * Runs on the view's handler thread with the freshly fetched result.
+ */
+final class UserInfoUiUpdate implements Runnable
+{
+    private UserInfoRefreshTask refreshTask;
+    private UserInfoResult result;
+
+    UserInfoUiUpdate(UserInfoRefreshTask paramTask, UserInfoResult paramResult)
+    {
+        this.refreshTask = paramTask;
+        this.result = paramResult;
+    }
+
+    @Override
+    public final void run()
+    {
+        // The avatar URL comes from the new result.
+        WeShopUserInfoView.setAvatarUrl(this.refreshTask.resultHandler.userInfoView, this.result.avatarUrl);
+        // The info block is shown (0, VISIBLE) only when the view's stored result and its response
+        // both exist. Otherwise it is hidden (8, GONE).
+        if ((WeShopUserInfoView.getUserResult(this.refreshTask.resultHandler.userInfoView) != null) && (WeShopUserInfoView.getUserResult(this.refreshTask.resultHandler.userInfoView).response != null))
+        {
+            WeShopUserInfoView.getInfoContainer(this.refreshTask.resultHandler.userInfoView).setVisibility(0);
+            this.refreshTask.resultHandler.userInfoView.bindUserInfo(WeShopUserInfoView.getUserResult(this.refreshTask.resultHandler.userInfoView).response, WeShopUserInfoView.getUserResult(this.refreshTask.resultHandler.userInfoView).response.message);
+        } else
+        {
+            WeShopUserInfoView.getInfoContainer(this.refreshTask.resultHandler.userInfoView).setVisibility(8);
+        }
+    }
+}

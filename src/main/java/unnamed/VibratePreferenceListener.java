@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client2955519.LocalSettingsActivity;
+import cn.ralrotra.client2955519.R;
+
+public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener {
+    private LocalSettingsActivity activity;
+    private CheckBoxPreference preference;
+
+    public VibratePreferenceListener(LocalSettingsActivity a, CheckBoxPreference p) {
+        this.activity=a;
+        this.preference=p;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference arg0, Object objV) {
+        String arg1 = null;
+        if ((Boolean)objV)
+        {
+            arg1 = activity.getString(R.string.enabled);
+        }
+        else
+        {
+            arg1 = activity.getString(R.string.disabled);
+        }
+        preference.setSummary(arg1);
+        activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",0).edit().putBoolean("vibrate", (Boolean) objV).commit();
+        return true;
+    }
+}
