@@ -22,7 +22,7 @@ public final class AcceptCouponTask implements Runnable
 		try
 		{
 			Context context = MyCouponActivity.getContext(activity);
-			String acceptUrl = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + UrlBuilder.getQuerySuffix(context);
+			String acceptUrl = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + AppConfig.getCommonParams(context);
 			// The activity refreshes only when StatusInfo reports success; failures and exceptions
 			// are printed and dropped, and no message is sent.
 			ResponseStatus status = new ResponseStatus(HttpHelper.request(context, acceptUrl, 0, true, false).getObject("StatusInfo"));

@@ -14,7 +14,7 @@ final class AdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		if (this.task.actions.size() > 0) {
-			RequestSender.launch(this.task.activity, (ActionItem) this.task.actions.get(0),null);
+			ActionLauncher.launch(this.task.activity, (ActionItem) this.task.actions.get(0),null);
 			this.task.activity.handler.removeCallbacks(PhoneGap.getHideRunnable(this.task.activity));
 			this.task.activity.adLayout.setVisibility(8);
 			PhoneGap.finishLatch().countDown();

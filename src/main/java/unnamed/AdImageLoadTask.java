@@ -55,7 +55,7 @@ public final class AdImageLoadTask extends AsyncTask {
 					.exists()) {
 				bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(localFilename).getAbsolutePath());
 			} else {
-				Bitmap downloaded = HttpClient.downloadBitmap(context, imgUrl);
+				Bitmap downloaded = HttpHelper.downloadBitmap(context, imgUrl);
 				int bitmapHeight = downloaded.getHeight();
 				int bitmapWidth = downloaded.getWidth();
 				// scale to 60% of the screen width, keeping the aspect ratio

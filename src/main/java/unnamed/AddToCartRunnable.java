@@ -23,7 +23,7 @@ final class AddToCartRunnable implements Runnable {
             int num = WeShopDetailPageView.getQuantityPicker(this.clickListener.detailView).getValue();
             // For example, item 5, SKU 7 and quantity 2 give "?ItemID=5&SkuId=7&Num=2", followed
             // by the common parameters.
-            String requestUrl = new StringBuilder(String.valueOf(AppConfig.getBaseUrl(activity, ""))).append("/weshop/order/WsShopCartAdd.").append(AppConfig.scriptExtension).append("?ItemID=").append(itemId).append("&SkuId=").append(skuId).append("&Num=").append(num).append(AppConfig.getCommonParams(activity)).toString();
+            String requestUrl = new StringBuilder(String.valueOf(AppConfig.getServerUrl(activity, ""))).append("/weshop/order/WsShopCartAdd.").append(AppConfig.pageExtension).append("?ItemID=").append(itemId).append("&SkuId=").append(skuId).append("&Num=").append(num).append(AppConfig.getCommonParams(activity)).toString();
             CartAddResult result = new CartAddResult(HttpHelper.request(activity, requestUrl, 0, true, false));
             if (result.status.success) {
                 // A success with a cart count of 0 shows nothing, and only the loading dialog is

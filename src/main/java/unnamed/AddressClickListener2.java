@@ -28,7 +28,7 @@ public final class AddressClickListener2 implements View.OnClickListener {
 			intent.putExtra("IsModify", false);
 			intent.putExtra("IsFirst", true);
 			ActionItem item = new ActionItem();
-			item.actionType = 211;
+			item.type = 211;
 			intent.putExtra("ActionItem", item);
 			WeShopOrderSubmitView.getActivity(this.submitView).startActivityForResult(intent, 60234);
 			WeShopOrderSubmitView.getLoadingDialog(this.submitView).dismiss();

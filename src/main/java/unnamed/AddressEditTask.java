@@ -22,7 +22,7 @@ final class AddressEditTask implements Runnable {
 					WeShopOrderSubmitView.getActivity(this.clickListener.submitView),
 					BaseActivity.class);
 			ActionItem item2 = new ActionItem();
-			item2.actionType = 210;
+			item2.type = 210;
 			intent2.putExtra("ReceiverInfo", book);
 			intent2.putExtra("ActionItem", item2);
 			WeShopOrderSubmitView.getActivity(this.clickListener.submitView).startActivityForResult(

@@ -31,7 +31,7 @@ final class AddressSaveTask implements Runnable {
 				String address =
 						AppConfig.getServerUrl(activity, "")
 								+ "/weshop/user/WsReceiverAdd."
-								+ AppConfig.pageSuffix
+								+ AppConfig.pageExtension
 								+ "?Province="
 								+ receiverInfo.provinceId
 								+ "&City="

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import cn.ralrotra.client2955519.AlbumActivity;
-import unnamed.R;
+import cn.ralrotra.client2955519.R;
 
 /**
  * Supplies gallery image views for the path array. Each image is loaded at the activity's image
@@ -51,7 +51,7 @@ public final class AlbumAdapter extends BaseAdapter {
     		imageView.getLayoutParams().width  = activity.imageWidth;
     		imageView.getLayoutParams().height = activity.imageHeight;
     		
-    		String s = Logger.getImageUrl(context, path, activity.imageWidth, activity.imageHeight);
+    		String s = Logger.buildImageUrl(context, path, activity.imageWidth, activity.imageHeight);
     		activity.imageLoader.loadImage(context, s, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
     	}
         return convertView;

@@ -45,7 +45,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
 			}
 			// Only type 1 items load an image, with the id turned into a string as the key.
 			if (item.type == 1) {
-				WeShopAlbumView.getHostActivity(this.view).imageLoader.load(WeShopAlbumView.getHostActivity(this.view), item.id+"", imageView, null, 0, 0, null, 5);
+				WeShopAlbumView.getHostActivity(this.view).imageLoader.loadImage(WeShopAlbumView.getHostActivity(this.view), item.id+"", imageView, null, 0, 0, null, 5);
 			}
 			// A new listener is bound on every call, so removal uses the position of this bind.
 			convertView.setOnClickListener(new AlbumItemRemoveListener(this, position));

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.AlbumActivity;
-import unnamed.R;
+import cn.ralrotra.client2955519.R;
 
 import java.util.ArrayList;
 

@@ -67,7 +67,7 @@ public final class AlbumListAdapter extends BaseAdapter {
         {
 		    // The thumbnail is the first real photo. Its id is passed to the loader as a string
 		    // key.
-		    activity.imageLoader.load(activity, "" + album.photoIds.get(1), holder.thumb, null, 0, 0, null, 5);
+		    activity.imageLoader.loadImage(activity, "" + album.photoIds.get(1), holder.thumb, null, 0, 0, null, 5);
         }
         else
         {

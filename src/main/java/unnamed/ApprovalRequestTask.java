@@ -18,7 +18,7 @@ final class ApprovalRequestTask implements Runnable {
             // The URL is the server base, "/weshop/item/WsCommentApproval.", pageSuffix,
             // "?commentId=" and the id, then the common params. For example, id 15 gives
             // "...?commentId=15" plus those params.
-            String url = AppConfig.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageSuffix + "?commentId=" + commentId
+            String url = AppConfig.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId
                     + AppConfig.getCommonParams(activity);
             ActionResponse localActionResponse = new ActionResponse(
                     HttpHelper.request(activity, url, 0, true, false).getNode("StatusInfo"));

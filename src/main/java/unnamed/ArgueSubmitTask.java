@@ -28,8 +28,8 @@ final class ArgueSubmitTask implements Runnable
             String msg = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
             // The message is encoded with the platform default charset. getUrlParams follows it
             // with no separator added here.
-            URL = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageSuffix + "?" + tidinfo
-                    + "&msg=" + URLEncoder.encode(msg) + AppConfig.getUrlParams(activity);
+            URL = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + tidinfo
+                    + "&msg=" + URLEncoder.encode(msg) + AppConfig.getCommonParams(activity);
 
             // 解析返回XML
             final ActionResponse response = new ActionResponse(

@@ -19,7 +19,7 @@ public final class AroundDetailChromeClient extends MyWebChromeClient {
 	 * continues without waiting. Returning true stops the WebView's own alert.
 	 */
 	public final boolean onJsAlert(WebView webView, String str, String msg, JsResult result) {
-		AlertDialog.Builder alertDialog = new AlertDialog.Builder(MyApplication.context).setTitle(2131165224).setMessage(msg);
+		AlertDialog.Builder alertDialog = new AlertDialog.Builder(MyApplication.currentContext).setTitle(2131165224).setMessage(msg);
 		alertDialog.setNegativeButton(2131165225, new WebAlertOkListener(this));
 		alertDialog.setCancelable(true).create();
 		alertDialog.show();

@@ -20,7 +20,7 @@ public final class AvatarLoadTask2 implements Runnable {
 		// The action code is set before loading starts. The avatar URL and its display size are
 		// both 70dp squares in pixels, for example 210px at 3x density.
 		WeShopUserInfoView.setActionCode(view, 200009);
-		WeShopUserInfoView.getActivity(view).imageLoader.displayImage(
+		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(
 				WeShopUserInfoView.getActivity(view),
 				AlertHelper.getSquareThumbnailUrl(WeShopUserInfoView.getActivity(view),
 						data.user.avatarUrl, DensityUtil.dpToPxFloat(

@@ -42,7 +42,7 @@ public final class BindContentTask implements Runnable
 					int i = CommodityDetailPageView.getActivity(this.pageView).screenWidth * 95 / 100;
 					CommodityDetailPageView.getMainImage(this.pageView).getLayoutParams().width = i;
 					CommodityDetailPageView.getMainImage(this.pageView).getLayoutParams().height = i;
-					CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, CommodityDetailPageView.getPicList(this.pageView)[0], i, i), CommodityDetailPageView.getMainImage(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, i, i, null, 0);
+					CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, CommodityDetailPageView.getPicList(this.pageView)[0], i, i), CommodityDetailPageView.getMainImage(this.pageView), CommodityDetailPageView.getActivity(this.pageView).defaultImage, i, i, null, 0);
 					CommodityDetailPageView.getMainImage(this.pageView).setOnClickListener(new OpenAlbumClickListener(this));
 				}
 				// An empty title, summary or price leaves the view's existing text untouched
@@ -160,7 +160,7 @@ public final class BindContentTask implements Runnable
 						// The requested size is square and derived from the link image's current
 						// width.
 						int m = ImageUtils.dpToPxFloat((Context) this.activity, (float) CommodityDetailPageView.getLinkImage(this.pageView).getWidth());
-						CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, this.content.link.imageUrl, m, m), CommodityDetailPageView.getLinkImage(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, m, m, null, 0);
+						CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, this.content.link.imageUrl, m, m), CommodityDetailPageView.getLinkImage(this.pageView), CommodityDetailPageView.getActivity(this.pageView).defaultImage, m, m, null, 0);
 					}
 					if (!this.content.link.title.equals(""))
 						CommodityDetailPageView.getLinkTitleView(this.pageView).setText(this.content.link.title);
@@ -170,7 +170,7 @@ public final class BindContentTask implements Runnable
 						// goes to the image loader instead.
 						int n = ImageUtils.drawableId(CommodityDetailPageView.getActivity(this.pageView), this.content.link.icon);
 						if (n == 0)
-							CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, this.content.link.icon, CommodityDetailPageView.getLinkIcon(this.pageView), CommodityDetailPageView.getActivity(this.pageView).imageCache, CommodityDetailPageView.getLinkIcon(this.pageView).getWidth(), CommodityDetailPageView.getLinkIcon(this.pageView).getHeight(), "png", 1);
+							CommodityDetailPageView.getActivity(this.pageView).imageLoader.loadImage(this.activity, this.content.link.icon, CommodityDetailPageView.getLinkIcon(this.pageView), CommodityDetailPageView.getActivity(this.pageView).defaultImage, CommodityDetailPageView.getLinkIcon(this.pageView).getWidth(), CommodityDetailPageView.getLinkIcon(this.pageView).getHeight(), "png", 1);
 						else {
 							CommodityDetailPageView.getLinkIcon(this.pageView).setImageResource(n);
 						}

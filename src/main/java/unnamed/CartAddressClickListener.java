@@ -17,7 +17,7 @@ public final class CartAddressClickListener implements android.view.View.OnClick
 
 	@Override
 	public final void onClick(View arg0) {
-		ActionLauncher.openAction(WeShopOrderCartView.getActivity(cartView), WeShopOrderCartView.getCartInfo(cartView).addressAction, null);
+		ActionLauncher.launch(WeShopOrderCartView.getActivity(cartView), WeShopOrderCartView.getCartInfo(cartView).addressAction, null);
 	}
 
 }

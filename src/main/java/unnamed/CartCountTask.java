@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.MyApplication;
-import unnamed.R;
+import cn.ralrotra.client2955519.R;
 
 /**
  * Refreshes the cart count without a progress dialog, so it can run quietly behind the current
@@ -37,7 +37,7 @@ public final class CartCountTask extends AsyncTask {
 		try {
 			Context c = context;
 			String serverAddr = AppConfig.getServerUrl(c, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.pageExtension
-					+ "?" + AppConfig.getUrlParams(c);
+					+ "?" + AppConfig.getCommonParams(c);
 			String jsonStr = HttpHelper.request(c, serverAddr, 0, true, false);
 			// Request and parse errors leave cartCount null, which is shown as a connection
 			// failure.

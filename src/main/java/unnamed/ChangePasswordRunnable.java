@@ -19,7 +19,7 @@ final class ChangePasswordRunnable implements Runnable {
             String oldPassword=owner.oldPasswordField.getText().toString();
             String newPassword=owner.newPasswordField.getText().toString();
             ChangePasswordActivity activity=owner.owner.activity;
-            String urlString = AppConfig.getBaseUrl(activity, "")+"/passport/UserPswEdit."+AppConfig.pageExtension+"?OldPassWord="+
+            String urlString = AppConfig.getServerUrl(activity, "")+"/passport/UserPswEdit."+AppConfig.pageExtension+"?OldPassWord="+
                 URLEncoder.encode(oldPassword)+"&NewPassWord="+URLEncoder.encode(newPassword)+AppConfig.getCommonParams(activity);
 
             ChangePasswordResponse changePasswordResponse = new ChangePasswordResponse(HttpHelper.request(activity, urlString, 0,false,true));

@@ -85,7 +85,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			// them. An empty string hides the view.
 			if (!item.avatarUrl.equals("")) {
 				holder.avatar.setVisibility(View.VISIBLE);
-				WeShopDetailPageView.getActivity(detailView).imageLoader.display(WeShopDetailPageView.getActivity(detailView),
+				WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView),
 						Logger.buildImageUrl(WeShopDetailPageView.getActivity(detailView), item.avatarUrl, avatarSize, avatarSize),
 						holder.avatar,
 						WeShopDetailPageView.getActivity(detailView).defaultImage,

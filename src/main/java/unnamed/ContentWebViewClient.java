@@ -36,7 +36,7 @@ public final class ContentWebViewClient extends WebViewClient
 
 	public final void onPageStarted(WebView webView, String url, Bitmap favicon)
 	{
-		Logger.log("ZhuiDebug", "onPageStarted:" + url);
+		Logger.debug("ZhuiDebug", "onPageStarted:" + url);
 	}
 
 	public final void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
@@ -51,7 +51,7 @@ public final class ContentWebViewClient extends WebViewClient
 	}
 
 	public final void onPageFinished(WebView webView, String url) {
-		Logger.log("ZhuiDebug", "onPageFinished");
+		Logger.debug("ZhuiDebug", "onPageFinished");
 
 		// Images are turned on only after the page finishes.
 		webView.getSettings().setBlockNetworkImage(false);

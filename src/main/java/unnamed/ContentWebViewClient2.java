@@ -48,7 +48,7 @@ public final class ContentWebViewClient2 extends WebViewClient
     {
         // A URL is skipped only when it both contains "Jump.aspx?" and starts with the app's base
         // URL; every other URL is pushed.
-        if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(ServerConfig.getBaseUrl(view.getContext(), ""))))
+        if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(AppConfig.getServerUrl(view.getContext(), ""))))
         {
             webView.historyback.push(new HistoryEntry(url, false, true));
         }

@@ -15,7 +15,7 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
 
         if (((CouponItem) MyCouponActivity.getCoupons(this.activity).get(position - 1)).action != null) {
-            RequestSender.send(MyCouponActivity.getContext(this.activity),
+            ActionLauncher.launch(MyCouponActivity.getContext(this.activity),
                     ((CouponItem) MyCouponActivity.getCoupons(this.activity).get(position - 1)).action, null);
         }
     }

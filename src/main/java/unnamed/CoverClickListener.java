@@ -16,7 +16,7 @@ public final class CoverClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Sends the cover's own action, so data.cover must be non-null.
-		RequestSender.send(WeShopUserInfoView.getActivity(view), data.cover.action,
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(view), data.cover.action,
 				null);
 	}
 }

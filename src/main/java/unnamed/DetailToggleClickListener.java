@@ -38,7 +38,7 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 					"&SkuID=" + WeShopDetailPageView.getSkuId(view) +
 					"&BuyCount=" + WeShopDetailPageView.getBuyCountHolder(view).getValue();
 				ActionItem item = new ActionItem();
-				item.actionType = 230;
+				item.type = 230;
 				item.actionParam = params;
 				ActionLauncher.launch(WeShopDetailPageView.getActivity(view), item, null);
 			}

@@ -32,7 +32,7 @@ public final class DownloadConfirmListener implements DownloadListener
         builder.setTitle(R.string.lbl_prompt);
         builder.setMessage(R.string.msg_confirmdownload);
         builder.setPositiveButton(R.string.lbl_btn_download, new ConfirmDownloadListener(this, url));
-        builder.setNegativeButton(R.string.lbl_btn_cancel, new CancelDownloadListener(this));
+        builder.setNegativeButton(R.string.lbl_btn_cancel, new DownloadCancelListener(this));
         builder.show();
     }
 

@@ -17,7 +17,7 @@ public final class DownloadPromptListener implements DownloadListener {
 				.setTitle(2131165224)
 				.setMessage(2131165373)
 				.setPositiveButton(2131165221,
-				new DownloadConfirmListener(this,url))
+				new ConfirmDownloadListener(this, url))
 				.setNegativeButton(2131165222,
 				new DownloadCancelListener(this))
 				.show();

@@ -22,6 +22,6 @@ public final class DownloadStartListener
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
 	{
 		// Built on the application's current context; confirming passes the download URL on.
-		new AlertDialog.Builder(MyApplication.currentContext).setIcon(2130837672).setTitle(2131165224).setMessage(this.view.context.getString(2131165373)).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(MyApplication.currentContext).setIcon(2130837672).setTitle(2131165224).setMessage(this.view.context.getString(2131165373)).setPositiveButton(2131165221, new ConfirmDownloadListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
 	}
 }

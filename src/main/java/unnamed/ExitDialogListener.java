@@ -17,9 +17,9 @@ final class ExitDialogListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		// Sets the result and calls exitApp, then ends the whole process with System.exit.
+		// Sets the result and calls exit, then ends the whole process with System.exit.
 		parent.owner.host.activity.setResult(Activity.RESULT_OK);
-		MyApplication.instance.exitApp();
+		MyApplication.instance.exit();
 		System.exit(0);
 	}
 }

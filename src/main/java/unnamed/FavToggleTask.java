@@ -30,8 +30,8 @@ final class FavToggleTask implements Runnable {
         long gid = WeShopDetailPageView.data(this.listener.detailView).info.gid;
         // With ItemId 42 and gid 7 the tail reads "WsUserFavAdd.<suffix>?ItemId=42&gid=7",
         // followed by the common params.
-        StringBuilder urlBuilder = new StringBuilder(AppConfig.baseUrl(activity, "")).append("/weshop/item/WsUserFavAdd.").append(AppConfig.apiSuffix).append("?ItemId=").append(itemId).append("&gid=").append(gid);
-        urlBuilder.append(AppConfig.commonParams(activity));
+        StringBuilder urlBuilder = new StringBuilder(AppConfig.getServerUrl(activity, "")).append("/weshop/item/WsUserFavAdd.").append(AppConfig.pageExtension).append("?ItemId=").append(itemId).append("&gid=").append(gid);
+        urlBuilder.append(AppConfig.getCommonParams(activity));
         String url = urlBuilder.toString();
         FavResponse response = new FavResponse(HttpHelper.request(activity, url, 0, true, false));
         WeShopDetailPageView.data(this.listener.detailView).info.favCount++;

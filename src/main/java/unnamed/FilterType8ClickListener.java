@@ -13,7 +13,7 @@ public final class FilterType8ClickListener implements View.OnClickListener {
 
     final public void onClick(View v) {
         ActionItem item = new ActionItem();
-        item.actionType = 232;
+        item.type = 232;
         // The view's action type is kept in step with the item's 232; these listeners differ only
         // in FilterType.
         WeShopUserInfoView.setActionType(userInfoView, (int) 232);

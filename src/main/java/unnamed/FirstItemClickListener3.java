@@ -16,7 +16,7 @@ public final class FirstItemClickListener3 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Reads index 0 of the shop items, so the list must not be empty.
-		RequestSender.send(WeShopUserInfoView.getActivity(view),
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(view),
 				((ShopItem) data.shopItems.items.get(0)).action, null);
 	}
 }

@@ -16,6 +16,6 @@ public final class FooterClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Sends the footer's own action, so data.footer must be non-null.
-		RequestSender.send(WeShopUserInfoView.getActivity(view), data.footer.action, null);
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(view), data.footer.action, null);
 	}
 }

@@ -112,7 +112,7 @@ public final class HistoryAdapter extends BaseAdapter {
             }
 
             // Fill down the view with viewHolder
-            activity.imageLoader.display(activity, Logger.imageUrl(activity, msg.imageUrl, avatarSize, avatarSize), viewHolder.thumbnail, activity.placeholder, avatarSize, avatarSize, null, 0);
+            activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, msg.imageUrl, avatarSize, avatarSize), viewHolder.thumbnail, activity.defaultImage, avatarSize, avatarSize, null, 0);
             viewHolder.thumbnail.setOnClickListener(new AvatarClickListener(this, msg));
 
             // A null or empty text hides the content bubble.

@@ -18,10 +18,10 @@ public final class HomePageClickListener implements View.OnClickListener {
 		// Builds a new action on each click rather than reusing one from data. The leading "&" is
 		// part of the extraParams value.
 		ActionItem action = new ActionItem();
-		action.actionType = 200009;
+		action.type = 200009;
 		action.extraParams = ("&hpUid=" + data.user.uid);
 
-		RequestSender.send(
+		ActionLauncher.launch(
 				WeShopUserInfoView.getActivity(view), action, null);
 	}
 }

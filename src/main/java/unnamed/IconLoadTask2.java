@@ -76,7 +76,7 @@ public final class IconLoadTask2 extends AsyncTask {
               							.getAbsolutePath()
               					);          
             } else {               
-              	Bitmap original = HttpHelper.getBitmap(context, url);                   
+              	Bitmap original = HttpHelper.downloadBitmap(context, url);                   
               	int picheight = original.getHeight(); 
               	int picwidth = original.getWidth(); 
               	int newwidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;                   

@@ -48,7 +48,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		}
 		// The same width and height go into both the URL and the display call, so the fetched
 		// image matches the cell size.
-		WeShopDetailPageView.getActivity(owner).imageLoader.display(WeShopDetailPageView.getActivity(owner),
+		WeShopDetailPageView.getActivity(owner).imageLoader.loadImage(WeShopDetailPageView.getActivity(owner),
 				Logger.buildImageUrl(WeShopDetailPageView.getActivity(owner), (String)urls.get(position),
 						WeShopDetailPageView.getActivity(owner).imageWidth, WeShopDetailPageView.getActivity(owner).imageWidth * 739 / 1000),
 				holder,

@@ -67,7 +67,7 @@ public final class ImageListAdapter extends BaseAdapter
 		if (!item.imageUrl.equals("")) {
 			// Thumbnails are requested square at 96 dp.
 			int i = ImageUtils.dpToPxFloat(this.activity, 96.0F);
-			this.activity.imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, item.imageUrl, i, i), holder.image, this.activity.imageCache, i, i, null, 0);
+			this.activity.imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, item.imageUrl, i, i), holder.image, this.activity.defaultImage, i, i, null, 0);
 		}
 
 		// An empty title keeps whatever text a recycled row already shows.

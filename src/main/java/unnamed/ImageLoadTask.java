@@ -94,8 +94,8 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
             }
         }
         else {
-            Logger.d("ImageDownload ERROR", "bitmap = null");
-            Logger.d("ImageDownload ERROR", "bitmapURL =" + imageUrl);
+            Logger.debug("ImageDownload ERROR", "bitmap = null");
+            Logger.debug("ImageDownload ERROR", "bitmapURL =" + imageUrl);
             try {
                 // Falls back to the bundled default icon. If that allocation runs out of memory,
                 // bitmap stays null.
@@ -175,8 +175,8 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
             // hex digits. A new download overwrites the old file.
             UrlMD5FileName = "ZHUI_ICONCACHE_" + ImageUtils.md5(imageUrl);
             if (context == null) {
-                Logger.d("ImageDownload ERROR", "UrlMD5FileName = " + UrlMD5FileName);
-                Logger.d("ImageDownload ERROR", "context = null");
+                Logger.debug("ImageDownload ERROR", "UrlMD5FileName = " + UrlMD5FileName);
+                Logger.debug("ImageDownload ERROR", "context = null");
             }
 
             // 建立FileOutputStream
@@ -195,8 +195,8 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
                 // 下载失败时最多重试 3 次
                 while (!bResult && retryCount < 3) {
                     try {
-                        Logger.d("ImageDownload ERROR", "retry");
-                        Logger.d("ImageDownload ERROR", "retry imageUrl = "
+                        Logger.debug("ImageDownload ERROR", "retry");
+                        Logger.debug("ImageDownload ERROR", "retry imageUrl = "
                                 + imageUrl);
                         HttpHelper.download(context, imageUrl, fosFile);
                         bResult = true;
@@ -226,7 +226,7 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
             return null;
         }
         catch (Exception e) {
-            Logger.d("ImageDownload ERROR", "imageUrl = "+ imageUrl); 
+            Logger.debug("ImageDownload ERROR", "imageUrl = "+ imageUrl); 
             e.printStackTrace();
             return null;
         }
@@ -248,7 +248,7 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
             }
         }
         catch (Exception e) {
-            Logger.d("ImageDownload ERROR", "imageUrl = "+ imageUrl); 
+            Logger.debug("ImageDownload ERROR", "imageUrl = "+ imageUrl); 
             e.printStackTrace();
         }
         

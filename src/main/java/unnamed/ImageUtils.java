@@ -181,7 +181,7 @@ public final class ImageUtils {
         if (!MyApplication.isLoggedIn) {
             Intent intent = new Intent(context, BaseActivity.class);
             ActionItem item = new ActionItem();
-            item.actionCode = 200001;
+            item.type = 200001;
             intent.putExtra("ActionItem", item);
             ((Activity) context).startActivityForResult(intent, 60234);
             return false;

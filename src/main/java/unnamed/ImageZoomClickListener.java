@@ -68,7 +68,7 @@ final class ImageZoomClickListener implements View.OnClickListener {
 
         image.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        adapter.activity.imageLoader.display(adapter.activity, Logger.imageUrl(adapter.activity, product.image, (int)scale, (int)scale), image, adapter.activity.loadingImage, (int)scale, (int)scale, null, 0);
+        adapter.activity.imageLoader.loadImage(adapter.activity, Logger.buildImageUrl(adapter.activity, product.image, (int)scale, (int)scale), image, adapter.activity.defaultImage, (int)scale, (int)scale, null, 0);
         title.setText(product.name);
         price.setText(product.price.format());
 

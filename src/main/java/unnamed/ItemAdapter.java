@@ -115,7 +115,7 @@ public final class ItemAdapter extends BaseAdapter {
 			   			0);
 	        	
 		        convertView.setOnClickListener(
-		        			new ActionItemClickListener(this,item)
+		        			new ActivityItemClickListener(this,item)
 		        		);
 	        } else {                    
 	            holder.image.setImageResource(2130837619);

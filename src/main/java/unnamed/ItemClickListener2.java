@@ -29,7 +29,7 @@ public final class ItemClickListener2 implements
         // For example, with 2 actions, picks 0 and 1 open actions, and 2 reloads unless noRetry is
         // set.
         if (which < this.data.actions.size()) {
-            ActionLauncher.open(this.context,
+            ActionLauncher.launch(this.context,
                     (ActionItem) this.data.actions.get(which), null);
         } else if (which == this.data.actions.size() && !this.data.noRetry) {
             new Thread(WeiboDetailPageView.getLoadRunnable(this.pageView))

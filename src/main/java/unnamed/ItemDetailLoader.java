@@ -111,9 +111,9 @@ public final class ItemDetailLoader extends AsyncTask {
 			String actionParam = this.actionItem.actionParam;
 			// actionParam is appended as is, so it must already be query-encoded.
 			String url = AppConfig.getServerUrl(ctx, "") + "/weshop/item/WsItemDetails."
-					+ AppConfig.extension + "?" + actionParam + AppConfig.getCommonParams(ctx);
+					+ AppConfig.pageExtension + "?" + actionParam + AppConfig.getCommonParams(ctx);
 			this.itemInfo = new ItemDetailResult(
-					HttpHelper.fetch(ctx, url, 0, true, false));
+					HttpHelper.request(ctx, url, 0, true, false));
 		} catch (Exception e) {
 			// The exception is only logged; itemInfo stays null and onPostExecute reports a
 			// network error.

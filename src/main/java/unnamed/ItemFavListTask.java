@@ -66,7 +66,7 @@ public final class ItemFavListTask extends AsyncTask {
 					intent.putExtra("ActionParam", this.item.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// setFlags replaces any other flags on the intent.
-					if (!item.keepInStack)
+					if (!item.keepHistory)
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (mode == 0)
 						context.startActivity(intent);
@@ -96,16 +96,16 @@ public final class ItemFavListTask extends AsyncTask {
 		try {
 			Context context = this.context;
 			String actionParam = item.actionParam;
-			StringBuilder urlBuilder = new StringBuilder(AppConfig.baseUrl(
+			StringBuilder urlBuilder = new StringBuilder(AppConfig.getServerUrl(
 					context, ""));
 
 			urlBuilder.append("/weshop/item/WsItemFavList.");
-			urlBuilder.append(AppConfig.apiSuffix);
+			urlBuilder.append(AppConfig.pageExtension);
 			urlBuilder.append('?');
 			// actionParam is appended as is, so it must already be a valid query string.
 			urlBuilder.append(actionParam);
 			urlBuilder.append("&CurrentPage=1&PageSize=20");
-			urlBuilder.append(AppConfig.commonParams(context));
+			urlBuilder.append(AppConfig.getCommonParams(context));
 			String url = urlBuilder.toString();
 			response = new ItemFavListResult(HttpHelper.request(context, url,
 					0, true, false));

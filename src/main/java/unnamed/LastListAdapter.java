@@ -122,7 +122,7 @@ public final class LastListAdapter extends BaseOrderAdapter {
                 e.printStackTrace();
             }
 
-            activity.imageLoader.displayImage(activity, Logger.imageUrl(activity, info.image, 0, 0), viewHolder.avatar, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, info.image, 0, 0), viewHolder.avatar, 0, 0, null, 0);
 
             // The click handler is re-created on every bind, so a recycled row opens its current
             // item.

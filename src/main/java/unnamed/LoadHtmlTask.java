@@ -23,12 +23,12 @@ public final class LoadHtmlTask implements Runnable
 			// Only the exception path below clears this flag, so a completed or rejected load
 			// leaves later runs doing nothing until something else resets it.
 			CommodityDetailPageView.setLoading(this.pageView, true);
-			Logger.log("ZhuiDebug", "StartLoadingHtml");
+			Logger.debug("ZhuiDebug", "StartLoadingHtml");
 			try
 			{
 				CommodityDetailPageView.setPageResult(this.pageView,
 						Logger.loadPage(CommodityDetailPageView.getActivity(this.pageView), CommodityDetailPageView.getActionItem(this.pageView).url, CommodityDetailPageView.getActionItem(this.pageView).id, "", CommodityDetailPageView.getActionItem(this.pageView).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.pageView), true));
-				Logger.log("ZhuiDebug", "EndLoadingHtml");
+				Logger.debug("ZhuiDebug", "EndLoadingHtml");
 				// A response the server marks unsuccessful is shown through the handler, and the
 				// progress dialog is left as it is.
 				if (!CommodityDetailPageView.getPageResult(this.pageView).response.success)

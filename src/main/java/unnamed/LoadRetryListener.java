@@ -10,7 +10,7 @@ final class LoadRetryListener implements DialogInterface.OnClickListener {
 			this.owner = owner;
 		}
 		public final void onClick(DialogInterface di,int which) {
-			Logger.log("loadContent Start 4");
+			Logger.debug("ZhuiDebug", "loadContent Start 4");
 			main.setLoading(this.owner.activity,true);
 			new Thread(main.getLoadContentTask(this.owner.activity)).start();
 		}

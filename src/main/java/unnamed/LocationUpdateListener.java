@@ -20,14 +20,14 @@ public final class LocationUpdateListener implements LocationListener {
 		
 		// 内容尚未加载时，停止网络定位更新并开始加载内容
 		if (main.getContent(activity) == null) {
-			Logger.log("locationManager.removeUpdates");
+			Logger.debug("ZhuiDebug", "locationManager.removeUpdates");
 			if (LocationManager.NETWORK_PROVIDER.equals(location.getProvider())) {
 				main.getLocationManager(activity).removeUpdates(this);
 			}
 			
 			//未在加载时启动加载
 			if (!main.isLoading(activity)) {
-				Logger.log("loadContent 3");
+				Logger.debug("ZhuiDebug", "loadContent 3");
 				main.setLoading(activity,true);
 				new Thread(
 						main.getLoadContentTask(activity)
@@ -40,15 +40,15 @@ public final class LocationUpdateListener implements LocationListener {
 		 switch (status) {
          //GPS状态为可见时
          case LocationProvider.AVAILABLE:
-             Logger.info("GPS","当前GPS状态为可见状态");
+             Logger.debug("GPS","当前GPS状态为可见状态");
              break;
          //GPS状态为服务区外时
          case LocationProvider.OUT_OF_SERVICE:
-        	 Logger.info("GPS","当前GPS状态为服务区外状态");
+        	 Logger.debug("GPS","当前GPS状态为服务区外状态");
              break;
          //GPS状态为暂停服务时
          case LocationProvider.TEMPORARILY_UNAVAILABLE:
-        	 Logger.info("GPS","当前GPS状态为暂停服务状态");
+        	 Logger.debug("GPS","当前GPS状态为暂停服务状态");
              break;
 		 }
 	}    

@@ -56,9 +56,9 @@ public final class LoginCheckTask extends AsyncTask {
 	private LoginCheckResult loadUserInfo() {
 		try {
 			Context context = this.context;
-			String serviceUri = UrlConfig.getServerUrl(context, "") + "/weshop/login/WsUserLoginCheck."
-					+ UrlConfig.pageExt + "?" + UrlConfig.getCommonParams(context);
-			result = new LoginCheckResult(HttpClientHelper.requestJson(context, serviceUri, 0, true, false));
+			String serviceUri = AppConfig.getServerUrl(context, "") + "/weshop/login/WsUserLoginCheck."
+					+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
+			result = new LoginCheckResult(HttpHelper.request(context, serviceUri, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -23,9 +23,9 @@ final class LoginRequestRunnable implements Runnable {
 			String phone = WeShopLoginView.getPhoneInput(listener.view).getText().toString();
 			String code = WeShopLoginView.getCodeInput(listener.view).getText().toString();
 			StringBuilder urlBuilder = new StringBuilder(512);
-			urlBuilder.append(AppConfig.getBaseUrl(context, ""));
+			urlBuilder.append(AppConfig.getServerUrl(context, ""));
 			urlBuilder.append("/weshop/login/WsUserLoginByPhone.");
-			urlBuilder.append(AppConfig.extension);
+			urlBuilder.append(AppConfig.pageExtension);
 			urlBuilder.append("?phone=");
 			urlBuilder.append(phone);
 			urlBuilder.append("&code=");

@@ -25,7 +25,7 @@ final class LoginRunnable implements Runnable {
             LoginActivity activity=owner.owner.activity;
             String username=this.username;
             String password=this.password;
-            String urlString = AppConfig.getBaseUrl(activity, "")+"/passport/UserLogin."+AppConfig.pageExtension+"?u="+URLEncoder.encode(username)+"&p="+
+            String urlString = AppConfig.getServerUrl(activity, "")+"/passport/UserLogin."+AppConfig.pageExtension+"?u="+URLEncoder.encode(username)+"&p="+
                 URLEncoder.encode(password)+AppConfig.getCommonParams(activity);
             LoginResponse loginResponse=new LoginResponse(HttpHelper.request(activity, urlString, 0,false,true));
             if(loginResponse.status.success) {

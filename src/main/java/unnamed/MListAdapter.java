@@ -101,7 +101,7 @@ public final class MListAdapter extends BaseOrderAdapter
             holder.icon.setVisibility(0);
             // One value is used for width and height, so the image is requested and shown square.
             int width = ImageUtils.dpToPxFloat(activity, 95.0F);
-            this.activity.imageLoader.display(activity, AppUtils.getImageUrl(this.activity, (String)item.images.get(0), width, width),
+            this.activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(this.activity, (String)item.images.get(0), width, width),
                     holder.icon, this.activity.defaultImage, width, width, null, 0);
         } else
         {

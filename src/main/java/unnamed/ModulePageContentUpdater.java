@@ -19,7 +19,7 @@ public final class ModulePageContentUpdater implements Runnable {
 			ModulePageView.getImageView(this.view).setVisibility(View.GONE);
 			ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
 			// Relative links in the HTML resolve against the configured base URL.
-			ModulePageView.getWebView(this.view).loadDataWithBaseURL(AppConfig.getBaseUrl(ModulePageView.getContext(this.view), ""), ModulePageView.getPageData(this.view).html, "text/html", "utf-8", "");
+			ModulePageView.getWebView(this.view).loadDataWithBaseURL(AppConfig.getServerUrl(ModulePageView.getContext(this.view), ""), ModulePageView.getPageData(this.view).html, "text/html", "utf-8", "");
 		} else {
 			ModulePageView.getWebView(this.view).setVisibility(View.GONE);
 			ModulePageView.getImageView(this.view).setVisibility(View.VISIBLE);

@@ -14,6 +14,6 @@ public final class ModulePageDownloadListener implements DownloadListener {
 	public ModulePageDownloadListener(ModulePageView view) {}
 	
 	public final void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-		new AlertDialog.Builder(MyApplication.context).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadConfirmListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(MyApplication.currentContext).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new ConfirmDownloadListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
 	}
 }

@@ -94,10 +94,10 @@ public final class ModulePageLoadTask extends AsyncTask {
 					this.layout.addView(view);
 				}
 			} else {
-				ActionLauncher.showError((Activity) this.context, this.page.response.message, this.page.response);
+				ActionLauncher.showMessage((Activity) this.context, this.page.response.message, this.page.response);
 			}
 		} else {
-			ActionLauncher.showError((Activity) this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) this.context, this.context.getString(2131165199), null);
 		}
 		this.dialog.dismiss();
 		super.onPostExecute(loadedPage);

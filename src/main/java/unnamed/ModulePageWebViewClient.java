@@ -49,14 +49,14 @@ public final class ModulePageWebViewClient extends WebViewClient {
 			ModulePageView.getContext(this.view).startActivity(intent);
 			return true;
 		}
-		UrlAction action = Logger.resolveUrl(ModulePageView.getContext(this.view), url);
+		UrlAction action = Logger.parseUrl(ModulePageView.getContext(this.view), url);
 		// A URL the resolver did not handle is not loaded in the WebView.
 		if (!action.handled) {
 			if (action.type == ActionType.ACTIONGROUP) {
 				// The value must be a decimal integer, or parseInt throws. For example, 12 becomes
 				// "actionitems:12".
 				int actionGroupID = Integer.parseInt(action.value);
-				Logger.resolveUrl(ModulePageView.getContext(this.view), "actionitems:" + actionGroupID);
+				Logger.parseUrl(ModulePageView.getContext(this.view), "actionitems:" + actionGroupID);
 			}
 			return true;
 		}

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2955519.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.component.LayoutRelative;
 import cn.ralrotra.client2955519.view.WeShopMyOrderView;
 

@@ -93,10 +93,10 @@ public final class OpenPageTask extends AsyncTask {
 					container.addView(view);
 				}
 			} else {
-				ActionLauncher.showAlert((Activity)context, this.result.response.message, this.result.response);
+				ActionLauncher.showMessage((Activity)context, this.result.response.message, this.result.response);
 			}
 		} else {
-			ActionLauncher.showAlert((Activity)context, context.getString(R.string.loading_empty_page), null);
+			ActionLauncher.showMessage((Activity)context, context.getString(R.string.loading_empty_page), null);
 		}
 		// Reached on every branch, so the dialog always closes after the result is handled.
 		progressDialog.dismiss();

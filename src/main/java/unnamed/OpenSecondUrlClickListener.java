@@ -24,7 +24,7 @@ public final class OpenSecondUrlClickListener implements View.OnClickListener {
 		} else {
 			ActionItem action = new ActionItem();
 			action.actionId = 20;
-			action.actionType = 10;
+			action.type = 10;
 			action.sourceId = MyApplication.ordersUrl;
 			ActionLauncher.launch(WeShopLoginView.getActivity(view), action, null);
 		}

@@ -77,7 +77,7 @@ public final class OrderAdapter extends BaseOrderAdapter {
 			}
 			viewHolder.titleText.setText(orderGroup.title);
 			// Thumbnail and quantity text come only from the group's first item.
-			activity.imageManager.loadImage(activity, Logger.buildImageUrl(activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0),
+			activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0),
 					viewHolder.thumbImage, 0, 0, null, 0);
 			viewHolder.priceText.setText(orderGroup.totalPrice);
 			viewHolder.quantityText.setText(((OrderItem) orderGroup.items.get(0)).text);

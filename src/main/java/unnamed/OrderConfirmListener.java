@@ -19,16 +19,16 @@ final class OrderConfirmListener implements android.content.DialogInterface.OnCl
 	public final void onClick(DialogInterface arg0, int arg1) {
 		// Each parameter is appended only when its name is absent, so confirming again adds no
 		// duplicate. toUID goes onto the first action, the other two onto the second.
-		if (((ActionItem) source.orderGroup.actions.get(1)).param.indexOf("itemid") < 0) {
-			((ActionItem) source.orderGroup.actions.get(1)).param += "&itemid="
+		if (((ActionItem) source.orderGroup.actions.get(1)).actionParam.indexOf("itemid") < 0) {
+			((ActionItem) source.orderGroup.actions.get(1)).actionParam += "&itemid="
 					+ ((OrderItem) source.orderGroup.items.get(0)).itemId;
 		}
-		if (((ActionItem) source.orderGroup.actions.get(1)).param.indexOf("OID") < 0) {
-			((ActionItem) source.orderGroup.actions.get(1)).param += "&OID="
+		if (((ActionItem) source.orderGroup.actions.get(1)).actionParam.indexOf("OID") < 0) {
+			((ActionItem) source.orderGroup.actions.get(1)).actionParam += "&OID="
 					+ ((OrderItem) source.orderGroup.items.get(0)).orderId;
 		}
-		if (((ActionItem) source.orderGroup.actions.get(0)).param.indexOf("toUID") < 0) {
-			((ActionItem) source.orderGroup.actions.get(0)).param += "&toUID="
+		if (((ActionItem) source.orderGroup.actions.get(0)).actionParam.indexOf("toUID") < 0) {
+			((ActionItem) source.orderGroup.actions.get(0)).actionParam += "&toUID="
 					+ source.orderGroup.sellerId;
 		}
 		((ActionItem) source.orderGroup.actions.get(1)).confirmed = true;

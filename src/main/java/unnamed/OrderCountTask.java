@@ -23,8 +23,8 @@ public final class OrderCountTask implements Runnable
             BaseActivity localContext = WeShopUserInfoView.getActivity(this.userInfoView);
             // The URL is the base address, then "/weshop/order/wsordernumber.", then the API
             // suffix, then "?" and the common parameters.
-            String str = new StringBuilder(String.valueOf(AppConfig.baseUrl(localContext, ""))).append("/weshop/order/wsordernumber.").append(AppConfig.apiSuffix).append("?").append(AppConfig.commonParams(localContext)).toString();
-            OrderCountResult localResult = new OrderCountResult(HttpHelper.httpGet(localContext, str, 0, true, false));
+            String str = new StringBuilder(String.valueOf(AppConfig.getServerUrl(localContext, ""))).append("/weshop/order/wsordernumber.").append(AppConfig.pageExtension).append("?").append(AppConfig.getCommonParams(localContext)).toString();
+            OrderCountResult localResult = new OrderCountResult(HttpHelper.request(localContext, str, 0, true, false));
             // On success the badges are updated through the handler; otherwise the server message
             // is shown. An exception is only printed.
             if (localResult.response.success)

@@ -18,7 +18,7 @@ public final class OrderLoadRunnable implements Runnable {
 		WeShopMyOrderView.setLoading(orderView, true);
 		try {
 			WeShopMyOrderView.setOrderResult(orderView, Logger.loadOrders(WeShopMyOrderView.getActivity(orderView),
-					WeShopMyOrderView.getActivity(orderView).actionItem.param, 20, WeShopMyOrderView.getPage(orderView)));
+					WeShopMyOrderView.getActivity(orderView).actionItem.actionParam, 20, WeShopMyOrderView.getPage(orderView)));
 			if (!WeShopMyOrderView.getOrderResult(orderView).status.success) {
 				WeShopMyOrderView.getHandler(orderView).post(new OrderLoadSuccessRunnable(this));
 			} else {

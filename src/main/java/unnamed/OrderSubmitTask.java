@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2955519.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.component.LayoutRelative;
 import cn.ralrotra.client2955519.view.WeShopOrderSubmitView;
 
@@ -53,7 +53,7 @@ public final class OrderSubmitTask extends AsyncTask {
 			// form. For example, "a=1&b=2" gives ".../weshop/order/WsOrderConfirm.<ext>?a=1&b=2",
 			// followed by the shared URL parameters.
 			String serverAddr = AppConfig.getServerUrl(c, "") + "/weshop/order/WsOrderConfirm." + AppConfig.pageExtension
-					+ "?" + path + AppConfig.getUrlParams(c);
+					+ "?" + path + AppConfig.getCommonParams(c);
 			String jsonStr = HttpHelper.request(c, serverAddr, 0, true, false);
 			// Request and parse errors both end in the catch and leave submitInfo null.
 			submitInfo = new OrderSubmitData(jsonStr);

@@ -23,7 +23,7 @@ final class PayCancelConfirmClickListener implements DialogInterface.OnClickList
         owner.activity.setResult(1);
         Intent intent = new Intent(owner.activity.getBaseContext(), BaseActivity.class);
         ActionItem action = new ActionItem();
-        action.actionType = 200003;
+        action.type = 200003;
         intent.putExtra("buyok", false);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.activity));
         intent.putExtra("ActionItem", action);

@@ -25,8 +25,8 @@ final class PayCheckTask implements Runnable
             long tid = WeShopPayActivity.getTid(listener.activity);
             String tids = WeShopPayActivity.getTids(listener.activity);
             // TID and TIDs are appended as they are, without encoding.
-            String RequestURL = AppConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageSuffix
-                    + "?TID=" + tid + "&TIDs=" + tids + AppConfig.getUrlParams(activity);
+            String RequestURL = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderPayCheck." + AppConfig.pageExtension
+                    + "?TID=" + tid + "&TIDs=" + tids + AppConfig.getCommonParams(activity);
 
             // 解析返回XML
             PayCheckResult payres = new PayCheckResult(HttpHelper.request(activity, RequestURL, 0, true, false));

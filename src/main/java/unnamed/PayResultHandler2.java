@@ -74,7 +74,7 @@ public final class PayResultHandler2 extends Handler
                                 // 支付成功，自动导向支付确认界面
                                 Intent paysuc = new Intent(activity.getBaseContext(), BaseActivity.class);
                                 ActionItem item = new ActionItem();
-                                item.actionType = 200003;
+                                item.type = 200003;
                                 paysuc.putExtra("buyok", true);
                                 paysuc.putExtra("toUID", WeShopPayActivity.getToUid(activity));
                                 paysuc.putExtra("ActionItem", item);

@@ -28,7 +28,7 @@ final class PaySuccessRunnable implements Runnable
         owner.listener.activity.finish();
         Intent intent = new Intent(owner.listener.activity.getBaseContext(), BaseActivity.class);
         ActionItem action = new ActionItem();
-        action.actionType = 200003;
+        action.type = 200003;
         intent.putExtra("buyok", true);
         intent.putExtra("toUID", WeShopPayActivity.getToUid(owner.listener.activity));
         intent.putExtra("ActionItem", action);

@@ -57,14 +57,14 @@ public final class PayTask2 extends AsyncTask {
 					actionItem.type = 10;
 					actionItem.data = WeShopPayActivity.getPayInfo(activity).orderInfo;
 					WeShopPayActivity.setRequestPending(activity, true);
-					RequestSender.launch(this.context, actionItem, null);
+					ActionLauncher.launch(this.context, actionItem, null);
 					break;
 				case 4:
 					activity.dismissProgress();
 					actionItem.type = 10;
 					actionItem.data = WeShopPayActivity.getPayInfo(activity).orderInfo;
 					WeShopPayActivity.setRequestPending(activity, true);
-					RequestSender.launch(this.context, actionItem, null);
+					ActionLauncher.launch(this.context, actionItem, null);
 					break;
 				case 5:
 					activity.dismissProgress();
@@ -118,10 +118,10 @@ public final class PayTask2 extends AsyncTask {
 		boolean success = true;
 		try {
 			String url = AppConfig.getServerUrl(this.context, "") + "/weshop/order/WsOrderPay."
-							+ AppConfig.pageExt + "?TID=" + this.tid + "&TIDs="
+							+ AppConfig.pageExtension + "?TID=" + this.tid + "&TIDs="
 							+ this.tids + "&PayType=" + this.payType
 							+ AppConfig.getCommonParams(this.context);
-			WeShopPayActivity.setResponse(activity, new HttpResponse(HttpClient.request(this.context, url, 0, true, false)));
+			WeShopPayActivity.setResponse(activity, new HttpResponse(HttpHelper.request(this.context, url, 0, true, false)));
 			if (!WeShopPayActivity.getPayInfo(activity).response.success)
 				success = false;
 		} catch (Exception e) {

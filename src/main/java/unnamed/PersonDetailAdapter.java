@@ -86,8 +86,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				// The avatar is requested at 32 dp square, converted to pixels for the screen
 				// density.
 				int size = ImageUtils.dpToPxFloat(this.activity, 32);
-				String path = Logger.imageUrl(this.activity, item.avatar, size, size);
-				this.activity.imageLoader.load(this.activity, path, holder.avatar, this.activity.defaultImage, size, size, null, 0);
+				String path = Logger.buildImageUrl(this.activity, item.avatar, size, size);
+				this.activity.imageLoader.loadImage(this.activity, path, holder.avatar, this.activity.defaultImage, size, size, null, 0);
 			}
 			else
 			{
@@ -119,8 +119,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
 				holder.multiProducts.setVisibility(View.GONE);
 				// Feed and product images are both requested at 150 dp square.
 				int size = ImageUtils.dpToPxFloat(this.activity, 150);
-				String path = Logger.imageUrl(this.activity, item.image, size, size);
-				this.activity.imageLoader.load(this.activity, path, holder.singleImage, this.activity.defaultImage, size, size, null, 0);
+				String path = Logger.buildImageUrl(this.activity, item.image, size, size);
+				this.activity.imageLoader.loadImage(this.activity, path, holder.singleImage, this.activity.defaultImage, size, size, null, 0);
 				holder.singleImage.setOnClickListener(new PersonImageClickListener(this, item));
 			}
 			else if(item.product == null)
@@ -157,8 +157,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
 					{
 						holder.productImage.setVisibility(View.VISIBLE);
 						int size = ImageUtils.dpToPxFloat(this.activity, 150);
-						String path = Logger.imageUrl(this.activity, header.image, size, size);
-						this.activity.imageLoader.load(this.activity, path, holder.productImage, this.activity.defaultImage, size, size, null, 0);
+						String path = Logger.buildImageUrl(this.activity, header.image, size, size);
+						this.activity.imageLoader.loadImage(this.activity, path, holder.productImage, this.activity.defaultImage, size, size, null, 0);
 						holder.productImage.setOnClickListener(new PersonHeaderImageClickListener(this, header));
 					}
 					else

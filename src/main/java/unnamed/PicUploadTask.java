@@ -57,7 +57,7 @@ public final class PicUploadTask extends AsyncTask {
             Handler handler = WeShopEvaluationView.getHandler(this.evaluationView);
             WeShopEvaluationAdapter adapter = WeShopEvaluationView.getAdapter(this.evaluationView);
             EvaluationItem evaluationItem = WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(this.position);
-            String uploadUrl = new StringBuilder("http://www.shop-api.example/api/PicUpload.").append(AppConfig.scriptExtension).toString();
+            String uploadUrl = new StringBuilder("http://www.shop-api.example/api/PicUpload.").append(AppConfig.pageExtension).toString();
             this.uploadResult = new UploadResult(HttpHelper.upload(activity, uploadUrl, new StringBuilder("itemId=0&picType=2").append(AppConfig.getCommonParams(activity)).toString(), fileParts, handler, adapter, evaluationItem));
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ public final class RegisterTask extends AsyncTask {
 							  c1.getString(2131165724) + 
 							  AppConfig.getDeviceParams(c1);
 			// 进行注册请求 
-			String responText = HttpHelper.getString(c1,
+			String responText = HttpHelper.request(c1,
 									   reg_url,
 									   0,
 									   false,
@@ -107,7 +107,7 @@ public final class RegisterTask extends AsyncTask {
 			main.registered = true; 
 			
 			// 注册成功后执行的后续操作
-			Logger.log("reg success");
+			Logger.debug("ZhuiDebug", "reg success");
 			
 			
 			Context c2 = context; 

@@ -22,7 +22,7 @@ public final class RejectCouponTask implements Runnable
 		try
 		{
 			Context context = MyCouponActivity.getContext(activity);
-			String rejectUrl = UrlBuilder.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + logId + UrlBuilder.getQuerySuffix(context);
+			String rejectUrl = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + logId + AppConfig.getCommonParams(context);
 			// Only a successful StatusInfo triggers a refresh; an unsuccessful status or any
 			// exception sends no message at all.
 			ResponseStatus status = new ResponseStatus(HttpHelper.request(context, rejectUrl, 0, true, false).getObject("StatusInfo"));

@@ -16,7 +16,7 @@ public final class ReportClickListener implements View.OnClickListener {
 		// Sends action type 262 through a RequestTask instead of RequestSender, with argument 1
 		// and no other parameters.
 		ActionItem action = new ActionItem();
-		action.actionType = 262;
+		action.type = 262;
 		new RequestTask(WeShopUserInfoView.getActivity(view), action, 1, null, null, null)
 				.execute();
 	}

@@ -28,8 +28,8 @@ public final class SearchItemsTask implements Runnable {
          BaseActivity context = WeShopShopHomeView.getActivity(this.shopView);
          // Asks for 20 items per page at the view's current page. The keywords are URL-encoded,
          // while the tag and category id are appended as they are.
-         String apiAddress = AppConfig.getServerUrl(context, "") + "/weshop/shop/WsSearchItems." + AppConfig.extension + "?" + WeShopShopHomeView.getActionItem(this.shopView).actionParam + "&cid=" + this.categoryId + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.shopView) + "&PageSize=20" + AppConfig.getCommonParams(context);
-         SearchResponse response = new SearchResponse(HttpHelper.get(context, apiAddress, 0, true, false));
+         String apiAddress = AppConfig.getServerUrl(context, "") + "/weshop/shop/WsSearchItems." + AppConfig.pageExtension + "?" + WeShopShopHomeView.getActionItem(this.shopView).actionParam + "&cid=" + this.categoryId + "&tag=" + this.tag + "&keywords=" + URLEncoder.encode(this.keywords) + "&CurrentPage=" + WeShopShopHomeView.getCurrentPage(this.shopView) + "&PageSize=20" + AppConfig.getCommonParams(context);
+         SearchResponse response = new SearchResponse(HttpHelper.request(context, apiAddress, 0, true, false));
          if(response.status.success) {
             // Every successful page is appended to the full item list, refresh or not.
             WeShopShopHomeView.getAllItems(this.shopView).addAll(response.items);

@@ -16,7 +16,7 @@ public final class SecondFollowerClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Reads index 2 of the followers, so the list must hold at least three entries.
-		RequestSender.send(WeShopUserInfoView.getActivity(view),
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(view),
 				((ShopItem) data.followers.items.get(2)).action, null);
 	}
 }

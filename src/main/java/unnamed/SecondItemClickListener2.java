@@ -16,7 +16,7 @@ public final class SecondItemClickListener2 implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Reads index 1 of the shop items, so the list must hold at least two entries.
-		RequestSender.send(WeShopUserInfoView.getActivity(view),
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(view),
 				((ShopItem) data.shopItems.items.get(1)).action, null);
 	}
 }

@@ -60,7 +60,7 @@ public final class SelectedPhotoAdapter extends BaseAdapter {
 		// the first cell shows a placeholder instead of a photo
 		if (pos != 0) {
 			holder.photo.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-			WeShopAlbumView.accessActivity(albumView).imageLoader.load(WeShopAlbumView.accessActivity(albumView), (new StringBuilder()).append(photoId)
+			WeShopAlbumView.accessActivity(albumView).imageLoader.loadImage(WeShopAlbumView.accessActivity(albumView), (new StringBuilder()).append(photoId)
 					.toString(), holder.photo, null, 0, 0, null, 5);
 			holder.photo.setOnClickListener(new PhotoToggleClickListener(this,
 					holder, pos, photoId));

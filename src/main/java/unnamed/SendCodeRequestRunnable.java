@@ -21,9 +21,9 @@ final class SendCodeRequestRunnable implements Runnable {
 			BaseActivity context = WeShopLoginView.getActivity(listener.view);
 			String phone = WeShopLoginView.getPhoneInput(listener.view).getText().toString();
 			StringBuilder urlBuilder = new StringBuilder(256);
-			urlBuilder.append(AppConfig.getBaseUrl(context, ""));
+			urlBuilder.append(AppConfig.getServerUrl(context, ""));
 			urlBuilder.append("/weshop/login/WsUserLoginSendPhoneCode.");
-			urlBuilder.append(AppConfig.extension);
+			urlBuilder.append(AppConfig.pageExtension);
 			urlBuilder.append("?phone=");
 			urlBuilder.append(phone);
 			urlBuilder.append(AppConfig.getCommonParams(context));

@@ -67,7 +67,7 @@ public final class ShopDetailTask extends AsyncTask<Object, Object, Object> {
 
                 // Without keepInHistory the opened screen is flagged to stay out of the back
                 // stack.
-                if (!actionItem.keepInHistory)
+                if (!actionItem.keepHistory)
                     intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				// Mode 1 casts context to Activity, so it must be one there.
 				if (mode == 0)
@@ -130,7 +130,7 @@ public final class ShopDetailTask extends AsyncTask<Object, Object, Object> {
         try {
             if (ImageUtils.checkLogin(context)) {
                 shopDetailResult = new ShopDetailResult(HttpHelper.request(context,
-                        AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageSuffix + "?locId=" + locId + AppConfig.getCommonParams(context), 0, true, false));
+                        AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wslocdetails." + AppConfig.pageExtension + "?locId=" + locId + AppConfig.getCommonParams(context), 0, true, false));
                 result = shopDetailResult;
             } else {
                 ActionLauncher.showMessage((Activity) context, context.getString(R.string.jump_login), null);

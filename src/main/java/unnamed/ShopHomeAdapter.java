@@ -111,7 +111,7 @@ public final class ShopHomeAdapter extends BaseAdapter
             // The image is requested at half the content width minus only 15 dp, so it is a little
             // larger than the box. Each item needs at least one image, because images.get(0)
             // throws on an empty list.
-            activity.imageLoader.display(this.activity, Logger.imageUrl(this.activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2), localShopViewHolder.leftImage, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, null, 0);
+            activity.imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2), localShopViewHolder.leftImage, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, null, 0);
             localShopViewHolder.leftName.setText(leftItem.name);
             localShopViewHolder.leftPrice.setText(leftItem.price.format());
             // A new listener on every bind keeps the click tied to the item shown now, not to the
@@ -133,7 +133,7 @@ public final class ShopHomeAdapter extends BaseAdapter
                 localLayoutParams4.height = (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 30.0F)) / 2;
                 localShopViewHolder.rightImageBox.setLayoutParams(localLayoutParams4);
                 localShopViewHolder.rightImage.setLayoutParams(localLayoutParams3);
-                activity.imageLoader.display(this.activity, Logger.imageUrl(this.activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2), localShopViewHolder.rightImage, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, null, 0);
+                activity.imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2), localShopViewHolder.rightImage, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, null, 0);
                 localShopViewHolder.rightName.setText(rightItem.name);
                 localShopViewHolder.rightPrice.setText(rightItem.price.format());
                 localShopViewHolder.rightContainer.setOnClickListener(new ShopItemClickListener2(this, rightItem));

@@ -46,7 +46,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 					intent.putExtra("ZID", actionItem.zid);
 					intent.putExtra("ActionID", actionItem.actionId);
 					intent.putExtra("SourceID", actionItem.sourceId);
-					intent.putExtra("ActionParam", actionItem.param);
+					intent.putExtra("ActionParam", actionItem.actionParam);
 					intent.putExtra("InnerItem", innerItem);
 					// Without keepHistory the opened screen is left out of the back stack.
 					if (!actionItem.keepHistory) {
@@ -94,9 +94,9 @@ public final class ShopHomeLoadTask extends AsyncTask {
 
 	private ShopHomeResult loadShopHome() {
 		try {
-			// actionItem.param is pasted into the query as raw text, so it must already be
+			// actionItem.actionParam is pasted into the query as raw text, so it must already be
 			// URL-encoded.
-			String url = AppConfig.getServerUrl(context, "") + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + actionItem.param
+			String url = AppConfig.getServerUrl(context, "") + "/weshop/shop/wsindex." + AppConfig.pageExtension + "?" + actionItem.actionParam
 					+ AppConfig.getCommonParams(context);
 			shopHome = new ShopHomeResult(HttpHelper.request(context, url, 0, true, false));
 		} catch (Exception e) {

@@ -17,7 +17,7 @@ public final class ShopLinkClickListener2 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// This overwrites the action type on the shared moreAction object, so the change stays on
 		// data for any later use.
-		data.followers.moreAction.actionType = 200010;
-		RequestSender.send(WeShopUserInfoView.getActivity(view), data.followers.moreAction, null);
+		data.followers.moreAction.type = 200010;
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(view), data.followers.moreAction, null);
 	}
 }

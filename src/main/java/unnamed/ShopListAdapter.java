@@ -79,7 +79,7 @@ public final class ShopListAdapter extends BaseOrderAdapter {
 				// recycled row's old content.
 				if (!shopItem.imageUrl.equals("")) {
 					// The avatar is loaded asynchronously at 70 by 70.
-					activity.asyncImageLoader.loadImage(activity, shopItem.imageUrl, shopViewHolder.avatarImage, 70, 70, "", 0);
+					activity.imageLoader.loadImage(activity, shopItem.imageUrl, shopViewHolder.avatarImage, 70, 70, "", 0);
 				}
 				if (!shopItem.name.equals("")) {
 					shopViewHolder.nameText.setText(shopItem.name);

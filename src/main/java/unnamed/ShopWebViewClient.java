@@ -38,7 +38,7 @@ public final class ShopWebViewClient extends WebViewClient {
 		public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
 
 			// handleUrl runs for every URL, before the promotion-link check below.
-			UrlAction urlaction = Logger.handleUrl(WeShopAroundDetailView.a(detailView), s);
+			UrlAction urlaction = Logger.parseUrl(WeShopAroundDetailView.a(detailView), s);
 			// 淘宝推广链接交给已安装的淘宝客户端打开
 			if (s.startsWith("http://redirect.simba.taobao.com")) {
 
@@ -67,7 +67,7 @@ public final class ShopWebViewClient extends WebViewClient {
 			} else if (urlaction.actionType == ActionType.ACTIONGROUP) {
 				// targetId must be numeric or parseInt throws; e.g. "7" becomes "actionitems:7".
 				int i = Integer.parseInt(urlaction.targetId);
-				Logger.handleUrl(WeShopAroundDetailView.a(detailView), (new StringBuilder()).append("actionitems:").append(i).toString());
+				Logger.parseUrl(WeShopAroundDetailView.a(detailView), (new StringBuilder()).append("actionitems:").append(i).toString());
 				return true;
 			} 
 			return true;

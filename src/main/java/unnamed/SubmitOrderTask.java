@@ -42,13 +42,13 @@ final class SubmitOrderTask implements Runnable {
 			String deliver = WeShopOrderSubmitView.getDeliverParams(this.clickListener.submitView);
 			// Only the comment is URL-encoded, using the platform default charset; OrderIdentity
 			// and deliver are appended unencoded.
-			String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderSubmit." + AppConfig.extension
+			String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderSubmit." + AppConfig.pageExtension
 					+ "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId
 					+ "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId
 					+ "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver + AppConfig.getCommonParams(activity);
 			
 			OrderSubmitResult2 result = new OrderSubmitResult2(
-					HttpHelper.fetch(activity, url, 0, true, false));
+					HttpHelper.request(activity, url, 0, true, false));
 			// Dismissed before branching, so success and failure both close it; the catch block
 			// covers thrown errors.
 			WeShopOrderSubmitView.getLoadingDialog(this.clickListener.submitView).dismiss();
@@ -75,7 +75,7 @@ final class SubmitOrderTask implements Runnable {
 									.getActivity(this.clickListener.submitView),
 							BaseActivity.class);
 					ActionItem actionItem = new ActionItem();
-					actionItem.actionType = 200003;
+					actionItem.type = 200003;
 					intent2.putExtra("buyok", true);
 					intent2.putExtra("toUID",
 							((SellerInfo) WeShopOrderSubmitView.getOrderInfo(this.clickListener.submitView).sellers

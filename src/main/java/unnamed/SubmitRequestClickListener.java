@@ -13,7 +13,7 @@ public final class SubmitRequestClickListener implements View.OnClickListener {
 
     final public void onClick(View v) {
         ActionItem submitRequest = new ActionItem();
-        submitRequest.actionType = 241;
+        submitRequest.type = 241;
         // The view's action type is set to 241, the same value as the item, before the launch.
         WeShopUserInfoView.setActionType(userInfoView, (int) 241);
         ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), submitRequest, null);

@@ -16,6 +16,6 @@ public final class SubtitleClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// This uses the title's action, the same one TitleClickListener sends.
-		RequestSender.send(WeShopUserInfoView.getActivity(view), data.title.action, null);
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(view), data.title.action, null);
 	}
 }

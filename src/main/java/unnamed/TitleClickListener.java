@@ -16,7 +16,7 @@ public final class TitleClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Sends the title's action. SubtitleClickListener sends the same action.
-		RequestSender.send(WeShopUserInfoView.getActivity(view), data.title.action,
+		ActionLauncher.launch(WeShopUserInfoView.getActivity(view), data.title.action,
 				null);
 	}
 }

@@ -13,10 +13,10 @@ final class UpdateOkListener implements DialogInterface.OnClickListener {
 		}
 		public final void onClick(DialogInterface di,int which){
 			main.getSettingsStore(owner.activity)
-						.save("NotifyLastID",
+						.put("NotifyLastID",
 							owner.notifyId);
 			main.getSettingsStore(owner.activity)
-						.save("NotifyLastCheckDate",
+						.put("NotifyLastCheckDate",
 							owner.notifyDate);
 			if (!owner.url.equals("")) {
 				// 调用系统资源启动浏览器打开网页

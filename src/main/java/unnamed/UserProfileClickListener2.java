@@ -20,7 +20,7 @@ final class UserProfileClickListener2 implements View.OnClickListener {
 		// negative ids ignore the click.
 		if (item.userId > 0) {
 			ActionItem action = new ActionItem();
-			action.actionType = 200009;
+			action.type = 200009;
 			action.actionParam = "&hpUid=" + item.userId;
 			ActionLauncher.launch(WeShopDetailPageView.getActivity(adapter.detailView), action, null);
 		}

@@ -152,7 +152,7 @@ public final class WeShopCartAdapter extends BaseAdapter {
 			holder.oldPriceText.setText(item.spec.oldPrice());
 			// The thumbnail goes into arrowImage at 96dp square, and the URL is requested for the
 			// same width.
-			activity.imageLoader.loadImage(activity, Logger.thumbUrl(activity, item.imageUrl,
+			activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, item.imageUrl,
 					ImageUtils.dpToPxFloat(activity, 96.0F)), holder.arrowImage,
 					ImageUtils.dpToPxFloat(activity, 96.0F), ImageUtils
 							.dpToPxFloat(activity, 96.0F), null, 0);

@@ -26,7 +26,7 @@ final class WeShopDetailPicClickListener implements View.OnClickListener
 		ActionItem actionItem = new ActionItem();
 		// The action gets the picture's user id as hpUid. The adapter is kept only to reach the
 		// activity.
-		actionItem.actionType = 200009;
+		actionItem.type = 200009;
 		actionItem.actionParam = "&hpUid=" + this.picItem.userId;
 		ActionLauncher.launch(WeShopDetailPageView.getActivity(this.adapter.pageView), actionItem, null);
 	}

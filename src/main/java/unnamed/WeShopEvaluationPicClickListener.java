@@ -31,7 +31,7 @@ public final class WeShopEvaluationPicClickListener implements View.OnClickListe
 		{
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(this.evaluationView), BaseActivity.class);
 			ActionItem action = new ActionItem();
-			action.actionType = 200007;
+			action.type = 200007;
 			intent.putExtra("CoverInfo", (Serializable)WeShopEvaluationView.getCoverInfos(this.evaluationView).get(0));
 			intent.putExtra("ActionItem", action);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.evaluationView));

@@ -57,8 +57,8 @@ final class WeShopEvaluationSubmitTask implements Runnable
 				String orderParams = WeShopEvaluationView.getOrderParams(this.submitListener.evaluationView);
 				// The comment and picture ids are URL-encoded, while the order params are appended
 				// as they are.
-				String url = UrlConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish." + UrlConfig.extension + "?" + orderParams + "&msg="
-						+ URLEncoder.encode(orderComment) + "&PicIds=" + URLEncoder.encode(this.content) + UrlConfig.getCommonParams(activity);
+				String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + AppConfig.pageExtension + "?" + orderParams + "&msg="
+						+ URLEncoder.encode(orderComment) + "&PicIds=" + URLEncoder.encode(this.content) + AppConfig.getCommonParams(activity);
 				ActionResponse response = new ActionResponse(HttpHelper.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
 				if (!response.success)
 				{

@@ -105,8 +105,8 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 							.getTag();
 				}
 
-				this.activity.imageLoader.displayImage(this.activity,
-						Logger.getImageUrl(this.activity,
+				this.activity.imageLoader.loadImage(this.activity,
+						Logger.buildImageUrl(this.activity,
 								item.imageUrl,
 								(int) 0),
 						itemHolder.imageView, 0, 0, null, 0);

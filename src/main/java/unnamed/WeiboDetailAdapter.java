@@ -80,7 +80,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
 				if (!item.user.smallAvatarUrl.equals("")) {
 					holder.avatarView.setVisibility(View.VISIBLE);
 					int avatarSize = DensityUtil.dpToPxFloat(activity, 32f);
-					activity.imageLoader.displayImage(activity,
+					activity.imageLoader.loadImage(activity,
 							AlertHelper.getThumbnailUrl(activity, item.user.smallAvatarUrl, avatarSize, avatarSize),
 							holder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
 					holder.avatarView.setOnClickListener(new RowAvatarClickListener(this, item));

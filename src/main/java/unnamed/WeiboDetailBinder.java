@@ -34,7 +34,7 @@ public final class WeiboDetailBinder implements Runnable {
 					// avatar image and its click listener unset.
 					if (!item.user.avatarUrl.equals("")) {
 						int avatarSize = DensityUtil.dpToPxFloat(activity, 48.0F);
-						WeiboDetailPageView.getActivity(pageView).imageLoader.displayImage(activity,
+						WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity,
 								AlertHelper.getThumbnailUrl(activity, item.user.avatarUrl, avatarSize, avatarSize),
 								WeiboDetailPageView.getAvatarView(pageView),
 								WeiboDetailPageView.getActivity(pageView).defaultImage, avatarSize, avatarSize, null, 0);
@@ -59,7 +59,7 @@ public final class WeiboDetailBinder implements Runnable {
 					WeiboDetailPageView.getImageView(pageView).setVisibility(View.VISIBLE);
 					WeiboDetailPageView.getRetweetLayout(pageView).setVisibility(View.GONE);
 					int imageSize = DensityUtil.dpToPxFloat(activity, 150.0F);
-					WeiboDetailPageView.getActivity(pageView).imageLoader.displayImage(activity,
+					WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity,
 							AlertHelper.getThumbnailUrl(activity, item.image.url, imageSize, imageSize),
 							WeiboDetailPageView.getImageView(pageView),
 							WeiboDetailPageView.getActivity(pageView).defaultImage, imageSize, imageSize, null, 0);
@@ -92,7 +92,7 @@ public final class WeiboDetailBinder implements Runnable {
 						if (repost.image != null && !repost.image.url.equals("")) {
 							WeiboDetailPageView.getRetweetImageView(pageView).setVisibility(View.VISIBLE);
 							int imageSize = DensityUtil.dpToPxFloat(activity, 150.0F);
-							WeiboDetailPageView.getActivity(pageView).imageLoader.displayImage(activity,
+							WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity,
 									AlertHelper.getThumbnailUrl(activity, repost.image.url, imageSize, imageSize),
 									WeiboDetailPageView.getRetweetImageView(pageView),
 									WeiboDetailPageView.getActivity(pageView).defaultImage, imageSize, imageSize, null,

@@ -56,7 +56,7 @@ public class ImageViewDialogActivity extends Activity{
         // 864, and the height is handled the same way.
         width=this.getWindowManager().getDefaultDisplay().getWidth()*4/5;
         height=this.getWindowManager().getDefaultDisplay().getHeight()*4/5;
-        imageLoader.loadImage(this,Logger.getImageUrl(this,sourceId,width,height),imageView,placeholder,width,height,null,0);
+        imageLoader.loadImage(this,Logger.buildImageUrl(this,sourceId,width,height),imageView,placeholder,width,height,null,0);
         
         closeButton.setOnClickListener(new OpenViewerClickListener(this));
 

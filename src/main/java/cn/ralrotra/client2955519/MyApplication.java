@@ -1,0 +1,75 @@
+package cn.ralrotra.client2955519;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+import android.widget.Toast;
+
+import unnamed.AppFlagResetRunnable;
+
+import java.util.ArrayList;
+
+/**
+ * 程序：打开的界面列表、退出，以及各界面共用的状态
+ */
+public class MyApplication extends Application {
+
+	public static MyApplication instance;
+	public static Context appContext;
+	/** 当前显示的界面，对话框在其上弹出 */
+	public static Context currentContext;
+	public static int cartCount;
+	public static boolean isLoggedIn;
+	public static String weShopUserId;
+	public static String weShopUserName;
+	public static String weShopUserToken;
+	/** 首页模板类型（26 时图标列表没有选项格） */
+	public static int templateType;
+	/** 未读信息数量 */
+	public static int unreadCount;
+
+	private ArrayList activities = new ArrayList();
+	/** 按过一次返回键，2 秒内再按则退出 */
+	private boolean exitPending;
+	private Handler handler;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		appContext = getApplicationContext();
+		handler = new Handler();
+	}
+
+	public void addActivity(Activity activity) {
+		activities.add(activity);
+	}
+
+	/**
+	 * 关闭所有打开的界面
+	 */
+	public void exit() {
+		for (int i = 0; i < activities.size(); i++) {
+			((Activity) activities.get(i)).finish();
+		}
+		activities.clear();
+	}
+
+	/**
+	 * 返回键：2 秒内按两次退出
+	 */
+	public void exitOnBack() {
+		if (exitPending) {
+			exit();
+		} else {
+			exitPending = true;
+			Toast.makeText(this, R.string.exit_on_back, Toast.LENGTH_SHORT).show();
+			handler.postDelayed(new AppFlagResetRunnable(this), 2000);
+		}
+	}
+
+	public static void setFlag(MyApplication application, boolean flag) {
+		application.exitPending = flag;
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * 服务器返回的 "StatusInfo" 节点
+ */
+public final class ActionResponse {
+	public boolean success;
+	public String message;
+
+	public ActionResponse(JSONObject statusInfo) {
+		success = statusInfo.optBoolean("Success");
+		message = statusInfo.optString("Message");
+	}
+}

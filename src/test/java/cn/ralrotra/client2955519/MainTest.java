@@ -1,0 +1,230 @@
+package cn.ralrotra.client2955519;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.Location;
+import android.location.LocationManager;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+import unnamed.ActionItem;
+import unnamed.AppConfig;
+import unnamed.InnerItem;
+import unnamed.MainWebViewClient;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainTest {
+
+	private BackendServer server;
+
+	@Before
+	public void forgetLastTestsUser() {
+		// Robolectric keeps the app's static fields from test to test
+		MyApplication.weShopUserName = null;
+	}
+
+	@Before
+	public void startServer() throws Exception {
+		server = new BackendServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+		server.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** runs the main looper until done, while the app's threads and AsyncTasks work */
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	static main startMain() throws InterruptedException {
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		GridView grid = activity.findViewById(R.id.main_grid);
+		waitFor(() -> grid.getVisibility() == View.VISIBLE || ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).getText().toString()
+						.equals(activity.getString(R.string.lbl_btn_retry)));
+		return activity;
+	}
+
+	@Test
+	public void startShowsHomeGridAndTapLaunchesItem() throws Exception {
+		main activity = startMain();
+		GridView grid = activity.findViewById(R.id.main_grid);
+		assertEquals(View.GONE, activity.findViewById(R.id.main_loading).getVisibility());
+		assertEquals(5, grid.getChildCount());
+		assertEquals("附近商店", ((TextView) grid.getChildAt(0).findViewById(R.id.grid_item_text)).getText());
+		assertEquals("选项", ((TextView) grid.getChildAt(4).findViewById(R.id.grid_item_text)).getText());
+
+		grid.getChildAt(1).performClick();
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("购物车", ((ActionItem) next.getSerializableExtra("ActionItem")).title);
+
+		grid.getChildAt(4).performClick();
+		assertEquals(OptionListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void firstStartRegistersOnceAndShowsTheAccount() throws Exception {
+		main first = startMain();
+		String username = "u10001";
+		waitFor(() -> username.equals(MyApplication.weShopUserName));
+		assertEquals(username, first.getSharedPreferences("login", 0).getString("username", ""));
+		String loginstr = first.getSharedPreferences("login", 0).getString("loginstr", "");
+		assertNotEquals("", loginstr);
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains(username));
+
+		startMain();
+		assertEquals(1, server.registrations());
+		assertEquals(loginstr, first.getSharedPreferences("login", 0).getString("loginstr", ""));
+	}
+
+	@Test
+	public void loadErrorOffersRetryAndExit() throws Exception {
+		server.stop();
+		main activity = startMain();
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.lbl_btn_exit), error.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+
+		startServer();
+		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		GridView grid = activity.findViewById(R.id.main_grid);
+		waitFor(() -> grid.getVisibility() == View.VISIBLE);
+
+		server.stop();
+		main second = startMain();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(second.isFinishing() && activity.isFinishing());
+	}
+
+	@Test
+	public void startIconShowsInTheLoadBarWhichThenHides() throws Exception {
+		main activity = startMain();
+		ImageView icon = activity.findViewById(R.id.main_loadbar_icon);
+		waitFor(() -> icon.getDrawable() != null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(View.GONE, activity.findViewById(R.id.main_loadbar).getVisibility());
+	}
+
+	@Test
+	public void gridIconsComeFromTheServerSizedForTheScreen() throws Exception {
+		GridView grid = startMain().findViewById(R.id.main_grid);
+		ImageView image = grid.getChildAt(0).findViewById(R.id.grid_item_image);
+		waitFor(() -> image.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) image.getDrawable()).getBitmap() != null
+				&& ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 64);
+	}
+
+	@Test
+	public void webPageLinksOpenItemsAndGroups() throws Exception {
+		main activity = startMain();
+		WebView webView = activity.findViewById(R.id.main_webview);
+		MainWebViewClient client = new MainWebViewClient(activity);
+
+		assertTrue(client.shouldOverrideUrlLoading(webView, "actionitem:1"));
+		assertEquals("购物车", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+
+		assertTrue(client.shouldOverrideUrlLoading(webView, "actiongroup:1"));
+		Intent group = shadowOf(activity).getNextStartedActivity();
+		assertEquals("我的订单", ((ActionItem) group.getSerializableExtra("ActionItem")).title);
+		assertEquals(1, ((InnerItem) group.getSerializableExtra("InnerItem")).group.id);
+
+		assertTrue(client.shouldOverrideUrlLoading(webView, "actiongroup:9"));
+		assertTrue(client.shouldOverrideUrlLoading(webView, "actionitem:9"));
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertFalse(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1/page.html"));
+	}
+
+	@Test
+	public void updatePromptUntilAnsweredForThatVersionOrDay() throws Exception {
+		server.setLatestVersion("1.1");
+		SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
+		prefs.edit().putString("loginstr", "registered before").commit();
+		startMain();
+		waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().equals("发现新版本 1.1"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("", prefs.getString("NotifyLastID", ""));
+		assertNotEquals("", prefs.getString("NotifyLastCheckDate", ""));
+
+		prefs.edit().putString("NotifyLastCheckDate", "2000-01-01").commit();
+		main second = startMain();
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("1.1", prefs.getString("NotifyLastID", ""));
+		assertTrue(shadowOf(second).getNextStartedActivity().getDataString().endsWith("/download/client.apk"));
+
+		prefs.edit().putString("NotifyLastCheckDate", "2000-01-01").commit();
+		ShadowAlertDialog.reset();
+		main third = startMain();
+		// the load bar hides only after the update check
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			return third.findViewById(R.id.main_loadbar).getVisibility() == View.GONE;
+		});
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void pushedItemOpensOnceTheContentIsLoaded() throws Exception {
+		Intent push = new Intent(RuntimeEnvironment.getApplication(), main.class).putExtra("ZhuiType", 281).putExtra("ZhuiID", 101);
+		main activity = Robolectric.buildActivity(main.class, push).setup().get();
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		ActionItem item = (ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(281, item.type);
+		assertEquals(101, item.zid);
+	}
+
+	@Test
+	public void withNetworkLocationTheLoadWaitsForAFix() throws Exception {
+		LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, activity.findViewById(R.id.main_grid).getVisibility());
+
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(31.2);
+		fix.setLongitude(121.5);
+		shadowOf(locationManager).simulateLocation(fix);
+		waitFor(() -> activity.findViewById(R.id.main_grid).getVisibility() == View.VISIBLE);
+		assertEquals("31.2,121.5", AppConfig.location);
+	}
+}
