@@ -111,9 +111,8 @@ public class main extends Activity {
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		readPush(intent);
-		if (content != null && pushItem != null) {
-			ActionLauncher.launch(this, pushItem, null);
-			pushItem = null;
+		if (content != null) {
+			openPushItem();
 		}
 		if (intent.getBooleanExtra("RELOAD", false) && !loading) {
 			loading = true;
@@ -168,9 +167,13 @@ public class main extends Activity {
 			webView.setDownloadListener(new DownloadPromptListener(a));
 			webView.loadUrl(AppConfig.getServerUrl(a, c.pageUrl));
 		}
-		if (a.pushItem != null) {
-			ActionLauncher.launch(a, a.pushItem, null);
-			a.pushItem = null;
+		a.openPushItem();
+	}
+
+	private void openPushItem() {
+		if (pushItem != null) {
+			ActionLauncher.launch(this, pushItem, null);
+			pushItem = null;
 		}
 	}
 
