@@ -16,6 +16,8 @@ public final class ActionItem implements Serializable {
 	public int zid;
 	public String title = "";
 	public String icon = "";
+	/** 回复对话框按下确定后的处理：1、2、6 作为界面结果返回，7 回首页，8 回首页并重新加载 */
+	public int uiControl;
 
 	public ActionItem() {
 	}
@@ -27,6 +29,7 @@ public final class ActionItem implements Serializable {
 		zid = json.optInt("ZID");
 		title = json.optString("Title");
 		icon = json.optString("Icon");
+		uiControl = json.optInt("UIControl");
 	}
 
 	/**

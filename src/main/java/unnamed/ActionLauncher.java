@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Toast;
 
 import cn.ralrotra.client2955519.BaseActivity;
 
@@ -25,9 +24,9 @@ public final class ActionLauncher {
 	}
 
 	/**
-	 * 显示服务器返回（status）或本地的提示信息
+	 * 显示服务器返回（status）或本地的提示信息；回复带有动作时以对话框显示。可在任何线程调用
 	 */
 	public static void showMessage(Activity activity, String message, ActionResponse status) {
-		Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+		activity.runOnUiThread(new ShowResultRunnable(status, activity, message));
 	}
 }

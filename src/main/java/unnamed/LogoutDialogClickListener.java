@@ -31,7 +31,7 @@ final class LogoutDialogClickListener implements View.OnClickListener
         {
             new AlertDialog.Builder(owner.activity).setIcon(R.drawable.icon_del).setTitle(R.string.confirm_memo)
                     .setMessage(R.string.clean_data).setPositiveButton(R.string.confirm, new LogoutConfirmClickListener(this))
-                    .setNegativeButton(R.string.cancel, new LogoutCancelClickListener(this)).show();
+                    .setNegativeButton(R.string.cancel, new DismissDialogListener(owner.activity)).show();
         }
         else
         {
@@ -40,7 +40,7 @@ final class LogoutDialogClickListener implements View.OnClickListener
                     .setMessage(owner.activity.getString(R.string.not_logged_in_hint))
                     .setPositiveButton(R.string.confirm_login, new LoginClickListener2(this))
                     .setNeutralButton(R.string.login_to_regester, new RegisterClickListener(this))
-                    .setNegativeButton(R.string.cancel_login, new LoginCancelClickListener(this)).show();
+                    .setNegativeButton(R.string.cancel_login, new DismissDialogListener(owner.activity)).show();
         }
     }
 }

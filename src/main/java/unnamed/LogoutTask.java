@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import org.json.JSONObject;
+
 final class LogoutTask implements Runnable {
     final LogoutClickListener clickListener;
 
@@ -16,8 +18,8 @@ final class LogoutTask implements Runnable {
             String url = AppConfig.getServerUrl(context, "") + "/weshop/login/WsUserLogout."
                     + AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context);
 
-            ActionResult result = new ActionResult(
-                    HttpHelper.request(context, url, 0, true, false).getNode("StatusInfo"));
+            ActionResponse result = new ActionResponse(
+                    new JSONObject(HttpHelper.request(context, url, 0, true, false)).getJSONObject("StatusInfo"));
             if (result.success) {
                 clickListener.listener.adapter.activity.handler.post(new LogoutSuccessTask(this));
 

@@ -21,7 +21,7 @@ public final class RegFormView extends RelativeLayout {
 		EditText refereeEditor = (EditText) findViewById(R.id.refereeEditor);
 		((TextView) findViewById(R.id.loginButton))
 				.setOnClickListener(new RegSubmitListener(this,regActivity,phoneNumberEditor, passwordEditor, captchaEditor,refereeEditor));
-		regActivity.showMessage(getResources().getString(
+		regActivity.setTitleText(getResources().getString(
 				R.string.phone_registration), null);
 	}
 }

@@ -15,6 +15,8 @@ import unnamed.ActionLauncher;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
 
+import java.util.ArrayList;
+
 /**
  * 各功能界面的基类：标题栏和内容布局；界面按 intent 的 "ActionItem" 及数据 extra 建立
  */
@@ -85,6 +87,13 @@ public class BaseActivity extends Activity {
 			startActivity(intent);
 			break;
 		}
+	}
+
+	/**
+	 * 设置标题栏的文字
+	 */
+	public void setTitleText(String title, ArrayList menuItems) {
+		titleView.setText(title);
 	}
 
 	/**

@@ -2,13 +2,15 @@
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1
  * that does the work of each endpoint the app calls, on in-memory data seeded from seed.json.
  * Endpoints: /passport/UserRegAuto, /weshop/login/WsUserLoginCheck, /utility/Home,
- * /utility/Update and the images under /images/.
+ * /utility/Update and the images under /images/; accounts: /passport/UserLogin, /passport/UserRegPhone,
+ * /passport/UserPswEdit, /passport/UserNameEdit and /weshop/login/WsUserLogout.
  */
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,6 +40,8 @@ public final class BackendServer {
 	private final SecureRandom random = new SecureRandom();
 	/** users by login string */
 	private final Map<String, JSONObject> users = new HashMap<>();
+	/** the last code sent to each phone, asked for by the phone registration */
+	private final Map<String, String> codes = new HashMap<>();
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -67,6 +71,15 @@ public final class BackendServer {
 		seed.put("LatestVersion", version);
 	}
 
+	/**
+	 * stands in for the text message with a registration code that the real server sends to a phone:
+	 * only a test calls it, and reads the code from the return value
+	 */
+	public synchronized String sendCode(String phone) {
+		codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+		return codes.get(phone);
+	}
+
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -82,6 +95,11 @@ public final class BackendServer {
 				case "/weshop/login/WsUserLoginCheck.json": body = loginCheck(query); break;
 				case "/utility/Home.json": body = home(); break;
 				case "/utility/Update.json": body = update(query); break;
+				case "/passport/UserLogin.json": body = login(query); break;
+				case "/passport/UserRegPhone.json": body = registerPhone(query); break;
+				case "/passport/UserPswEdit.json": body = changePassword(query); break;
+				case "/passport/UserNameEdit.json": body = changeUserName(query); break;
+				case "/weshop/login/WsUserLogout.json": body = logout(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
@@ -139,6 +157,97 @@ public final class BackendServer {
 				.put("NewVersion", latest)
 				.put("DownloadUrl", "http://" + http.getAddress().getHostString() + ":"
 						+ http.getAddress().getPort() + seed.getString("DownloadPath"));
+	}
+
+	private JSONObject login(Map<String, String> query) throws JSONException {
+		JSONObject user = userNamed(query.getOrDefault("u", ""));
+		if (user == null || !user.getString("Password").equals(query.getOrDefault("p", ""))) {
+			return status(false, "用户名或密码错误");
+		}
+		return status(true, "登录成功").put("LoginStr", user.getString("LoginStr"));
+	}
+
+	private JSONObject registerPhone(Map<String, String> query) throws JSONException {
+		String tel = query.getOrDefault("Tel", "");
+		if (!tel.matches("1\\d{10}")) {
+			return status(false, "手机号码格式不正确");
+		}
+		if (query.getOrDefault("PassWord", "").isEmpty()) {
+			return status(false, "请输入密码");
+		}
+		if (!query.getOrDefault("Code", "").equals(codes.get(tel))) {
+			return status(false, "验证码错误");
+		}
+		if (userNamed(tel) != null) {
+			return status(false, "该手机号已注册");
+		}
+		codes.remove(tel);
+		JSONObject user = new JSONObject();
+		user.put("UserID", String.valueOf(10001 + users.size()));
+		user.put("UserName", tel);
+		user.put("Password", query.get("PassWord"));
+		user.put("Referee", query.getOrDefault("Referee", ""));
+		user.put("LoginStr", token());
+		users.put(user.getString("LoginStr"), user);
+		return status(true, "注册成功").put("LoginStr", user.getString("LoginStr")).put("UserName", tel);
+	}
+
+	private JSONObject changePassword(Map<String, String> query) throws JSONException {
+		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
+		if (user == null) {
+			return notLoggedIn();
+		}
+		if (!user.getString("Password").equals(query.getOrDefault("OldPassWord", ""))) {
+			return status(false, "原密码错误");
+		}
+		if (query.getOrDefault("NewPassWord", "").isEmpty()) {
+			return status(false, "请输入新密码");
+		}
+		user.put("Password", query.get("NewPassWord"));
+		return status(true, "密码已修改");
+	}
+
+	private JSONObject changeUserName(Map<String, String> query) throws JSONException {
+		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
+		String name = query.getOrDefault("UserName", "");
+		if (user == null) {
+			return notLoggedIn();
+		}
+		if (!user.getString("Password").equals(query.getOrDefault("PassWord", ""))) {
+			return status(false, "密码错误");
+		}
+		if (name.isEmpty() || userNamed(name) != null && userNamed(name) != user) {
+			return status(false, "该用户名已被使用");
+		}
+		user.put("UserName", name);
+		return status(true, "用户名已修改");
+	}
+
+	/** ends the shop session of the login string's user: its user token is no longer valid */
+	private JSONObject logout(Map<String, String> query) throws JSONException {
+		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
+		if (user == null) {
+			return notLoggedIn();
+		}
+		user.remove("UserToken");
+		return status(true, "已退出登录");
+	}
+
+	private JSONObject userNamed(String name) throws JSONException {
+		for (JSONObject user : users.values()) {
+			if (user.getString("UserName").equals(name)) {
+				return user;
+			}
+		}
+		return null;
+	}
+
+	/** the reply to a request that needs an account the login string doesn't name: one action, close the screen */
+	private JSONObject notLoggedIn() throws JSONException {
+		JSONObject reply = status(false, "请先登录");
+		reply.getJSONObject("StatusInfo").put("Actions", new JSONArray().put(
+				new JSONObject().put("Type", 200001).put("Title", "请先登录").put("UIControl", 1)));
+		return reply;
 	}
 
 	/** compares dotted version numbers part by part; a missing part counts as 0 */

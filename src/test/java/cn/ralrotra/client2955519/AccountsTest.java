@@ -1,0 +1,153 @@
+package cn.ralrotra.client2955519;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client2955519.component.AlertDialogActivity;
+import server.BackendServer;
+import unnamed.ActionItem;
+import unnamed.AppConfig;
+
+/**
+ * Accounts and options, each reached from the home screen: options rows, login, phone registration,
+ * account menu, password and user name, user info and logout, update check, reply dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountsTest {
+
+	private BackendServer server;
+	private SharedPreferences login;
+
+	@Before
+	public void startServer() throws Exception {
+		MyApplication.weShopUserName = null;
+		server = new BackendServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+		server.start();
+		login = RuntimeEnvironment.getApplication().getSharedPreferences("login", 0);
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** the activity that from started last, built as the system would */
+	@SuppressWarnings("unchecked")
+	private static <T extends Activity> T next(Activity from) throws Exception {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+	}
+
+	/** home (registered automatically) -> last cell -> options */
+	private OptionListActivity options() throws Exception {
+		main home = MainTest.startMain();
+		MainTest.waitFor(() -> !login.getString("password", "").equals(""));
+		GridView grid = home.findViewById(R.id.main_grid);
+		grid.getChildAt(grid.getChildCount() - 1).performClick();
+		return next(home);
+	}
+
+	private static View row(OptionListActivity options, String label) {
+		for (int i = 0; i < options.optionList.getChildCount(); i++) {
+			if (((TextView) options.optionList.getChildAt(i).findViewById(R.id.option_entry_text)).getText().equals(label)) {
+				return options.optionList.getChildAt(i);
+			}
+		}
+		throw new AssertionError(label);
+	}
+
+	private static void click(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** options -> account -> confirm -> account menu -> row */
+	private <T extends Activity> T accountMenu(int position) throws Exception {
+		OptionListActivity options = options();
+		row(options, "账户管理").performClick();
+		click(DialogInterface.BUTTON_POSITIVE);
+		ManageAccountActivity menu = next(options);
+		ListView list = menu.listView;
+		list.performItemClick(list.getChildAt(position), position, position);
+		return next(menu);
+	}
+
+	private static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	private static void waitForToast(String text) throws InterruptedException {
+		MainTest.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void optionRowsWithIconsAndAccountRowHidden() throws Exception {
+		OptionListActivity options = options();
+		assertEquals(4, options.optionList.getChildCount());
+		ImageView updateIcon = row(options, "检查更新").findViewById(R.id.option_entry_icon);
+		assertEquals(R.drawable.icon_menu2, shadowOf(updateIcon.getDrawable()).getCreatedFromResId());
+		row(options, "系统设置").performClick();
+		assertEquals(LocalSettingsActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+
+		Intent hidden = new Intent(options, OptionListActivity.class).putExtra("HideAccount", true);
+		OptionListActivity shifted = Robolectric.buildActivity(OptionListActivity.class, hidden).setup().get();
+		assertEquals(3, shifted.optionList.getChildCount());
+		ImageView shiftedIcon = row(shifted, "检查更新").findViewById(R.id.option_entry_icon);
+		assertEquals(R.drawable.icon_menu2, shadowOf(shiftedIcon.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.icon_menu3, shadowOf(((ImageView) row(shifted, "退出登录").findViewById(R.id.option_entry_icon)).getDrawable()).getCreatedFromResId());
+	}
+
+	@Test
+	public void loginRefusesAWrongPasswordAndEmptyFieldsThenLogsIn() throws Exception {
+		LoginActivity activity = accountMenu(2);
+		String username = login.getString("username", "");
+		String password = login.getString("password", "");
+		type(activity, R.id.username, username);
+		activity.findViewById(R.id.submit).performClick();
+		Thread.sleep(300);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+		type(activity, R.id.password, password + "x");
+		activity.findViewById(R.id.submit).performClick();
+		waitForToast("用户名或密码错误");
+		assertFalse(activity.isFinishing());
+
+		String loginstr = AppConfig.loginString;
+		AppConfig.loginString = "";
+		type(activity, R.id.password, password);
+		activity.findViewById(R.id.submit).performClick();
+		MainTest.waitFor(activity::isFinishing);
+		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+		assertEquals(loginstr, AppConfig.loginString);
+		assertEquals(loginstr, login.getString("loginstr", ""));
+		assertEquals("", login.getString("password", ""));
+	}
+}
