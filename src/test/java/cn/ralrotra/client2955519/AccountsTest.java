@@ -150,4 +150,123 @@ public class AccountsTest {
 		assertEquals(loginstr, login.getString("loginstr", ""));
 		assertEquals("", login.getString("password", ""));
 	}
+
+	@Test
+	public void userInfoLogoutClearsTheLoginThenOffersRegistrationWithTheTextedCode() throws Exception {
+		UserInfoActivity info = accountMenu(3);
+		info.findViewById(R.id.userinfo_logout).performClick();
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertEquals("", AppConfig.loginString);
+		assertEquals("", login.getString("loginstr", ""));
+		assertEquals(1, shadowOf(info).getResultCode());
+		assertTrue(info.isFinishing());
+
+		UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class, info.getIntent()).setup().get();
+		again.findViewById(R.id.userinfo_logout).performClick();
+		click(DialogInterface.BUTTON_NEUTRAL);
+		RegActivity reg = next(again);
+		type(reg, R.id.phoneNumberEditor, "13800000000");
+		type(reg, R.id.passwordEditor, "secret");
+		type(reg, R.id.captchaEditor, "000000");
+		reg.findViewById(R.id.loginButton).performClick();
+		waitForToast("验证码错误");
+
+		type(reg, R.id.captchaEditor, server.sendCode("13800000000"));
+		reg.findViewById(R.id.loginButton).performClick();
+		MainTest.waitFor(reg::isFinishing);
+		assertEquals("13800000000", login.getString("username", ""));
+		assertEquals(AppConfig.loginString, login.getString("loginstr", ""));
+		assertFalse(AppConfig.loginString.equals(""));
+	}
+
+	@Test
+	public void changePasswordChecksTheOldOne() throws Exception {
+		ChangePasswordActivity activity = accountMenu(1);
+		String password = login.getString("password", "");
+		type(activity, R.id.oldPassword, "wrong");
+		type(activity, R.id.newPassword, "new-secret");
+		activity.findViewById(R.id.changePasswordSubmit).performClick();
+		waitForToast("原密码错误");
+		assertFalse(activity.isFinishing());
+
+		type(activity, R.id.oldPassword, password);
+		activity.findViewById(R.id.changePasswordSubmit).performClick();
+		MainTest.waitFor(() -> "密码已修改".equals(ShadowToast.getTextOfLatestToast()) && activity.isFinishing());
+		assertEquals("", login.getString("password", ""));
+	}
+
+	@Test
+	public void changeUserNameNeedsThePassword() throws Exception {
+		ChangeUsernameActivity activity = accountMenu(0);
+		type(activity, R.id.changeUsernameName, "alice");
+		type(activity, R.id.changeUsernamePassword, "wrong");
+		activity.findViewById(R.id.changeUsernameSubmit).performClick();
+		waitForToast("密码错误");
+
+		type(activity, R.id.changeUsernamePassword, login.getString("password", ""));
+		activity.findViewById(R.id.changeUsernameSubmit).performClick();
+		MainTest.waitFor(() -> "用户名已修改".equals(ShadowToast.getTextOfLatestToast()) && activity.isFinishing());
+		assertEquals("alice", login.getString("username", ""));
+	}
+
+	@Test
+	public void serverLogoutEndsTheSessionOnceThenFails() throws Exception {
+		OptionListActivity options = options();
+		row(options, "退出登录").performClick();
+		click(DialogInterface.BUTTON_POSITIVE);
+		MainTest.waitFor(options::isFinishing);
+		assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+		assertEquals(10099, shadowOf(options).getResultCode());
+		assertFalse(MyApplication.isLoggedIn);
+
+		OptionListActivity again = Robolectric.buildActivity(OptionListActivity.class, options.getIntent()).setup().get();
+		AppConfig.loginString = "unknown";
+		row(again, "退出登录").performClick();
+		click(DialogInterface.BUTTON_POSITIVE);
+		waitForToast("退出登录失败");
+		assertFalse(again.isFinishing());
+	}
+
+	@Test
+	public void updateCheckSaysLatestOrOffersTheDownload() throws Exception {
+		OptionListActivity options = options();
+		row(options, "检查更新").performClick();
+		waitForToast("已是最新版本");
+
+		server.setLatestVersion("1.1");
+		row(options, "检查更新").performClick();
+		MainTest.waitFor(() -> shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("最新版本：1.1"));
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(shadowOf(options).getNextStartedActivity().getDataString().endsWith("/download/client.apk"));
+	}
+
+	@Test
+	public void replyWithAnActionShowsTheDialogWhoseResultClosesTheScreen() throws Exception {
+		ChangeUsernameActivity activity = accountMenu(0);
+		AppConfig.loginString = "";
+		type(activity, R.id.changeUsernameName, "bob");
+		type(activity, R.id.changeUsernamePassword, "any");
+		activity.findViewById(R.id.changeUsernameSubmit).performClick();
+		MainTest.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(1, intent.getIntExtra("UIControl", 0));
+
+		AlertDialogActivity dialog = Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
+		assertEquals("请先登录", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(1, shadowOf(dialog).getResultCode());
+		assertTrue(dialog.isFinishing());
+		// the screen asked for the dialog's result under request 60234, and closes on result 1
+		shadowOf(activity).receiveResult(intent, 1, null);
+		assertTrue(activity.isFinishing());
+
+		ActionItem item = (ActionItem) intent.getSerializableExtra("ActionItem");
+		item.uiControl = 0;
+		AlertDialogActivity launching = Robolectric.buildActivity(AlertDialogActivity.class, intent.putExtra("UIControl", 0).putExtra("ActionItem", item)).setup().get();
+		click(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(200001, ((ActionItem) shadowOf(launching).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		AlertDialogActivity back = Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
+		ShadowAlertDialog.getLatestAlertDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(back.isFinishing());
+	}
 }
