@@ -16,6 +16,9 @@ public final class ActionItem implements Serializable {
 	public int zid;
 	public String title = "";
 	public String icon = "";
+	/** 打开的界面留在返回栈中 */
+	public boolean keepHistory;
+	public int sourceId;
 
 	public ActionItem() {
 	}
@@ -27,6 +30,7 @@ public final class ActionItem implements Serializable {
 		zid = json.optInt("ZID");
 		title = json.optString("Title");
 		icon = json.optString("Icon");
+		keepHistory = json.optBoolean("KeepHistory");
 	}
 
 	/**

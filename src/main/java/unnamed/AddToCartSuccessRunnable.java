@@ -22,8 +22,8 @@ final class AddToCartSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         Toast.makeText(WeShopDetailPageView.getActivity(this.task.clickListener.detailView), WeShopDetailPageView.getActivity(this.task.clickListener.detailView).getResources().getString(R.string.add_to_cart_success), 0).show();
-        WeShopDetailPageView.getCartBadge(this.task.clickListener.detailView).setVisibility(0);
-        WeShopDetailPageView.getCartBadge(this.task.clickListener.detailView).setText(new StringBuilder(String.valueOf(this.result.cartCount)).toString());
+        WeShopDetailPageView.getCartCountView(this.task.clickListener.detailView).setVisibility(0);
+        WeShopDetailPageView.getCartCountView(this.task.clickListener.detailView).setText(new StringBuilder(String.valueOf(this.result.cartCount)).toString());
         MyApplication.cartCount = this.result.cartCount;
         WeShopDetailPageView.getLoadingDialog(this.task.clickListener.detailView).dismiss();
     }

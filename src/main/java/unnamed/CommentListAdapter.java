@@ -133,7 +133,7 @@ public final class CommentListAdapter extends BaseAdapter {
 			}
 			// Listeners are rebuilt on every bind so they carry this row's item and position, not
 			// those of the row the view was recycled from.
-			holder.replyLabel.setOnClickListener(new ReplyClickListener(this, item, position));
+			holder.replyLabel.setOnClickListener(new CommentDeleteClickListener(this, item, position));
 			holder.likeIcon.setOnClickListener(new ReplyToUserClickListener(this, item, position));
 			holder.avatar.setOnClickListener(new UserProfileClickListener2(this, item));
 		}

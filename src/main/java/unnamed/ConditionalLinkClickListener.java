@@ -16,7 +16,7 @@ public final class ConditionalLinkClickListener implements View.OnClickListener 
   public final void onClick(View view) {
     // linkUrl opens only for a logged-in user. Otherwise checkLogin alone decides what the user
     // sees.
-    if (ImageUtils.checkLogin((Context) WeShopDetailPageView.activity(detailView)))
-      ActionLauncher.launch(WeShopDetailPageView.activity(detailView), WeShopDetailPageView.data(detailView).info.linkUrl, null);
+    if (ImageUtils.checkLogin((Context) WeShopDetailPageView.getActivity(detailView)))
+      ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetail(detailView).info.linkUrl, null);
   }
 }

@@ -18,9 +18,9 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		boolean expanded = WeShopDetailPageView.isExpanded(view);
+		boolean expanded = WeShopDetailPageView.isPanelCollapsed(view);
 		if (expanded) {
-			WeShopDetailPageView.getPanelView(view).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getInfoPanel(view).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices leave the arrow as it is.
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getArrowView(view).setRotation(180);
@@ -29,14 +29,14 @@ public final class DetailToggleClickListener implements View.OnClickListener {
 			// The first value is the panel's absolute height and the second, 15, is passed as
 			// given.
 			Integer[] times = new Integer[2];
-			times[0] = Math.abs(WeShopDetailPageView.getPanelView(view).getHeight());
+			times[0] = Math.abs(WeShopDetailPageView.getInfoPanel(view).getHeight());
 			times[1] = 15;
 			slideUp.execute(times);
 		} else {
 			if (ImageUtils.checkLogin(WeShopDetailPageView.getActivity(view))) {
 				String params = WeShopDetailPageView.getGoodsInfo(view).detailUrl +
 					"&SkuID=" + WeShopDetailPageView.getSkuId(view) +
-					"&BuyCount=" + WeShopDetailPageView.getBuyCountHolder(view).getValue();
+					"&BuyCount=" + WeShopDetailPageView.getQuantityPicker(view).getValue();
 				ActionItem item = new ActionItem();
 				item.type = 230;
 				item.actionParam = params;

@@ -18,14 +18,14 @@ public final class ExpandClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        if (WeShopDetailPageView.hasDetailPanel(this.detailView)) {
-            WeShopDetailPageView.getDetailPanel(this.detailView).setVisibility(0);
+        if (WeShopDetailPageView.isPanelCollapsed(this.detailView)) {
+            WeShopDetailPageView.getInfoPanel(this.detailView).setVisibility(0);
             // View.setRotation exists only from API 11, so older devices keep the arrow unrotated.
             if (Build.VERSION.SDK_INT >= 11) {
-                WeShopDetailPageView.getExpandArrow(this.detailView).setRotation(180.0f);
+                WeShopDetailPageView.getArrowView(this.detailView).setRotation(180.0f);
             }
             // The slide task gets the panel's current height and 15.
-            new WeShopDetailSlideTask(this.detailView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getDetailPanel(this.detailView).getHeight())), Integer.valueOf(15)});
+            new WeShopDetailSlideTask(this.detailView).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getInfoPanel(this.detailView).getHeight())), Integer.valueOf(15)});
             return;
         }
         WeShopDetailPageView.getLoadingDialog(this.detailView).show();

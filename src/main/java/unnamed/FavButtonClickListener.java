@@ -16,8 +16,8 @@ public final class FavButtonClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // The toggle runs only for a logged-in user. The dialog is shown before the network call
     // starts on a new thread.
-    if (ImageUtils.checkLogin((Context) WeShopDetailPageView.activity(detailView))) {
-      WeShopDetailPageView.progressDialog(detailView).show();
+    if (ImageUtils.checkLogin((Context) WeShopDetailPageView.getActivity(detailView))) {
+      WeShopDetailPageView.getLoadingDialog(detailView).show();
       new Thread(new FavToggleTask(this)).start();
     }
   }

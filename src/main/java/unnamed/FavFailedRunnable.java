@@ -17,6 +17,6 @@ final class FavFailedRunnable implements Runnable {
 
   @Override
   public final void run() {
-    WeShopDetailPageView.showMessage(this.parent.listener.detailView, WeShopDetailPageView.activity(this.parent.listener.detailView), this.result.status.message);
+    WeShopDetailPageView.showMessage(this.parent.listener.detailView, WeShopDetailPageView.getActivity(this.parent.listener.detailView), this.result.status.message);
   }
 }

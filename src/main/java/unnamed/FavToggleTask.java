@@ -16,37 +16,38 @@ final class FavToggleTask implements Runnable {
   @Override
   public final void run() {
     try {
-      if (WeShopDetailPageView.data(this.listener.detailView).info.favorited) {
-        FavResponse response = Logger.unfavorite(WeShopDetailPageView.activity(this.listener.detailView), WeShopDetailPageView.data(this.listener.detailView).info.itemId, WeShopDetailPageView.data(this.listener.detailView).info.gid);
-        // favCount changes before success is checked, so a failed request still alters it.
-        WeShopDetailPageView.data(this.listener.detailView).info.favCount--;
+      if (WeShopDetailPageView.getDetail(this.listener.detailView).info.favorited) {
+        FavResponse response = Logger.unfavorite(WeShopDetailPageView.getActivity(this.listener.detailView), WeShopDetailPageView.getDetail(this.listener.detailView).info.itemId, WeShopDetailPageView.getDetail(this.listener.detailView).info.gid);
         if (!response.status.success)
-          WeShopDetailPageView.handler(this.listener.detailView).post(new UnfavFailedRunnable(this, response));
-        else
-          WeShopDetailPageView.handler(this.listener.detailView).post(new UnfavSucceededRunnable(this, response));
+          WeShopDetailPageView.getHandler(this.listener.detailView).post(new UnfavFailedRunnable(this, response));
+        else {
+          WeShopDetailPageView.getDetail(this.listener.detailView).info.favCount--;
+          WeShopDetailPageView.getHandler(this.listener.detailView).post(new UnfavSucceededRunnable(this, response));
+        }
       } else {
-        BaseActivity activity = WeShopDetailPageView.activity(this.listener.detailView);
-        long itemId = WeShopDetailPageView.data(this.listener.detailView).info.itemId;
-        long gid = WeShopDetailPageView.data(this.listener.detailView).info.gid;
+        BaseActivity activity = WeShopDetailPageView.getActivity(this.listener.detailView);
+        long itemId = WeShopDetailPageView.getDetail(this.listener.detailView).info.itemId;
+        long gid = WeShopDetailPageView.getDetail(this.listener.detailView).info.gid;
         // With ItemId 42 and gid 7 the tail reads "WsUserFavAdd.<suffix>?ItemId=42&gid=7",
         // followed by the common params.
         StringBuilder urlBuilder = new StringBuilder(AppConfig.getServerUrl(activity, "")).append("/weshop/item/WsUserFavAdd.").append(AppConfig.pageExtension).append("?ItemId=").append(itemId).append("&gid=").append(gid);
         urlBuilder.append(AppConfig.getCommonParams(activity));
         String url = urlBuilder.toString();
         FavResponse response = new FavResponse(HttpHelper.request(activity, url, 0, true, false));
-        WeShopDetailPageView.data(this.listener.detailView).info.favCount++;
         if (!response.status.success)
-          WeShopDetailPageView.handler(this.listener.detailView).post(new FavFailedRunnable(this, response));
-        else
-          WeShopDetailPageView.handler(this.listener.detailView).post(new FavSucceededRunnable(this, response));
+          WeShopDetailPageView.getHandler(this.listener.detailView).post(new FavFailedRunnable(this, response));
+        else {
+          WeShopDetailPageView.getDetail(this.listener.detailView).info.favCount++;
+          WeShopDetailPageView.getHandler(this.listener.detailView).post(new FavSucceededRunnable(this, response));
+        }
       }
       // The dialog is dismissed from this thread, possibly before the posted runnable runs.
-      WeShopDetailPageView.progressDialog(this.listener.detailView).dismiss();
+      WeShopDetailPageView.getLoadingDialog(this.listener.detailView).dismiss();
     }
     catch (Exception e)
     {
       // An exception, a null response included, leaves favCount unchanged and posts nothing.
-      WeShopDetailPageView.progressDialog(this.listener.detailView).dismiss();
+      WeShopDetailPageView.getLoadingDialog(this.listener.detailView).dismiss();
       e.printStackTrace();
     }
   }

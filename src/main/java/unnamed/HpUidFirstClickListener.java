@@ -18,7 +18,7 @@ public final class HpUidFirstClickListener implements
 		// ownerUid 42 gives "&hpUid=42".
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.type = 200009;
-		localActionItem.params = ("&hpUid=" + WeShopDetailPageView
+		localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView
 				.getDetail(this.pageView).shop.ownerUid);
 		ActionLauncher.launch(
 				WeShopDetailPageView.getActivity(this.pageView),

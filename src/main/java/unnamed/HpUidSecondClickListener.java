@@ -18,7 +18,7 @@ public final class HpUidSecondClickListener implements
 		// example, contactUid 42 gives "&hpUid=42".
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.type = 200009;
-		localActionItem.params = ("&hpUid=" + WeShopDetailPageView
+		localActionItem.actionParam = ("&hpUid=" + WeShopDetailPageView
 				.getDetail(this.pageView).shop.contactUid);
 		ActionLauncher.launch(
 				WeShopDetailPageView.getActivity(this.pageView),

@@ -15,8 +15,8 @@ public final class ImageLoadTask2 implements Runnable {
             // Runs off the UI thread and removes the favorite by favoriteId. Only a successful
             // response posts FavoriteOffRunnable; failures and exceptions change no UI.
             ApiResponse localApiResponse = Logger.removeFavorite(this.pageView.getContext(), WeShopDetailPageView.getDetail(this.pageView).shop.favoriteInfo.favoriteId);
-            if (localApiResponse.result.success)
-                WeShopDetailPageView.getUiHandler(this.pageView).post(new FavoriteOffRunnable(this, localApiResponse));
+            if (localApiResponse.status.success)
+                WeShopDetailPageView.getHandler(this.pageView).post(new FavoriteOffRunnable(this, localApiResponse));
             return;
         } catch (Exception localException) {
             localException.printStackTrace();

@@ -16,8 +16,8 @@ public final class ItemSearchClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Requires login. The dialog is shown before the search starts on a new thread, and that
     // thread dismisses it.
-    if (ImageUtils.checkLogin((Context) WeShopDetailPageView.activity(this.detailView))) {
-      WeShopDetailPageView.progressDialog(this.detailView).show();
+    if (ImageUtils.checkLogin((Context) WeShopDetailPageView.getActivity(this.detailView))) {
+      WeShopDetailPageView.getLoadingDialog(this.detailView).show();
       new Thread(new ItemSearchTask(this)).start();
     }
   }

@@ -16,36 +16,36 @@ final class ItemSearchTask implements Runnable {
 	public final void run() {
 		try {
 			// the text no longer contains the last keyword, so reset the cursor
-			if (WeShopDetailPageView.lastKeyword(listener.detailView) == null
-					|| WeShopDetailPageView.searchBox(listener.detailView).getText()
+			if (WeShopDetailPageView.getInputText(listener.detailView) == null
+					|| WeShopDetailPageView.getCommentInput(listener.detailView).getText()
 							.toString().indexOf(
-									WeShopDetailPageView.lastKeyword(listener.detailView)) == -1) {
-				WeShopDetailPageView.setCursorId(listener.detailView, 0L);
-				WeShopDetailPageView.setCursorPos(listener.detailView, 0L);
+									WeShopDetailPageView.getInputText(listener.detailView)) == -1) {
+				WeShopDetailPageView.setReplyId(listener.detailView, 0L);
+				WeShopDetailPageView.setReplyTarget(listener.detailView, 0L);
 			}
 
 			// The shop id comes from the detail data, and the last two arguments are always empty
 			// strings.
-			AddCommentResult response = Logger.searchItems(WeShopDetailPageView
-					.activity(listener.detailView), WeShopDetailPageView.cityCode(listener.detailView),
-					WeShopDetailPageView.searchBox(listener.detailView).getText().toString(),
+			AddCommentResult response = Logger.addComment(WeShopDetailPageView
+					.getActivity(listener.detailView), WeShopDetailPageView.cityCode(listener.detailView),
+					WeShopDetailPageView.getCommentInput(listener.detailView).getText().toString(),
 					WeShopDetailPageView.page(listener.detailView),
 					WeShopDetailPageView.pageSize(listener.detailView),
-					WeShopDetailPageView.data(listener.detailView).shop.id,
+					WeShopDetailPageView.getDetail(listener.detailView).shop.id,
 					"", "");
 			// Both outcomes are posted to the handler, since those classes run on the UI thread.
 			if (response.status.success) {
-				WeShopDetailPageView.handler(listener.detailView).post(
+				WeShopDetailPageView.getHandler(listener.detailView).post(
 						new PostedCommentUpdater(this, response));
 			} else {
-				WeShopDetailPageView.handler(listener.detailView).post(
+				WeShopDetailPageView.getHandler(listener.detailView).post(
 						new ShopInfoUpdater(this, response));
 			}
 			// The dialog is dismissed on both paths. An exception skips the posted update.
-			WeShopDetailPageView.progressDialog(listener.detailView).dismiss();
+			WeShopDetailPageView.getLoadingDialog(listener.detailView).dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopDetailPageView.progressDialog(listener.detailView).dismiss();
+			WeShopDetailPageView.getLoadingDialog(listener.detailView).dismiss();
 		}
 	}
 }

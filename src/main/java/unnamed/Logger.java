@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.util.Log;
 
 import java.io.File;
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
 
 /**
  * 调试日志，以及网址到动作、图片网址的转换
@@ -52,5 +55,51 @@ public final class Logger {
 	 */
 	public static String resolvePhotoUrl(Context context, String path, String sourceType) {
 		return Uri.fromFile(new File(path)).toString();
+	}
+
+	/**
+	 * 取消收藏商品
+	 */
+	public static FavResponse unfavorite(Context context, long itemId, long gid) throws Exception {
+		return new FavResponse(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsUserFavDel."
+				+ AppConfig.pageExtension + "?ItemId=" + itemId + "&gid=" + gid + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 按收藏动作的参数收藏店铺
+	 */
+	public static ApiResponse checkFavorite(Context context, String params) throws Exception {
+		return new ApiResponse(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shop/WsShopFavAdd."
+				+ AppConfig.pageExtension + "?" + params + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 取消店铺收藏
+	 */
+	public static ApiResponse removeFavorite(Context context, long favoriteId) throws Exception {
+		return new ApiResponse(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shop/WsShopFavDel."
+				+ AppConfig.pageExtension + "?FavoriteID=" + favoriteId + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 发表评论：sourceId 评论的对象，replyId、replyCommentId 回复的评论（0 为不回复），type 评论类别，
+	 * picIds 图片，orderParams 评价订单时的订单参数
+	 */
+	public static AddCommentResult addComment(Context context, long sourceId, String content, long replyId,
+			long replyCommentId, long type, String picIds, String orderParams) throws Exception {
+		return new AddCommentResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentAdd."
+				+ AppConfig.pageExtension + "?SourceID=" + sourceId + "&Content=" + URLEncoder.encode(content, "UTF-8")
+				+ "&ReplyID=" + replyId + "&ReplyCommentID=" + replyCommentId + "&Type=" + type
+				+ "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + (orderParams.length() > 0 ? "&" + orderParams : "")
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 删除自己的评论
+	 */
+	public static ActionResponse deleteComment(Context context, long commentId) throws Exception {
+		return new ActionResponse(new JSONObject(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentDel."
+				+ AppConfig.pageExtension + "?CommentID=" + commentId + AppConfig.getCommonParams(context), 0, true, false))
+				.getJSONObject("StatusInfo"));
 	}
 }

@@ -11,10 +11,10 @@ public final class PriceUpdateListener implements ValueChangeListener {
   }
 
   @Override
-  public final void onQuantityChanged(int value)
+  public final void onValueChanged(int value)
   {
     // The total uses the picker's value, not the argument. For example, 3 × 12.5 with "$" shows
     // "$37.50", formatted in the default locale.
-    WeShopDetailPageView.totalPriceText(detailView).setText(WeShopDetailPageView.data(detailView).info.priceInfo.symbol + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.quantityPicker(detailView).getValue() * WeShopDetailPageView.unitPrice(detailView)) }));
+    WeShopDetailPageView.getTotalPriceLabel(detailView).setText(WeShopDetailPageView.getDetail(detailView).info.priceInfo.symbol + String.format("%.2f", new Object[] { Double.valueOf(WeShopDetailPageView.getQuantityPicker(detailView).getValue() * WeShopDetailPageView.getUnitPrice(detailView)) }));
   }
 }

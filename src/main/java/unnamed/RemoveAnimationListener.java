@@ -22,7 +22,7 @@ final class RemoveAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		// The item is removed by object rather than by index, and then the page adapter refreshes.
 		runnable.parent.clickListener.adapter.items.remove(runnable.parent.clickListener.item);
-		WeShopDetailPageView.getAdapter(runnable.parent.clickListener.adapter.detailView).notifyDataSetChanged();
+		WeShopDetailPageView.getCommentAdapter(runnable.parent.clickListener.adapter.detailView).notifyDataSetChanged();
 		// When the last comment is gone, the loading view is hidden and the empty view shows its
 		// message instead.
 		if (runnable.parent.clickListener.adapter.items.size() <= 0) {

@@ -8,16 +8,16 @@ import cn.ralrotra.client2955519.view.WeShopDetailPageView;
  */
 final class ReplyLoadRunnable implements Runnable {
 	
-	final ReplyClickListener clickListener;
+	final CommentDeleteClickListener clickListener;
 	
-	ReplyLoadRunnable(ReplyClickListener clickListener) {
+	ReplyLoadRunnable(CommentDeleteClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			ActionResponse response = Logger.request(WeShopDetailPageView.getActivity(clickListener.adapter.detailView), clickListener.item.commentId);
+			ActionResponse response = Logger.deleteComment(WeShopDetailPageView.getActivity(clickListener.adapter.detailView), clickListener.item.commentId);
 			// Failure shows the server message and success fades out and removes the row. An
 			// exception is only printed.
 			if (!response.success) {

@@ -21,15 +21,15 @@ final class ReplyToUserClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		WeShopDetailPageView.getInputView(adapter.detailView).setBackgroundResource(R.drawable.reply_box_normal_bg);
-		WeShopDetailPageView.getInputView(adapter.detailView).requestFocus();
+		WeShopDetailPageView.getCommentInput(adapter.detailView).setBackgroundResource(R.drawable.reply_box_normal_bg);
+		WeShopDetailPageView.getCommentInput(adapter.detailView).requestFocus();
 		// "@nickname:" is nickname length + 2 long, for example 5 for "Ann". The selection below
 		// uses that length, so the input text must hold at least that many characters.
 		WeShopDetailPageView.setReplyTarget(adapter.detailView, "@" + item.nickname + ":");
-		WeShopDetailPageView.getInputView(adapter.detailView).setText(WeShopDetailPageView.getInputText(adapter.detailView));
-		WeShopDetailPageView.getInputView(adapter.detailView).setSelection(item.nickname.length() + 2);
-		InputMethodManager imm = (InputMethodManager)WeShopDetailPageView.getInputView(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.showSoftInput(WeShopDetailPageView.getInputView(adapter.detailView), 0);
+		WeShopDetailPageView.getCommentInput(adapter.detailView).setText(WeShopDetailPageView.getInputText(adapter.detailView));
+		WeShopDetailPageView.getCommentInput(adapter.detailView).setSelection(item.nickname.length() + 2);
+		InputMethodManager imm = (InputMethodManager)WeShopDetailPageView.getCommentInput(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.showSoftInput(WeShopDetailPageView.getCommentInput(adapter.detailView), 0);
 		// These reads come from the list entry at the bound position. The second setReplyTarget
 		// replaces the "@nickname:" value set above.
 		WeShopDetailPageView.setReplyId(adapter.detailView, ((CommentItem)adapter.items.get(position)).replyId);

@@ -15,17 +15,17 @@ public final class ShareClickListener3 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Intent shareIntent = new Intent(WeShopDetailPageView.activity(detailView), ShareActivity.class);
-		shareIntent.putExtra("Title", WeShopDetailPageView.data(detailView).info.title);
+		Intent shareIntent = new Intent(WeShopDetailPageView.getActivity(detailView), ShareActivity.class);
+		shareIntent.putExtra("Title", WeShopDetailPageView.getDetail(detailView).info.title);
 
 		// ImageURL is added only when at least one image exists, and the first one is used.
-		if (WeShopDetailPageView.data(detailView).info.imageUrls.size() > 0) {
+		if (WeShopDetailPageView.getDetail(detailView).info.imageUrls.size() > 0) {
 			shareIntent.putExtra("ImageURL",
-					(String) WeShopDetailPageView.data(detailView).info.imageUrls.get(0));
+					(String) WeShopDetailPageView.getDetail(detailView).info.imageUrls.get(0));
 		}
 		// Description is always the literal "description".
 		shareIntent.putExtra("Description", "description");
 		shareIntent.putExtra("ActionItem", WeShopDetailPageView.actionItem(detailView));
-		WeShopDetailPageView.activity(detailView).startActivity(shareIntent);
+		WeShopDetailPageView.getActivity(detailView).startActivity(shareIntent);
 	}
 }

@@ -18,7 +18,7 @@ public final class ShopIdClickListener implements
 		// gives "&shopId=7".
 		ActionItem localActionItem = new ActionItem();
 		localActionItem.type = 200010;
-		localActionItem.params = ("&shopId=" + WeShopDetailPageView
+		localActionItem.actionParam = ("&shopId=" + WeShopDetailPageView
 				.getDetail(this.pageView).shop.id);
 		ActionLauncher.launch(
 				WeShopDetailPageView.getActivity(this.pageView),

@@ -16,8 +16,8 @@ final class ShopInfoUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		WeShopDetailPageView.showMessage(holder.owner.pageView,
-				WeShopDetailPageView.getActivity(holder.owner.pageView),
+		WeShopDetailPageView.showMessage(holder.listener.detailView,
+				WeShopDetailPageView.getActivity(holder.listener.detailView),
 				this.item.status.message);
 	}
 }

@@ -14,6 +14,6 @@ public final class ShopLinkClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Opens the shop link's url with no login check, unlike ConditionalLinkClickListener.
-    ActionLauncher.launch(WeShopDetailPageView.activity(this.detailView), WeShopDetailPageView.data(this.detailView).shopLink.url, null);
+    ActionLauncher.launch(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).shopLink.url, null);
   }
 }

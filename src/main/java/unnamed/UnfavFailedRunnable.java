@@ -18,6 +18,6 @@ final class UnfavFailedRunnable implements Runnable {
 	@Override
 	public final void run() {
 		WeShopDetailPageView.showMessage(parent.listener.detailView, WeShopDetailPageView
-				.activity(parent.listener.detailView), result.status.message);
+				.getActivity(parent.listener.detailView), result.status.message);
 	}
 }

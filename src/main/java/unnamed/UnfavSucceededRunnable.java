@@ -21,29 +21,29 @@ final class UnfavSucceededRunnable implements Runnable {
 	public final void run() {
 		WeShopDetailPageView.dismissFavProgress(parent.listener.detailView);
 		WeShopDetailPageView.favIcon(parent.listener.detailView).setImageResource(2130837745);
-		WeShopDetailPageView.data(parent.listener.detailView).info.favorited = false;
+		WeShopDetailPageView.getDetail(parent.listener.detailView).info.favorited = false;
 		// Scans from the end and removes only the last entry with a matching id. If none matches,
 		// the list is unchanged.
 		for (int i = -1
-				+ WeShopDetailPageView.data(parent.listener.detailView).info.picList
+				+ WeShopDetailPageView.getDetail(parent.listener.detailView).info.picList
 						.size(); i >= 0; i--) {
-			if (!(((WeShopPicItem) WeShopDetailPageView.data(
+			if (!(((WeShopPicItem) WeShopDetailPageView.getDetail(
 					parent.listener.detailView).info.picList.get(i)).id == result.picItem.id))
 				continue;
-			WeShopDetailPageView.data(parent.listener.detailView).info.picList.remove(i);
+			WeShopDetailPageView.getDetail(parent.listener.detailView).info.picList.remove(i);
 			break;
 		}
-		if (WeShopDetailPageView.data(parent.listener.detailView).info.picList.size() > 0) {
+		if (WeShopDetailPageView.getDetail(parent.listener.detailView).info.picList.size() > 0) {
 			// favCount is already decremented here. For example, 7 before and 6 now hides the
 			// marker.
-			if (WeShopDetailPageView.data(parent.listener.detailView).info.favCount > 6) {
+			if (WeShopDetailPageView.getDetail(parent.listener.detailView).info.favCount > 6) {
 				WeShopDetailPageView.picMore(parent.listener.detailView).setVisibility(View.VISIBLE);
 			} else {
 				WeShopDetailPageView.picMore(parent.listener.detailView).setVisibility(View.GONE);
 			}
 			WeShopDetailPageView.setPicAdapter(parent.listener.detailView,
 					new WeShopDetailPicAdapter(parent.listener.detailView,
-							WeShopDetailPageView.data(parent.listener.detailView).info.picList));
+							WeShopDetailPageView.getDetail(parent.listener.detailView).info.picList));
 			WeShopDetailPageView.picList(parent.listener.detailView).setAdapter(
 					WeShopDetailPageView.picAdapter(parent.listener.detailView));
 		} else {

@@ -18,38 +18,25 @@ public final class WeShopDetailAutoScrollTask implements Runnable
 	@Override
 	public final void run()
 	{
-		// Loops for the life of its thread. An interrupt only prints a stack trace and does not
-		// end the loop.
-		while (true)
+		// Runs on the page's handler every 3 seconds, until the page removes it.
+		// 启动自动滚屏，到达首尾时反转方向
+		int position = WeShopDetailPageView.getGallery(this.pageView).getSelectedItemPosition();
+		// Marks the coming move as automatic, not user driven.
+		WeShopDetailPageView.setUserScrolled(this.pageView, false);
+		if (WeShopDetailPageView.isScrollingBackward(this.pageView))
 		{
-			// 先等待3秒
-			try
-			{
-				Thread.sleep(3000);
-			}
-			catch (InterruptedException ex)
-			{
-				ex.printStackTrace();
-			}
-			
-			// 启动自动滚屏，到达首尾时反转方向
-			int position = WeShopDetailPageView.getPicGallery(this.pageView).getSelectedItemPosition();
-			// Marks the coming move as automatic, not user driven.
-			WeShopDetailPageView.setUserScrolled(this.pageView, false);
-			if (WeShopDetailPageView.isScrollingBackward(this.pageView))
-			{
-				WeShopDetailPageView.getPicGallery(this.pageView).showPrevious();
-				// position is read before the move, so index 0 or size-1 flips the direction for
-				// the next round.
-				if (position <= 0)
-					WeShopDetailPageView.setScrollingBackward(this.pageView, !WeShopDetailPageView.isScrollingBackward(this.pageView));
-			}
-			else
-			{
-				WeShopDetailPageView.getPicGallery(this.pageView).showNext();
-				if (position >= WeShopDetailPageView.getDetail(this.pageView).data.pics.size() - 1)
-					WeShopDetailPageView.setScrollingBackward(this.pageView, !WeShopDetailPageView.isScrollingBackward(this.pageView));
-			}
+			WeShopDetailPageView.getGallery(this.pageView).showPrevious();
+			// position is read before the move, so index 0 or size-1 flips the direction for
+			// the next round.
+			if (position <= 0)
+				WeShopDetailPageView.setScrollingBackward(this.pageView, !WeShopDetailPageView.isScrollingBackward(this.pageView));
 		}
+		else
+		{
+			WeShopDetailPageView.getGallery(this.pageView).showNext();
+			if (position >= WeShopDetailPageView.getDetail(this.pageView).data.pics.size() - 1)
+				WeShopDetailPageView.setScrollingBackward(this.pageView, !WeShopDetailPageView.isScrollingBackward(this.pageView));
+		}
+		WeShopDetailPageView.getHandler(this.pageView).postDelayed(this, 3000);
 	}
 }

@@ -31,7 +31,7 @@ public final class WeShopDetailLoader implements Callback
 		// enabled in the settings.
 		if (WeShopDetailPageView.getCartCountView(this.pageView) != null && this.params.settings.cartEnabled)
 		{
-			WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartCountView(this.pageView), null, this.params.itemId));
+			WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartCountView(this.pageView), null, false));
 			// executeOnExecutor exists only from API level 11. Each start gets its own pool so it
 			// does not queue behind other AsyncTasks on the default serial executor.
 			if (Build.VERSION.SDK_INT >= 11)

@@ -6,6 +6,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import cn.ralrotra.client2955519.component.RoundImageView;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 import java.util.ArrayList;
@@ -54,11 +55,11 @@ public final class WeShopDetailPicAdapter extends BaseAdapter
 		if (pi != null)
 		{
 			// A new ImageView is built on every call; converView is not reused for a present item.
-			ImageView ivPic = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
+			ImageView ivPic = new RoundImageView(WeShopDetailPageView.getActivity(this.pageView), null);
 			// Each cell is a square of one eighth of the screen width, for example 90 px on a 720
 			// px screen. The image is loaded at that size.
 			ivPic.setLayoutParams(new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8));
-			WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), pi.picUrl, ivPic, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
+			WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), pi.picUrl, ivPic, WeShopDetailPageView.getActivity(this.pageView).defaultImage, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, WeShopDetailPageView.getActivity(this.pageView).screenWidth / 8, null, 0);
 			ivPic.setOnClickListener(new WeShopDetailPicClickListener(this, pi));
 			return ivPic;
 		}

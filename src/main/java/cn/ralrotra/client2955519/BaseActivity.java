@@ -6,14 +6,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.component.LayoutRelative;
+import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
+import unnamed.ItemDetailResult;
 
 /**
  * 各功能界面的基类：标题栏和内容布局；界面按 intent 的 "ActionItem" 及数据 extra 建立
@@ -26,6 +29,9 @@ public class BaseActivity extends Activity {
 	/** 图片加载完成前显示的默认图片 */
 	public Bitmap defaultImage;
 	public ActionItem actionItem;
+	public int screenWidth;
+	/** 整幅图片的宽度 */
+	public int imageWidth;
 	private InnerItem innerItem;
 	private View loadingView;
 
@@ -44,6 +50,15 @@ public class BaseActivity extends Activity {
 		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		if (actionItem != null) {
 			titleView.setText(actionItem.title);
+		}
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		imageWidth = screenWidth;
+		if (getIntent().hasExtra("WeShopItemInfo")) {
+			WeShopDetailPageView detailView = new WeShopDetailPageView(this);
+			detailView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			detailView.bind(this, actionItem, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
+			contentLayout.addView(detailView);
 		}
 	}
 

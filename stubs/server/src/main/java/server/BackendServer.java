@@ -2,7 +2,7 @@
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1
  * that does the work of each endpoint the app calls, on in-memory data seeded from seed.json.
  * Endpoints: /passport/UserRegAuto, /weshop/login/WsUserLoginCheck, /utility/Home,
- * /utility/Update and the images under /images/.
+ * /utility/Update and the images under /images/; the shop item endpoints are in Shop.
  */
 package server;
 
@@ -38,10 +38,16 @@ public final class BackendServer {
 	private final SecureRandom random = new SecureRandom();
 	/** users by login string */
 	private final Map<String, JSONObject> users = new HashMap<>();
+	private final Shop shop;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
 			seed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+		try {
+			shop = new Shop(seed.getJSONObject("Shop"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -82,6 +88,15 @@ public final class BackendServer {
 				case "/weshop/login/WsUserLoginCheck.json": body = loginCheck(query); break;
 				case "/utility/Home.json": body = home(); break;
 				case "/utility/Update.json": body = update(query); break;
+				case "/weshop/item/WsItemDetails.json": body = shop.itemDetails(query); break;
+				case "/weshop/item/WsUserFavAdd.json": body = shop.itemFavourite(query, true); break;
+				case "/weshop/item/WsUserFavDel.json": body = shop.itemFavourite(query, false); break;
+				case "/weshop/shop/WsShopFavAdd.json": body = shop.shopFavourite(query, true); break;
+				case "/weshop/shop/WsShopFavDel.json": body = shop.shopFavourite(query, false); break;
+				case "/weshop/order/WsShopCartAdd.json": body = shop.cartAdd(query); break;
+				case "/weshop/order/WsShopCartListSimple.json": body = shop.cartCount(query); break;
+				case "/weshop/item/WsCommentAdd.json": body = shop.commentAdd(query); break;
+				case "/weshop/item/WsCommentDel.json": body = shop.commentDelete(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

@@ -1,0 +1,241 @@
+/*
+ * Stand-in for the backend's shop item endpoints, part of the BackendServer stand-in: item
+ * details, item and shop favourites, the cart add and count, and item comments, on in-memory
+ * data seeded from seed.json's "Shop". The user is the one of the request's LoginStr.
+ */
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Shop {
+
+	private final JSONObject seed;
+	private final Map<String, JSONObject> users;
+	/** user ids that favour each item, newest last */
+	private final Map<Long, LinkedHashSet<Long>> itemFavourites = new HashMap<>();
+	/** shop ids each user favours */
+	private final Map<Long, Set<Long>> shopFavourites = new HashMap<>();
+	/** each user's cart: "itemId:skuId" to count */
+	private final Map<Long, Map<String, Integer>> carts = new HashMap<>();
+	private final List<JSONObject> comments = new ArrayList<>();
+	private long nextCommentId = 1;
+
+	Shop(JSONObject seed, Map<String, JSONObject> users) throws JSONException {
+		this.seed = seed;
+		this.users = users;
+		JSONArray items = seed.getJSONArray("Items");
+		for (int i = 0; i < items.length(); i++) {
+			LinkedHashSet<Long> favourites = new LinkedHashSet<>();
+			JSONArray seeded = items.getJSONObject(i).getJSONArray("FavUsers");
+			for (int j = 0; j < seeded.length(); j++) {
+				favourites.add(seeded.getLong(j));
+			}
+			itemFavourites.put(items.getJSONObject(i).getLong("ItemID"), favourites);
+		}
+		JSONArray seededComments = seed.getJSONArray("Comments");
+		for (int i = 0; i < seededComments.length(); i++) {
+			JSONObject comment = new JSONObject(seededComments.getJSONObject(i).toString());
+			comment.put("CommentID", nextCommentId++);
+			comments.add(comment);
+		}
+	}
+
+	JSONObject itemDetails(Map<String, String> query) throws JSONException {
+		JSONObject item = item(query.get("ItemID"));
+		if (item == null) {
+			return status(false, "商品不存在");
+		}
+		long userId = userId(query);
+		long itemId = item.getLong("ItemID");
+		JSONObject shop = seed.getJSONObject("Shops").getJSONObject(item.getString("ShopID"));
+		long shopId = shop.getLong("ID");
+		LinkedHashSet<Long> favourites = itemFavourites.get(itemId);
+		List<Long> newest = new ArrayList<>(favourites);
+		JSONArray picList = new JSONArray();
+		for (int i = newest.size() - 1; i >= 0 && picList.length() < 6; i--) {
+			picList.put(picItem(newest.get(i)));
+		}
+		JSONObject info = new JSONObject().put("Title", item.getString("Title"))
+				.put("ImageUrls", item.getJSONArray("Pics")).put("Favorited", favourites.contains(userId))
+				.put("FavCount", favourites.size()).put("ItemID", itemId).put("Gid", item.getLong("Gid"))
+				.put("PicList", picList).put("LinkUrl", item.getJSONObject("LinkUrl")).put("Symbol", "¥");
+		boolean shopFavourited = shopFavourites.getOrDefault(userId, Set.of()).contains(shopId);
+		JSONObject favourite = new JSONObject().put("Favorited", shopFavourited)
+				.put("FavoriteAction", new JSONObject().put("ActionParam", "ShopId=" + shopId))
+				.put("UnfavoriteAction", new JSONObject().put("ActionParam", "FavoriteID=" + shopId));
+		JSONObject sku = new JSONObject().put("Colors", item.getJSONArray("Colors")).put("Sizes", item.getJSONArray("Sizes"))
+				.put("Skus", item.getJSONArray("Skus")).put("HasMultiSku", item.getJSONArray("Sizes").length() > 0)
+				.put("Price", item.getString("Price")).put("Currency", "¥");
+		JSONArray latest = new JSONArray();
+		for (int i = comments.size() - 1; i >= 0 && latest.length() < 3; i--) {
+			if (comments.get(i).getLong("SourceID") == itemId) {
+				latest.put(comment(comments.get(i), userId));
+			}
+		}
+		JSONObject details = status(true, "").put("Settings", new JSONObject().put("CartEnabled", true))
+				.put("Info", info).put("Shop", new JSONObject(shop.toString()).put("FavoriteID", shopId))
+				.put("ShopLink", shop.getJSONObject("Link")).put("Links", item.getJSONArray("Links"))
+				.put("Pictures", item.getJSONArray("Pictures")).put("Favorite", favourite).put("Sku", sku)
+				.put("Pics", item.getJSONArray("Pics")).put("Comments", latest).put("DetailUrl", "ItemID=" + itemId);
+		if (item.has("ShareAction")) {
+			details.put("ShareAction", item.getJSONObject("ShareAction"));
+		}
+		return details;
+	}
+
+	/** adds (add true) or removes the user's favourite of an item */
+	JSONObject itemFavourite(Map<String, String> query, boolean add) throws JSONException {
+		long userId = userId(query);
+		JSONObject item = item(query.get("ItemId"));
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		if (item == null) {
+			return status(false, "商品不存在");
+		}
+		LinkedHashSet<Long> favourites = itemFavourites.get(item.getLong("ItemID"));
+		if (add ? !favourites.add(userId) : !favourites.remove(userId)) {
+			return status(false, add ? "已经收藏过了" : "还没有收藏");
+		}
+		return status(true, add ? "收藏成功" : "已取消收藏").put("PicItem", picItem(userId));
+	}
+
+	/** adds (ShopId) or removes (FavoriteID, the shop's id) the user's favourite of a shop */
+	JSONObject shopFavourite(Map<String, String> query, boolean add) throws JSONException {
+		long userId = userId(query);
+		String shopId = query.getOrDefault(add ? "ShopId" : "FavoriteID", "");
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		if (!seed.getJSONObject("Shops").has(shopId)) {
+			return status(false, "店铺不存在");
+		}
+		Set<Long> favourites = shopFavourites.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+		if (add ? !favourites.add(Long.parseLong(shopId)) : !favourites.remove(Long.parseLong(shopId))) {
+			return status(false, add ? "已经收藏过了" : "还没有收藏");
+		}
+		return status(true, "").put(add ? "UnfavoriteAction" : "FavoriteAction",
+				new JSONObject().put("ActionParam", (add ? "FavoriteID=" : "ShopId=") + shopId));
+	}
+
+	JSONObject cartAdd(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		JSONObject item = item(query.get("ItemID"));
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		if (item == null) {
+			return status(false, "商品不存在");
+		}
+		JSONObject sku = null;
+		JSONArray skus = item.getJSONArray("Skus");
+		for (int i = 0; i < skus.length(); i++) {
+			if (!skus.isNull(i) && String.valueOf(skus.getJSONObject(i).getLong("SkuID")).equals(query.get("SkuId"))) {
+				sku = skus.getJSONObject(i);
+			}
+		}
+		if (sku == null) {
+			return status(false, "请选择商品规格");
+		}
+		int num = Integer.parseInt(query.getOrDefault("Num", "0"));
+		Map<String, Integer> cart = carts.computeIfAbsent(userId, k -> new HashMap<>());
+		String key = item.getLong("ItemID") + ":" + sku.getLong("SkuID");
+		if (num < 1 || cart.getOrDefault(key, 0) + num > sku.getInt("Stock")) {
+			return status(false, "库存不足");
+		}
+		cart.merge(key, num, Integer::sum);
+		return status(true, "").put("CartCount", cartCount(userId));
+	}
+
+	JSONObject cartCount(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		return status(true, "").put("Count", cartCount(userId));
+	}
+
+	JSONObject commentAdd(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		if (query.getOrDefault("Content", "").trim().isEmpty()) {
+			return status(false, "请输入评论内容");
+		}
+		JSONObject comment = new JSONObject().put("CommentID", nextCommentId++)
+				.put("SourceID", Long.parseLong(query.getOrDefault("SourceID", "0"))).put("UserID", userId)
+				.put("NickName", userName(query))
+				.put("AvatarUrl", "/images/avatar.png").put("Content", query.get("Content"))
+				.put("ReplyID", Long.parseLong(query.getOrDefault("ReplyCommentID", "0")))
+				.put("Type", query.getOrDefault("Type", "")).put("PicIds", query.getOrDefault("PicIds", ""))
+				.put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("Images", new JSONArray());
+		comments.add(comment);
+		return status(true, "评论成功").put("Comment", comment(comment, userId));
+	}
+
+	JSONObject commentDelete(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		for (int i = 0; i < comments.size(); i++) {
+			if (String.valueOf(comments.get(i).getLong("CommentID")).equals(query.get("CommentID"))) {
+				if (userId == 0 || comments.get(i).getLong("UserID") != userId) {
+					return status(false, "只能删除自己的评论");
+				}
+				comments.remove(i);
+				return status(true, "已删除");
+			}
+		}
+		return status(false, "评论不存在");
+	}
+
+	private JSONObject item(String itemId) throws JSONException {
+		JSONArray items = seed.getJSONArray("Items");
+		for (int i = 0; i < items.length(); i++) {
+			if (String.valueOf(items.getJSONObject(i).getLong("ItemID")).equals(itemId)) {
+				return items.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	private JSONObject comment(JSONObject comment, long userId) throws JSONException {
+		return new JSONObject(comment.toString()).put("CanReply", comment.getLong("UserID") == userId);
+	}
+
+	private JSONObject picItem(long userId) throws JSONException {
+		return new JSONObject().put("ID", userId).put("UserID", userId).put("PicUrl", "/images/avatar.png");
+	}
+
+	private int cartCount(long userId) {
+		int count = 0;
+		for (int n : carts.getOrDefault(userId, Map.of()).values()) {
+			count += n;
+		}
+		return count;
+	}
+
+	/** the id of the request's user, 0 for none */
+	private long userId(Map<String, String> query) throws JSONException {
+		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
+		return user == null ? 0 : user.getLong("UserID");
+	}
+
+	private String userName(Map<String, String> query) throws JSONException {
+		return users.get(query.getOrDefault("LoginStr", "")).getString("UserName");
+	}
+
+	private static JSONObject status(boolean success, String message) throws JSONException {
+		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
+	}
+}
