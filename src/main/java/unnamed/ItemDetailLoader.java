@@ -97,7 +97,7 @@ public final class ItemDetailLoader extends AsyncTask {
 			}
 		} else {
 			ActionLauncher.showMessage((Activity)this.context,
-					this.context.getString(R.string.network_error),
+					this.context.getString(R.string.Exception_NetworkError),
 					null);
 		}
 		loadingDialog.dismiss();

@@ -135,6 +135,22 @@ public class ItemDetailTest {
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		assertEquals(page.getString(R.string.add_to_cart_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, MyApplication.cartCount);
+
+		// the next item page starts with the cart count
+		TextView mugBadge = openItem(5).findViewById(R.id.wsd_cart_badge);
+		MainTest.waitFor(() -> mugBadge.getVisibility() == View.VISIBLE && "1".equals(mugBadge.getText().toString()));
+	}
+
+	@Test
+	public void openWithoutTheServerShowsNetworkError() throws Exception {
+		main home = MainTest.startMain();
+		MainTest.waitFor(() -> MyApplication.weShopUserName != null);
+		server.stop();
+		int toasts = ShadowToast.shownToastCount();
+		((GridView) home.findViewById(R.id.main_grid)).getChildAt(4).performClick();
+		MainTest.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+		assertEquals(home.getString(R.string.Exception_NetworkError), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(home).getNextStartedActivity());
 	}
 
 	@Test
