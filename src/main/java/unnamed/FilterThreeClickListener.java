@@ -19,7 +19,7 @@ public final class FilterThreeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
         actionItem.type = 232;
-        actionItem.params = "FilterType=3";
+        actionItem.actionParam = "FilterType=3";
         new MyOrderTask(WeShopDetailPageView.getActivity(this.detailView), actionItem, 1, null, null, null).execute();
     }
 }

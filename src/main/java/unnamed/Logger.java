@@ -95,6 +95,23 @@ public final class Logger {
 	}
 
 	/**
+	 * 当前用户的购物车
+	 */
+	public static ShopCartData getShopCart(Context context) throws Exception {
+		return new ShopCartData(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartList."
+				+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 当前用户的订单，params 如 "FilterType=3"
+	 */
+	public static OrderData getMyOrders(Context context, String params, int pageSize, int page) throws Exception {
+		return new OrderData(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsMyOrders."
+				+ AppConfig.pageExtension + "?" + params + "&PageSize=" + pageSize + "&Page=" + page
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
 	 * 删除自己的评论
 	 */
 	public static ActionResponse deleteComment(Context context, long commentId) throws Exception {

@@ -142,6 +142,21 @@ public class ItemDetailTest {
 	}
 
 	@Test
+	public void shortcutsOpenTheCartAndTheOrdersToPay() throws Exception {
+		MyApplication.isLoggedIn = true;
+		BaseActivity page = openItem(4);
+		page.findViewById(R.id.wsd_cart).performClick();
+		MainTest.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		assertTrue(shadowOf(page).getNextStartedActivity().hasExtra("ShopCartListInfo"));
+
+		page.findViewById(R.id.wsd_orders).performClick();
+		MainTest.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		Intent orders = shadowOf(page).getNextStartedActivity();
+		assertEquals(232, ((ActionItem) orders.getSerializableExtra("ActionItem")).type);
+		assertEquals(page.getString(R.string.hint_waitforpaycash), orders.getStringExtra("hintStr"));
+	}
+
+	@Test
 	public void openWithoutTheServerShowsNetworkError() throws Exception {
 		main home = MainTest.startMain();
 		MainTest.waitFor(() -> MyApplication.weShopUserName != null);

@@ -95,6 +95,8 @@ public final class BackendServer {
 				case "/weshop/shop/WsShopFavDel.json": body = shop.shopFavourite(query, false); break;
 				case "/weshop/order/WsShopCartAdd.json": body = shop.cartAdd(query); break;
 				case "/weshop/order/WsShopCartListSimple.json": body = shop.cartCount(query); break;
+				case "/weshop/order/WsShopCartList.json": body = shop.cartList(query); break;
+				case "/weshop/order/WsMyOrders.json": body = shop.myOrders(query); break;
 				case "/weshop/item/WsCommentAdd.json": body = shop.commentAdd(query); break;
 				case "/weshop/item/WsCommentDel.json": body = shop.commentDelete(query); break;
 				default:

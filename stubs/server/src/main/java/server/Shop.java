@@ -1,7 +1,8 @@
 /*
  * Stand-in for the backend's shop item endpoints, part of the BackendServer stand-in: item
- * details, item and shop favourites, the cart add and count, and item comments, on in-memory
- * data seeded from seed.json's "Shop". The user is the one of the request's LoginStr.
+ * details, item and shop favourites, the cart add, count and list, the user's orders (none are
+ * made yet) and item comments, on in-memory data seeded from seed.json's "Shop". The user is the
+ * one of the request's LoginStr.
  */
 package server;
 
@@ -164,6 +165,29 @@ final class Shop {
 			return status(false, "请先登录");
 		}
 		return status(true, "").put("Count", cartCount(userId));
+	}
+
+	/** the user's cart, one line an item and SKU */
+	JSONObject cartList(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		JSONArray lines = new JSONArray();
+		for (Map.Entry<String, Integer> line : carts.getOrDefault(userId, Map.of()).entrySet()) {
+			String[] key = line.getKey().split(":");
+			lines.put(new JSONObject().put("ItemID", Long.parseLong(key[0])).put("SkuID", Long.parseLong(key[1]))
+					.put("Title", item(key[0]).getString("Title")).put("Count", line.getValue()));
+		}
+		return status(true, "").put("Items", lines);
+	}
+
+	/** the user's orders of a FilterType; orders are made by the order endpoints, none here yet */
+	JSONObject myOrders(Map<String, String> query) throws JSONException {
+		if (userId(query) == 0) {
+			return status(false, "请先登录");
+		}
+		return status(true, "").put("FilterType", query.getOrDefault("FilterType", "0")).put("Orders", new JSONArray());
 	}
 
 	JSONObject commentAdd(Map<String, String> query) throws JSONException {

@@ -31,6 +31,7 @@ import unnamed.DialogDismissListener3;
 import unnamed.ExpandClickListener;
 import unnamed.FavButtonClickListener;
 import unnamed.FavoriteCheckRunnable;
+import unnamed.FilterThreeClickListener;
 import unnamed.FirstGuardedClickListener;
 import unnamed.FirstItemClickListener2;
 import unnamed.HpUidFirstClickListener;
@@ -50,6 +51,7 @@ import unnamed.ShareClickListener3;
 import unnamed.ShareClickListener4;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopLinkClickListener;
+import unnamed.ShowDetailClickListener;
 import unnamed.SkuResetListener;
 import unnamed.SkuSelectListener;
 import unnamed.ThirdItemClickListener;
@@ -148,6 +150,8 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		findViewById(R.id.wsd_add_cart).setOnClickListener(new ExpandClickListener(this));
 		findViewById(R.id.wsd_buy).setOnClickListener(new DetailToggleClickListener(this));
 		cartCountView = (TextView) findViewById(R.id.wsd_cart_badge);
+		findViewById(R.id.wsd_cart).setOnClickListener(new ShowDetailClickListener(this));
+		findViewById(R.id.wsd_orders).setOnClickListener(new FilterThreeClickListener(this));
 
 		favIcon = (ImageView) findViewById(R.id.wsd_fav_icon);
 		favIcon.setImageResource(detail.info.favorited ? R.drawable.fav_on : R.drawable.fav_off);
