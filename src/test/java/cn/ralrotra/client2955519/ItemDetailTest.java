@@ -284,5 +284,13 @@ public class ItemDetailTest {
 			return list.getAdapter().getCount() == 2;
 		});
 		assertEquals("发货很快", ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
+
+		BaseActivity mug = openItem(5);
+		assertEquals(View.VISIBLE, mug.findViewById(R.id.wsd_comment_empty).getVisibility());
+		((TextView) mug.findViewById(R.id.wsd_comment_input)).setText("好用");
+		tap(mug, R.id.wsd_comment_send);
+		MainTest.waitFor(() -> mug.findViewById(R.id.wsd_comment_list).getVisibility() == View.VISIBLE);
+		assertEquals(1, ((ListView) mug.findViewById(R.id.wsd_comment_list)).getAdapter().getCount());
+		assertEquals(View.GONE, mug.findViewById(R.id.wsd_comment_empty).getVisibility());
 	}
 }

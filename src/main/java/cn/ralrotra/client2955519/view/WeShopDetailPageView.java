@@ -501,8 +501,10 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		return v.commentAdapter;
 	}
 
+	/** 第一条评论发表后的列表，不再显示没有评论 */
 	public static void setCommentAdapter(WeShopDetailPageView v, CommentListAdapter adapter) {
 		v.commentAdapter = adapter;
+		v.emptyView.setVisibility(View.GONE);
 	}
 
 	public static View getLoadingView(WeShopDetailPageView v) {
