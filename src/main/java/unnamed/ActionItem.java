@@ -18,6 +18,9 @@ public final class ActionItem implements Serializable {
 	public String icon = "";
 	/** 回复对话框按下确定后的处理：1、2、6 作为界面结果返回，7 回首页，8 回首页并重新加载 */
 	public int uiControl;
+	/** 打开的界面留在返回栈中 */
+	public boolean keepHistory;
+	public int sourceId;
 
 	public ActionItem() {
 	}
@@ -30,6 +33,7 @@ public final class ActionItem implements Serializable {
 		title = json.optString("Title");
 		icon = json.optString("Icon");
 		uiControl = json.optInt("UIControl");
+		keepHistory = json.optBoolean("KeepHistory");
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.Serializable;
+
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -7,7 +9,7 @@ import java.util.ArrayList;
 /**
  * 服务器返回的 "StatusInfo" 节点
  */
-public final class ActionResponse {
+public final class ActionResponse implements Serializable {
 	public boolean success;
 	public String message;
 	public int returnCode;

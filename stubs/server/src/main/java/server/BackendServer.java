@@ -3,7 +3,8 @@
  * that does the work of each endpoint the app calls, on in-memory data seeded from seed.json.
  * Endpoints: /passport/UserRegAuto, /weshop/login/WsUserLoginCheck, /utility/Home,
  * /utility/Update and the images under /images/; accounts: /passport/UserLogin, /passport/UserRegPhone,
- * /passport/UserPswEdit, /passport/UserNameEdit and /weshop/login/WsUserLogout.
+ * /passport/UserPswEdit, /passport/UserNameEdit and /weshop/login/WsUserLogout; the shop item
+ * endpoints are in Shop.
  */
 package server;
 
@@ -42,10 +43,16 @@ public final class BackendServer {
 	private final Map<String, JSONObject> users = new HashMap<>();
 	/** the last code sent to each phone, asked for by the phone registration */
 	private final Map<String, String> codes = new HashMap<>();
+	private final Shop shop;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
 			seed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+		try {
+			shop = new Shop(seed.getJSONObject("Shop"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -100,6 +107,17 @@ public final class BackendServer {
 				case "/passport/UserPswEdit.json": body = changePassword(query); break;
 				case "/passport/UserNameEdit.json": body = changeUserName(query); break;
 				case "/weshop/login/WsUserLogout.json": body = logout(query); break;
+				case "/weshop/item/WsItemDetails.json": body = shop.itemDetails(query); break;
+				case "/weshop/item/WsUserFavAdd.json": body = shop.itemFavourite(query, true); break;
+				case "/weshop/item/WsUserFavDel.json": body = shop.itemFavourite(query, false); break;
+				case "/weshop/shop/WsShopFavAdd.json": body = shop.shopFavourite(query, true); break;
+				case "/weshop/shop/WsShopFavDel.json": body = shop.shopFavourite(query, false); break;
+				case "/weshop/order/WsShopCartAdd.json": body = shop.cartAdd(query); break;
+				case "/weshop/order/WsShopCartListSimple.json": body = shop.cartCount(query); break;
+				case "/weshop/order/WsShopCartList.json": body = shop.cartList(query); break;
+				case "/weshop/order/WsMyOrders.json": body = shop.myOrders(query); break;
+				case "/weshop/item/WsCommentAdd.json": body = shop.commentAdd(query); break;
+				case "/weshop/item/WsCommentDel.json": body = shop.commentDelete(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
