@@ -19,17 +19,17 @@ public final class ActionDialogClickListener implements
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Indexes below the action count launch that action. The next index loads more while not
-		// all are loaded. The last option finishes the host activity.
+		// Indexes below the action count launch that action. The next index retries unless retry is
+		// disabled. The last option finishes the host activity.
 		if (which < this.actionItem.actions.size()) {
-			ActionLauncher.launch(ActionView.getHostActivity(actionView), (ActionItem) this.actionItem.actions.get(which), null);
-		} else if ((which == this.actionItem.actions.size()) && (!this.actionItem.allLoaded)) {
-			ActionView.getLoadingDialog(actionView).show();
-			// The dialog is shown first, then loading runs off the UI thread.
-			Thread thread = new Thread(ActionView.getLoadMoreTask(actionView));
+			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) this.actionItem.actions.get(which), null);
+		} else if ((which == this.actionItem.actions.size()) && (!this.actionItem.retryDisabled)) {
+			ActionView.getProgressDialog(actionView).show();
+			// The dialog is shown first, then the action runs again off the UI thread.
+			Thread thread = new Thread(ActionView.getActionTask(actionView));
 			thread.start();
 		} else if (which == this.options.length - 1) {
-			ActionView.getHostActivity(actionView).finish();
+			ActionView.getActivity(actionView).finish();
 		}
 	}
 }

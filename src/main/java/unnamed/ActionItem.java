@@ -16,6 +16,17 @@ public final class ActionItem implements Serializable {
 	public int zid;
 	public String title = "";
 	public String icon = "";
+	/** 界面的网址或内容键 */
+	public String url = "";
+	/** 请求时接在其它参数后的参数，以 "&" 开头 */
+	public String params = "";
+	/** 动作表单提交的动作名与附加数据 */
+	public String action = "";
+	public String extra = "";
+	/** 1 时网页始终显示工具栏 */
+	public int displayMode;
+	/** 动作表单的内容（JSON 文本） */
+	public String form = "";
 
 	public ActionItem() {
 	}
@@ -27,6 +38,12 @@ public final class ActionItem implements Serializable {
 		zid = json.optInt("ZID");
 		title = json.optString("Title");
 		icon = json.optString("Icon");
+		url = json.optString("Url");
+		params = json.optString("Params");
+		action = json.optString("Action");
+		extra = json.optString("Extra");
+		displayMode = json.optInt("DisplayMode");
+		form = json.optString("Form");
 	}
 
 	/**

@@ -17,6 +17,6 @@ public final class ActionItemClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Runs only the group's first action, so the group must hold at least one.
-		ActionView.runAction(actionView, ActionView.getHostActivity(actionView), (ActionItem) this.item.items.get(0), ActionView.getActionData(actionView).extra);
+		ActionView.runAction(actionView, ActionView.getActivity(actionView), (ActionItem) this.item.items.get(0), ActionView.getActionData(actionView).extra);
 	}
 }

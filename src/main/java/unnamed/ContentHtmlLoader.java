@@ -23,10 +23,10 @@ public final class ContentHtmlLoader implements Runnable
             // Images stay blocked until ContentWebViewClient2.onPageFinished lifts the block, so
             // the text renders first.
             contentView.webView.getSettings().setBlockNetworkImage(true); // 阻止图片加载
-            AppUtils.debugLog("ZhuiDebug", "ReadyLoadData");
+            Logger.debug("ZhuiDebug", "ReadyLoadData");
             // Base and history URLs are empty; the HTML comes from the view, not the network.
             contentView.webView.loadDataWithBaseURL("", contentView.getHtml(), "text/html", "utf-8", "");
-            AppUtils.debugLog("ZhuiDebug", "StartLoadData");
+            Logger.debug("ZhuiDebug", "StartLoadData");
         } catch (Exception exc)
         {
         }

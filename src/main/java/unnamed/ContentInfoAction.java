@@ -18,7 +18,7 @@ public final class ContentInfoAction implements Callback
 
 
     @Override
-    public final void onCallback()
+    public final void onLoadRequested()
     {
         // Passes the content info last stored by ContentLoadTask to the activity.
         contentView.context.applyContentInfo(contentView.contentshowInfo);

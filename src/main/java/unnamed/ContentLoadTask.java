@@ -25,7 +25,7 @@ public final class ContentLoadTask implements Runnable
             {
                 return;
             }
-            AppUtils.debugLog("ZhuiDebug", "screenwidth" + contentView.screenwidth + ":");
+            Logger.debug("ZhuiDebug", "screenwidth" + contentView.screenwidth + ":");
             contentView.loading = true;
             // Page 1 starts a new buffer; later pages append to the current one.
             if (contentView.CurrentPage == 1)
@@ -37,14 +37,14 @@ public final class ContentLoadTask implements Runnable
             // their refetch.
             int noOptimize = contentView.preferences.getInt("NoOptimize", 0);
             contentView.NightMode = contentView.preferences.getBoolean("NightMode", false);
-            contentView.contentshowInfo = AppUtils.fetchContent(contentView.context, contentView.actionItem.id,
-                    contentView.actionItem.name, contentView.url, contentView.actionItem.params, contentView.CurrentPage, noOptimize,
+            contentView.contentshowInfo = Logger.fetchContent(contentView.context, contentView.actionItem.actionId,
+                    contentView.actionItem.title, contentView.url, contentView.actionItem.params, contentView.CurrentPage, noOptimize,
                     contentView.NavID, contentView.Refresh, contentView.screenwidth, contentView.actionItem, contentView.Refresh == "1");
 
             // Reset right after the fetch, so only this one request asks for a refresh.
             contentView.Refresh = "0";
             contentView.progressDialog.dismiss();
-            AppUtils.debugLog("ZhuiDebug", "EndLoadingHtml");
+            Logger.debug("ZhuiDebug", "EndLoadingHtml");
 
             // A failed response closes the progress dialog and shows the action dialog built from
             // it.

@@ -18,7 +18,7 @@ public final class ContentReloadAction implements Updater
 
 
     @Override
-    public final void update()
+    public final void onRetry()
     {
         // Reloads what the web view already has; no new content fetch starts here.
         contentView.webView.reload();

@@ -44,9 +44,9 @@ public final class ContentTouchListener implements View.OnTouchListener
 			// Only when scrolled to the left edge and dragged right, e.g. x1 100 and x2 140, does
 			// the sliding layout get touches.
 			if ((touchedView.getScrollX() == 0) && (this.view.x1 - this.view.x2 < 0.0F))
-				this.view.context.slidingLayout.setTouchable(true);
+				this.view.context.menuLayout.setTouchable(true);
 			else {
-				this.view.context.slidingLayout.setTouchable(false);
+				this.view.context.menuLayout.setTouchable(false);
 			}
 		}
 

@@ -69,31 +69,32 @@ public final class ContentWebViewClient extends WebViewClient
 	public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
 		UrlAction urlAction = Logger.parseUrl(this.contentView.context, url);
 		// Set for every intercepted URL, so the next history update sees this URL's flag.
-		this.contentView.IsOrgURL = urlAction.isOriginal;
+		this.contentView.IsOrgURL = urlAction.loadInWebView;
 		if (urlAction.loadInPlace) {
 			// An empty url or nav id keeps the previous value.
 			if (!urlAction.url.equals(""))
 				this.contentView.url = urlAction.url;
 			if (!urlAction.navId.equals(""))
 				this.contentView.NavID = urlAction.navId;
+			this.contentView.CurrentPage = 1;
 			new Thread(this.contentView.loadContent).start();
 			this.contentView.mHandler.post(new ShouldOverrideUrlTask(this));
 		} else if (urlAction.type == ActionType.ACTION) {
 			// Integer.parseInt throws on a non-numeric index; an index at or past the list size is
 			// ignored.
-			if (this.pageData.actionItems.size() > Integer.parseInt(urlAction.index)) {
-				ActionItem actionItem = (ActionItem)this.pageData.actionItems.get(Integer.parseInt(urlAction.index));
+			if (this.pageData.actionItems.size() > Integer.parseInt(urlAction.param)) {
+				ActionItem actionItem = (ActionItem)this.pageData.actionItems.get(Integer.parseInt(urlAction.param));
 
 				ActionLauncher.launch(this.contentView.context, actionItem, null);
 			}
 		} else {
-			if (urlAction.isOriginal) {
+			if (urlAction.loadInWebView) {
 				super.shouldOverrideUrlLoading(webView, url);
 				// False lets the web view load original URLs itself.
 				return false;
 			}
 			if (urlAction.type == ActionType.ACTIONGROUP) {
-				int i = Integer.parseInt(urlAction.index);
+				int i = Integer.parseInt(urlAction.param);
 				Logger.parseUrl(this.contentView.context, "actionitems:" + i);
 			}
 		}

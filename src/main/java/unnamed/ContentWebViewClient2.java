@@ -76,7 +76,7 @@ public final class ContentWebViewClient2 extends WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView view, String url)
     {
         // Parsed for every URL, including taobao links, where the result is not used.
-        UrlAction urlAction = AppUtils.parseUrlAction(webView.context, url);
+        UrlAction urlAction = Logger.parseUrl(webView.context, url);
         if (url.startsWith("http://redirect.simba.taobao.com"))
         {
             // 淘宝推广链接：装有淘宝客户端时交给它打开
@@ -98,7 +98,7 @@ public final class ContentWebViewClient2 extends WebViewClient
             // False even after handing off, so the WebView also loads the link itself.
             return false;
         }
-        else if (urlAction.isWebLink)
+        else if (urlAction.loadInWebView)
         {
             super.shouldOverrideUrlLoading(view, url);
             return false;
@@ -106,9 +106,9 @@ public final class ContentWebViewClient2 extends WebViewClient
         if (urlAction.type == ActionType.ACTIONGROUP)
         {
             // value must be an integer string, or NumberFormatException leaves this callback.
-            int actionId = Integer.parseInt(urlAction.value);
+            int actionId = Integer.parseInt(urlAction.param);
             // The return value is discarded; only the call's own effect matters here.
-            AppUtils.parseUrlAction(webView.context, "actionitems:" + actionId);
+            Logger.parseUrl(webView.context, "actionitems:" + actionId);
 
         }
         // Any other URL is consumed, and the WebView never loads it.

@@ -20,9 +20,9 @@ public final class ImageViewOpenListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Opens the image dialog activity for this entry, passing its source id as the SourceID
 		// extra.
-		Intent i = new Intent(ActionView.getHostActivity(actionView), ImageViewDialogActivity.class);
+		Intent i = new Intent(ActionView.getActivity(actionView), ImageViewDialogActivity.class);
 		i.putExtra("SourceID", item.sourceId);
-		ActionView.getHostActivity(actionView).startActivity(i);
+		ActionView.getActivity(actionView).startActivity(i);
 	}
 
 }

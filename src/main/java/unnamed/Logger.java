@@ -1,10 +1,16 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.URLEncoder;
 
 /**
  * 调试日志，以及网址到动作、图片网址的转换
@@ -17,7 +23,7 @@ public final class Logger {
 
 	/**
 	 * 网页中的链接：actionitem:序号 为动作项目，actiongroup:id 或 actionitems:id 为动作项目组，
-	 * 其它网址在网页中打开
+	 * 服务器的内容页（/utility/Content）在阅读界面内取，其它网址在网页中打开
 	 */
 	public static UrlAction parseUrl(Context context, String url) {
 		UrlAction action = new UrlAction();
@@ -26,6 +32,12 @@ public final class Logger {
 			action.type = ActionType.ACTION;
 		} else if (scheme.equals("actiongroup") || scheme.equals("actionitems")) {
 			action.type = ActionType.ACTIONGROUP;
+		} else if (url.startsWith(AppConfig.getServerUrl(context, "/utility/Content."))) {
+			Uri uri = Uri.parse(url);
+			action.loadInPlace = true;
+			action.url = uri.getQueryParameter("Url") == null ? "" : uri.getQueryParameter("Url");
+			action.navId = uri.getQueryParameter("NavID") == null ? "" : uri.getQueryParameter("NavID");
+			return action;
 		} else {
 			action.loadInWebView = true;
 			return action;
@@ -52,5 +64,29 @@ public final class Logger {
 	 */
 	public static String resolvePhotoUrl(Context context, String path, String sourceType) {
 		return Uri.fromFile(new File(path)).toString();
+	}
+
+	/**
+	 * 取阅读界面的一页内容；noCache 时不用缓存
+	 */
+	public static ContentPageInfo fetchContent(Context context, int id, String name, String url, String params,
+			int page, int noOptimize, String navId, String refresh, int screenWidth, ActionItem item, boolean noCache)
+			throws IOException, JSONException {
+		String request = AppConfig.getServerUrl(context, "/utility/Content." + AppConfig.pageExtension + "?ID=" + id
+				+ "&Name=" + URLEncoder.encode(name) + "&Url=" + URLEncoder.encode(url) + "&Page=" + page
+				+ "&NoOptimize=" + noOptimize + "&NavID=" + URLEncoder.encode(navId) + "&Refresh=" + refresh
+				+ "&ScreenWidth=" + screenWidth + params + AppConfig.getCommonParams(context));
+		return new ContentPageInfo(new JSONObject(HttpHelper.request(context, request, 0, !noCache, true)));
+	}
+
+	/**
+	 * 提交动作表单：动作名、网址、参数（以 "&" 开头）和附加数据
+	 */
+	public static ActionTaskResult executeAction(Activity activity, String action, String url, String params,
+			String extra, ActionItem item, boolean useCaches) throws IOException, JSONException {
+		String request = AppConfig.getServerUrl(activity, "/utility/Action." + AppConfig.pageExtension + "?Action="
+				+ URLEncoder.encode(action) + "&Url=" + URLEncoder.encode(url) + "&Extra=" + URLEncoder.encode(extra)
+				+ params + AppConfig.getCommonParams(activity));
+		return new ActionTaskResult(new JSONObject(HttpHelper.request(activity, request, 0, useCaches, true)));
 	}
 }

@@ -7,4 +7,8 @@ public final class UrlAction {
 	public ActionType type;
 	public String param = "";
 	public boolean loadInWebView;
+	/** 服务器内容页的链接：在阅读界面内按 url、navId 重新取内容 */
+	public boolean loadInPlace;
+	public String url = "";
+	public String navId = "";
 }

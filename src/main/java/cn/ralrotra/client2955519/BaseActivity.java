@@ -5,13 +5,21 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
+import android.webkit.ValueCallback;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.component.LayoutRelative;
+import cn.ralrotra.client2955519.view.ActionView;
+import cn.ralrotra.client2955519.view.ContentShowView;
+import cn.ralrotra.client2955519.view.InnerWebView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ContentPageInfo;
+import unnamed.ContentShowMenuHelper;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
 
@@ -28,6 +36,12 @@ public class BaseActivity extends Activity {
 	public ActionItem actionItem;
 	private InnerItem innerItem;
 	private View loadingView;
+	/** 可滑动的布局：横向拖动是否交给它 */
+	public LayoutRelative menuLayout;
+	/** 界面的选项菜单（阅读界面） */
+	public ContentShowMenuHelper menuHelper;
+	/** 网页中选择上传文件的结果（请求 1）交给的界面 */
+	private ValueCallback fileChooserTarget;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +50,7 @@ public class BaseActivity extends Activity {
 		setContentView(R.layout.base);
 		titleView = (TextView) findViewById(R.id.base_title);
 		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
+		menuLayout = contentLayout;
 		loadingView = findViewById(R.id.base_loading);
 		imageLoader = new ImageLoader2(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), 2130837661);
@@ -45,6 +60,42 @@ public class BaseActivity extends Activity {
 		if (actionItem != null) {
 			titleView.setText(actionItem.title);
 		}
+		if (actionItem != null && actionItem.type == 301) {
+			ContentShowView view = new ContentShowView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			fileChooserTarget = view;
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 302) {
+			InnerWebView view = new InnerWebView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			fileChooserTarget = view;
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 303) {
+			ActionView view = new ActionView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT));
+			contentLayout.addView(view);
+		}
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		if (menuHelper == null) {
+			return super.onCreateOptionsMenu(menu);
+		}
+		menuHelper.applyMenu(menu);
+		return true;
+	}
+
+	/**
+	 * 阅读界面取回内容后以内容的标题为界面标题
+	 */
+	public void applyContentInfo(ContentPageInfo info) {
+		titleView.setText(info.title);
 	}
 
 	@Override
@@ -59,6 +110,9 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == 1 && fileChooserTarget != null) {
+			fileChooserTarget.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
+		}
 		if (requestCode != 60234) {
 			return;
 		}

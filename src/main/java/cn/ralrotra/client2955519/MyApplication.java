@@ -8,6 +8,9 @@ import android.widget.Toast;
 
 import unnamed.AppFlagResetRunnable;
 
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import java.util.ArrayList;
 
 /**
@@ -28,6 +31,8 @@ public class MyApplication extends Application {
 	public static int templateType;
 	/** 未读信息数量 */
 	public static int unreadCount;
+	/** 分享到微信 */
+	public static IWXAPI wxApi;
 
 	private ArrayList activities = new ArrayList();
 	/** 按过一次返回键，2 秒内再按则退出 */
@@ -40,6 +45,7 @@ public class MyApplication extends Application {
 		instance = this;
 		appContext = getApplicationContext();
 		handler = new Handler();
+		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.appkey));
 	}
 
 	public void addActivity(Activity activity) {

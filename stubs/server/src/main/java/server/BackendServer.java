@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1
  * that does the work of each endpoint the app calls, on in-memory data seeded from seed.json.
  * Endpoints: /passport/UserRegAuto, /weshop/login/WsUserLoginCheck, /utility/Home,
- * /utility/Update and the images under /images/.
+ * /utility/Update and the images under /images/; the content reader's, action form's and embedded
+ * page's endpoints are in Content.
  */
 package server;
 
@@ -22,7 +23,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -38,10 +41,16 @@ public final class BackendServer {
 	private final SecureRandom random = new SecureRandom();
 	/** users by login string */
 	private final Map<String, JSONObject> users = new HashMap<>();
+	private final Content content;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
 			seed = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
+		try {
+			content = new Content(seed);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -62,6 +71,11 @@ public final class BackendServer {
 		return users.size();
 	}
 
+	/** the action forms accepted, oldest first: each its query's fields */
+	public synchronized List<Map<String, String>> actionPosts() {
+		return new ArrayList<>(content.posts);
+	}
+
 	/** sets the version the update check offers */
 	public synchronized void setLatestVersion(String version) throws JSONException {
 		seed.put("LatestVersion", version);
@@ -75,6 +89,15 @@ public final class BackendServer {
 				send(exchange, "image/png", image(path, query));
 				return;
 			}
+			if (path.startsWith("/pages/")) {
+				byte[] page = content.html(path, server());
+				if (page == null) {
+					exchange.sendResponseHeaders(404, -1);
+				} else {
+					send(exchange, "text/html; charset=utf-8", page);
+				}
+				return;
+			}
 			JSONObject body;
 			synchronized (this) {
 				switch (path) {
@@ -82,6 +105,8 @@ public final class BackendServer {
 				case "/weshop/login/WsUserLoginCheck.json": body = loginCheck(query); break;
 				case "/utility/Home.json": body = home(); break;
 				case "/utility/Update.json": body = update(query); break;
+				case "/utility/Content.json": body = content.page(query, server()); break;
+				case "/utility/Action.json": body = content.action(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
@@ -174,6 +199,11 @@ public final class BackendServer {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", out);
 		return out.toByteArray();
+	}
+
+	/** this server's address, as the app reaches it */
+	private String server() {
+		return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort();
 	}
 
 	private JSONObject status(boolean success, String message) throws JSONException {

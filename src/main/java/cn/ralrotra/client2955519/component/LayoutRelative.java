@@ -13,6 +13,8 @@ import unnamed.TouchListener;
 public class LayoutRelative extends RelativeLayout {
 
 	private TouchListener touchListener;
+	/** 为 false 时触摸不交给 TouchListener（如网页横向滚动时） */
+	private boolean touchable = true;
 
 	public LayoutRelative(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -22,9 +24,13 @@ public class LayoutRelative extends RelativeLayout {
 		touchListener = listener;
 	}
 
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
+	}
+
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
-		if (touchListener != null) {
+		if (touchListener != null && touchable) {
 			touchListener.onTouched(event);
 		}
 		return super.dispatchTouchEvent(event);

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2955519.R;
+
+/**
+ * 网页打开失败：显示原因，可重新加载
+ */
+final class ReceivedErrorTask implements Runnable, DialogInterface.OnClickListener {
+	private ContentWebViewClient client;
+	private String description;
+
+	ReceivedErrorTask(ContentWebViewClient client, String description) {
+		this.client = client;
+		this.description = description;
+	}
+
+	public final void run() {
+		new AlertDialog.Builder(client.contentView.context).setIcon(R.drawable.confirm).setTitle(R.string.lbl_prompt)
+				.setMessage(description).setPositiveButton(R.string.lbl_btn_retry, this)
+				.setNegativeButton(R.string.lbl_btn_cancel, null).show();
+	}
+
+	public final void onClick(DialogInterface dialog, int which) {
+		new ContentReloadAction(client.contentView).onRetry();
+	}
+}
