@@ -65,7 +65,12 @@ public class ContentSocialTest {
 	/** the home screen's "资讯" cell: the reader's intent */
 	private Intent readerIntent() throws InterruptedException {
 		home = MainTest.startMain();
-		((GridView) home.findViewById(R.id.main_grid)).getChildAt(4).performClick();
+		GridView grid = home.findViewById(R.id.main_grid);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			if (((TextView) grid.getChildAt(i).findViewById(R.id.grid_item_text)).getText().toString().equals("资讯")) {
+				grid.getChildAt(i).performClick();
+			}
+		}
 		return shadowOf(home).getNextStartedActivity();
 	}
 
@@ -190,6 +195,19 @@ public class ContentSocialTest {
 		server.start();
 		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		MainTest.waitFor(() -> html(reader).contains("第一页的正文"));
+	}
+
+	@Test
+	public void missingContentListsRetryAndCancelAndRetryAsksAgain() throws Exception {
+		BaseActivity reader = openReaderLoaded(readerIntent());
+		client(reader).shouldOverrideUrlLoading(reader.findViewById(R.id.content_webview),
+				serverUrl + "/utility/Content.json?Url=nothing");
+		AlertDialog failed = dialogShown();
+		assertEquals("内容不存在", shadowOf(failed).getTitle().toString());
+		assertEquals(2, shadowOf(failed).getItems().length);
+		shadowOf(failed).clickOnItem(0);
+		MainTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != failed && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertEquals("内容不存在", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
 	@Test
