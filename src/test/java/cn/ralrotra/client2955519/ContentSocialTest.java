@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -145,6 +146,20 @@ public class ContentSocialTest {
 		MainTest.waitFor(() -> html(reader).contains("第一页的正文"));
 		reader.findViewById(R.id.content_back).performClick();
 		assertTrue(reader.isFinishing());
+	}
+
+	@Test
+	public void touchingThePageSwapsTheToolbarForFloatingToolsAndATapBringsItBack() throws Exception {
+		BaseActivity reader = openReaderLoaded(readerIntent());
+		View toolbar = reader.findViewById(R.id.content_toolbar), menu = reader.findViewById(R.id.content_menu);
+		reader.findViewById(R.id.content_webview).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		assertEquals(View.GONE, toolbar.getVisibility());
+		assertEquals(View.VISIBLE, menu.getVisibility());
+		assertEquals(View.VISIBLE, reader.findViewById(R.id.content_goback).getVisibility());
+		menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		menu.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+		assertEquals(View.VISIBLE, toolbar.getVisibility());
+		assertEquals(View.GONE, menu.getVisibility());
 	}
 
 	private static MenuItem item(RoboMenu menu, int title) {
