@@ -21,6 +21,17 @@ public final class ActionItem implements Serializable {
 	/** 打开的界面留在返回栈中 */
 	public boolean keepHistory;
 	public int sourceId;
+	/** 界面的网址或内容键 */
+	public String url = "";
+	/** 请求时接在其它参数后的参数，以 "&" 开头 */
+	public String params = "";
+	/** 动作表单提交的动作名与附加数据 */
+	public String action = "";
+	public String extra = "";
+	/** 1 时网页始终显示工具栏 */
+	public int displayMode;
+	/** 动作表单的内容（JSON 文本） */
+	public String form = "";
 
 	public ActionItem() {
 	}
@@ -34,6 +45,12 @@ public final class ActionItem implements Serializable {
 		icon = json.optString("Icon");
 		uiControl = json.optInt("UIControl");
 		keepHistory = json.optBoolean("KeepHistory");
+		url = json.optString("Url");
+		params = json.optString("Params");
+		action = json.optString("Action");
+		extra = json.optString("Extra");
+		displayMode = json.optInt("DisplayMode");
+		form = json.optString("Form");
 	}
 
 	/**

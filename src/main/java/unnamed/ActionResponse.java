@@ -14,8 +14,10 @@ public final class ActionResponse implements Serializable {
 	public String message;
 	public int returnCode;
 	public int status;
-	/** 回复附带的动作（ActionItem），有时由 AlertDialogActivity 显示第一个 */
+	/** 回复附带的动作（ActionItem）：有时由 AlertDialogActivity 显示第一个，失败时为可选的动作 */
 	public ArrayList actions;
+	/** 为 true 时不提供重试 */
+	public boolean retryDisabled;
 
 	public ActionResponse(JSONObject statusInfo) {
 		success = statusInfo.optBoolean("Success");
@@ -23,5 +25,6 @@ public final class ActionResponse implements Serializable {
 		returnCode = statusInfo.optInt("ReturnCode");
 		status = statusInfo.optInt("Status");
 		actions = ActionItem.list(statusInfo.optJSONArray("Actions"));
+		retryDisabled = statusInfo.optBoolean("RetryDisabled");
 	}
 }

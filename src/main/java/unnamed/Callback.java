@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * 界面要求（重新）加载时调用
+ * 界面的刷新请求
  */
 public interface Callback {
-	void call();
+	void onLoadRequested();
 }

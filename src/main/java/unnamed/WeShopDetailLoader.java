@@ -25,7 +25,7 @@ public final class WeShopDetailLoader implements Callback
 	}
 	
 	@Override
-	public final void call()
+	public final void onLoadRequested()
 	{
 		// The cart count task starts only when the page has a count view to fill and the cart is
 		// enabled in the settings.

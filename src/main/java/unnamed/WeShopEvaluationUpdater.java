@@ -16,7 +16,7 @@ public final class WeShopEvaluationUpdater implements Callback
 	}
 	
 	@Override
-	public final void call()
+	public final void onLoadRequested()
 	{
 		// Runs the view's init again with its stored init data.
 		WeShopEvaluationView.init(this.evaluationView, WeShopEvaluationView.getInitData(this.evaluationView));

@@ -5,6 +5,8 @@
  * /utility/Update and the images under /images/; accounts: /passport/UserLogin, /passport/UserRegPhone,
  * /passport/UserPswEdit, /passport/UserNameEdit and /weshop/login/WsUserLogout; the shop item
  * endpoints are in Shop.
+ * /utility/Update and the images under /images/; the content reader's, action form's and embedded
+ * page's endpoints are in Content.
  */
 package server;
 
@@ -25,7 +27,9 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -44,6 +48,7 @@ public final class BackendServer {
 	/** the last code sent to each phone, asked for by the phone registration */
 	private final Map<String, String> codes = new HashMap<>();
 	private final Shop shop;
+	private final Content content;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -53,6 +58,7 @@ public final class BackendServer {
 		}
 		try {
 			shop = new Shop(seed.getJSONObject("Shop"), users);
+			content = new Content(seed);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -71,6 +77,11 @@ public final class BackendServer {
 	/** how many users registered */
 	public synchronized int registrations() {
 		return users.size();
+	}
+
+	/** the action forms accepted, oldest first: each its query's fields */
+	public synchronized List<Map<String, String>> actionPosts() {
+		return new ArrayList<>(content.posts);
 	}
 
 	/** sets the version the update check offers */
@@ -93,6 +104,15 @@ public final class BackendServer {
 		try {
 			if (path.startsWith("/images/")) {
 				send(exchange, "image/png", image(path, query));
+				return;
+			}
+			if (path.startsWith("/pages/")) {
+				byte[] page = content.html(path, server());
+				if (page == null) {
+					exchange.sendResponseHeaders(404, -1);
+				} else {
+					send(exchange, "text/html; charset=utf-8", page);
+				}
 				return;
 			}
 			JSONObject body;
@@ -118,6 +138,8 @@ public final class BackendServer {
 				case "/weshop/order/WsMyOrders.json": body = shop.myOrders(query); break;
 				case "/weshop/item/WsCommentAdd.json": body = shop.commentAdd(query); break;
 				case "/weshop/item/WsCommentDel.json": body = shop.commentDelete(query); break;
+				case "/utility/Content.json": body = content.page(query, server()); break;
+				case "/utility/Action.json": body = content.action(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
@@ -301,6 +323,11 @@ public final class BackendServer {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", out);
 		return out.toByteArray();
+	}
+
+	/** this server's address, as the app reaches it */
+	private String server() {
+		return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort();
 	}
 
 	private JSONObject status(boolean success, String message) throws JSONException {

@@ -212,7 +212,7 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		}
 		setTab(0);
 
-		new WeShopDetailLoader(this, detail.params).call();
+		new WeShopDetailLoader(this, detail.params).onLoadRequested();
 	}
 
 	private MyBorderTextView[] addChips(LinearLayout row, int count, boolean colors) {
