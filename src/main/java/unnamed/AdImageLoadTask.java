@@ -62,7 +62,9 @@ public final class AdImageLoadTask extends AsyncTask {
 				int scaleWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
 				int scaleHeight = bitmapHeight * scaleWidth / bitmapWidth;
 				bitmap = Bitmap.createScaledBitmap(downloaded, scaleWidth,scaleHeight, true);
-				downloaded.recycle();
+				if (downloaded != bitmap) {
+					downloaded.recycle();
+				}
 				FileOutputStream out = activity.openFileOutput(localFilename, 0);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90,out);
 				out.close();

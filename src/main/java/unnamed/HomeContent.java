@@ -18,6 +18,9 @@ public final class HomeContent {
 	public int templateType;
 	public int unreadCount;
 	public String pageUrl;
+	/** 不为空时首页以网页模式打开 */
+	public WebModeInfo webModeInfo;
+	public AdvInfo advInfo;
 
 	public HomeContent(String text) throws JSONException {
 		JSONObject json = new JSONObject(text);
@@ -32,5 +35,11 @@ public final class HomeContent {
 		templateType = json.optInt("TemplateType");
 		unreadCount = json.optInt("UnreadCount");
 		pageUrl = json.optString("PageUrl");
+		if (json.has("WebModeInfo")) {
+			webModeInfo = new WebModeInfo(json.getJSONObject("WebModeInfo"));
+		}
+		if (json.has("AdvInfo")) {
+			advInfo = new AdvInfo(json.getJSONObject("AdvInfo"));
+		}
 	}
 }

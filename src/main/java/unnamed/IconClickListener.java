@@ -21,7 +21,7 @@ final class IconClickListener implements View.OnClickListener
 		if (task.urls.size() > 0)
 		{
 			ActionLauncher.launch(task.activity, (ActionItem) task.urls.get(0), null);
-			task.activity.handler.removeCallbacks(HtmlModeActivity.getLoadRunnable(task.activity));
+			task.activity.handler.removeCallbacks(HtmlModeActivity.getStopSpinnerThread(task.activity));
 			HtmlModeActivity.getRootLayout(task.activity).setVisibility(View.GONE);
 		}
 	}

@@ -59,7 +59,9 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap>
 				int newHeight = newWidth * height / width;
 
 				icon = Bitmap.createScaledBitmap(temp, newWidth, newHeight, true);
-				temp.recycle();
+				if (temp != icon) {
+					temp.recycle();
+				}
 
 				FileOutputStream os = activity.openFileOutput(filename, Context.MODE_PRIVATE);
 				icon.compress(Bitmap.CompressFormat.PNG, 90, os);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
@@ -13,6 +14,21 @@ public final class Logger {
 
 	public static void debug(String tag, String message) {
 		Log.d(tag, message);
+	}
+
+	/**
+	 * 统计（R.string.ndkey 为 "2" 时）：界面的开始、继续和暂停记入日志
+	 */
+	public static void init(Activity activity) {
+		debug("Analytics", "init " + activity.getClass().getSimpleName());
+	}
+
+	public static void resume(Activity activity) {
+		debug("Analytics", "resume " + activity.getClass().getSimpleName());
+	}
+
+	public static void pause(Activity activity) {
+		debug("Analytics", "pause " + activity.getClass().getSimpleName());
 	}
 
 	/**

@@ -141,7 +141,8 @@ public class main extends Activity {
 	}
 
 	/**
-	 * 显示加载完成的内容：启动图标、图标列表（非 26 类型时最后一格为选项）或网页
+	 * 显示加载完成的内容：启动图标、图标列表（非 26 类型时最后一格为选项）或网页；
+	 * 内容有 WebModeInfo 时打开网页模式
 	 */
 	public static void showContent(main a, HomeContent c) {
 		a.content = c;
@@ -149,6 +150,13 @@ public class main extends Activity {
 		MyApplication.unreadCount = c.unreadCount;
 		new IconLoadTask2(a, a, (ImageView) a.findViewById(R.id.main_loadbar_icon), c.actionItems)
 				.execute(new String[] { Logger.buildImageUrl(a, c.settings.startIcon, 0, 0) });
+		if (c.webModeInfo != null) {
+			Intent intent = new Intent(a, HtmlModeActivity.class);
+			intent.putExtra("WebModeInfo", c.webModeInfo);
+			intent.putExtra("advInfo", c.advInfo);
+			a.startActivity(intent);
+			return;
+		}
 		if (c.pageUrl.equals("")) {
 			ArrayList items = new ArrayList(c.actionItems);
 			if (MyApplication.templateType != 26) {

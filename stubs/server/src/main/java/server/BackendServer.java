@@ -2,7 +2,8 @@
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1
  * that does the work of each endpoint the app calls, on in-memory data seeded from seed.json.
  * Endpoints: /passport/UserRegAuto, /weshop/login/WsUserLoginCheck, /utility/Home,
- * /utility/Update and the images under /images/.
+ * /utility/Update and the images under /images/; web mode (the home content's WebModeInfo and
+ * AdvInfo, when set), /utility/StartAdv (the start ad) and the HTML pages under /pages/.
  */
 package server;
 
@@ -67,12 +68,23 @@ public final class BackendServer {
 		seed.put("LatestVersion", version);
 	}
 
+	/** makes the home content ask for web mode */
+	public synchronized void setWebMode(boolean webMode) {
+		this.webMode = webMode;
+	}
+
+	private boolean webMode;
+
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
 		try {
 			if (path.startsWith("/images/")) {
 				send(exchange, "image/png", image(path, query));
+				return;
+			}
+			if (path.startsWith("/pages/")) {
+				send(exchange, "text/html; charset=utf-8", page(path));
 				return;
 			}
 			JSONObject body;
@@ -82,6 +94,7 @@ public final class BackendServer {
 				case "/weshop/login/WsUserLoginCheck.json": body = loginCheck(query); break;
 				case "/utility/Home.json": body = home(); break;
 				case "/utility/Update.json": body = update(query); break;
+				case "/utility/StartAdv.json": body = startAdv(); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
@@ -125,6 +138,11 @@ public final class BackendServer {
 
 	private JSONObject home() throws JSONException {
 		JSONObject home = new JSONObject(seed.getJSONObject("Home").toString());
+		if (webMode) {
+			home.put("WebModeInfo", new JSONObject(seed.getJSONObject("WebModeInfo").toString())
+					.put("Url", baseUrl() + seed.getJSONObject("WebModeInfo").getString("Url")));
+			home.put("AdvInfo", seed.getJSONObject("AdvInfo"));
+		}
 		return home.put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
 	}
 
@@ -139,6 +157,21 @@ public final class BackendServer {
 				.put("NewVersion", latest)
 				.put("DownloadUrl", "http://" + http.getAddress().getHostString() + ":"
 						+ http.getAddress().getPort() + seed.getString("DownloadPath"));
+	}
+
+	private JSONObject startAdv() throws JSONException {
+		return new JSONObject(seed.getJSONObject("AdvInfo").toString())
+				.put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
+	}
+
+	/** an HTML page of the seed's "Pages" by its file name; a missing page throws (404) */
+	private byte[] page(String path) throws JSONException {
+		return seed.getJSONObject("Pages").getString(path.substring(path.lastIndexOf('/') + 1))
+				.getBytes(StandardCharsets.UTF_8);
+	}
+
+	private String baseUrl() {
+		return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort();
 	}
 
 	/** compares dotted version numbers part by part; a missing part counts as 0 */

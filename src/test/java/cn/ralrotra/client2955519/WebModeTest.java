@@ -1,0 +1,92 @@
+package cn.ralrotra.client2955519;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.Duration;
+
+import server.BackendServer;
+import unnamed.ActionItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebModeTest {
+
+	private BackendServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new BackendServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+		server.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	@Test
+	public void homeContentOpensWebModeWithAdIconToolbarAndLinks() throws Exception {
+		server.setWebMode(true);
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		MainTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		HtmlModeActivity activity = Robolectric.buildActivity(HtmlModeActivity.class, intent).setup().get();
+		MainTest.waitFor(() -> activity.webView != null);
+		WebView webView = activity.webView;
+		assertTrue(shadowOf(webView).getLastLoadedUrl().endsWith("/pages/web.html"));
+
+		// the ad icon shows over the page, a tap opens its item; without a tap it fades after HideDelay
+		ImageView adv = activity.findViewById(R.id.htmlmode_adv);
+		assertTrue(adv.getDrawable() instanceof BitmapDrawable);
+		adv.performClick();
+		assertEquals("购物车", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		assertEquals(View.GONE, activity.findViewById(R.id.LinearLayoutHtmlModeRoot).getVisibility());
+
+		// a link loads in the page, tel: goes to the dialer
+		WebViewClient client = shadowOf(webView).getWebViewClient();
+		assertFalse(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1:8095/pages/web2.html"));
+		assertTrue(client.shouldOverrideUrlLoading(webView, "tel:10086"));
+		assertEquals("tel:10086", shadowOf(activity).getNextStartedActivity().getDataString());
+
+		// toolbar: refresh reloads, back goes back while there is history, else asks before exiting
+		activity.findViewById(R.id.webbtnrefresh).performClick();
+		assertEquals(1, shadowOf(webView).getReloadInvocations());
+		shadowOf(webView).setCanGoBack(true);
+		activity.findViewById(R.id.webbtnback).performClick();
+		assertEquals(1, shadowOf(webView).getGoBackInvocations());
+		shadowOf(webView).setCanGoBack(false);
+		activity.findViewById(R.id.webbtnback).performClick();
+		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(activity.getString(R.string.msg_exit), shadowOf(exit).getMessage().toString());
+		exit.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(exit.isShowing());
+
+		// with float buttons, touching the page hides the bar and shows home and close
+		webView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+		assertEquals(View.GONE, activity.findViewById(R.id.bottombar).getVisibility());
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.webbtnclose).getVisibility());
+	}
+}
