@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.PhoneGap;
 
 /**
  * 打开动作项目对应的界面，以及显示请求的结果信息
@@ -13,9 +14,15 @@ import cn.ralrotra.client2955519.BaseActivity;
 public final class ActionLauncher {
 
 	/**
-	 * 按 item.type 打开界面；界面由 BaseActivity 按 extra "ActionItem" 建立
+	 * 按 item.type 打开界面（261 网页）；其它界面由 BaseActivity 按 extra "ActionItem" 建立
 	 */
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
+		switch (item.type) {
+		case 261: // 网页（先显示启动广告），actionParam 为服务器上的路径
+			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url",
+					AppConfig.getServerUrl(context, item.actionParam)));
+			return;
+		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		intent.putExtra("ActionItem", item);
 		if (innerItem != null) {

@@ -50,7 +50,7 @@ public final class AdImageLoadTask extends AsyncTask {
 		try {
 			String imgUrl = (String) args[0];
 			String localFilename = "ZHUI_ICONCACHE_"
-					+ DensityUtil.md5(imgUrl) + ".png";
+					+ ImageUtils.md5(imgUrl) + ".png";
 			if (activity.getFileStreamPath(localFilename)
 					.exists()) {
 				bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(localFilename).getAbsolutePath());

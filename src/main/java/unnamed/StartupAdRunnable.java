@@ -20,13 +20,13 @@ public final class StartupAdRunnable implements Runnable {
 		Date now = new Date();
 		SharedPreferences prefs = this.activity
 				.getSharedPreferences("login", 0);
-		PhoneGap.setPrefs(this.activity, new PreferencesEditor(prefs));
+		PhoneGap.setPrefs(this.activity, new PrefsHelper(prefs));
 		try {
 			if (this.activity.adConfig != null) {
 				Date lastPopup = format
 						.parse(PhoneGap.getPrefs(this.activity).getString(
 								"LastAdvPopupDate", "1900-01-01 00:00:00"));
-				long interval = this.activity.adConfig.intervalMinutes * 1000 * 60;
+				long interval = this.activity.adConfig.intervalMinutes * 1000L * 60;
 				lastPopup.setTime(interval + lastPopup.getTime());
 				if (lastPopup.before(now))
 					this.activity.handler.post(new AdShowRunnable(this));
@@ -38,7 +38,7 @@ public final class StartupAdRunnable implements Runnable {
 			PhoneGap.adLatch().await();
 			if (PhoneGap.shouldShowAd(this.activity)) {
 				this.activity.handler.post(new AdHideDelayRunnable(this));
-				PhoneGap.getPrefs(this.activity).putString("LastAdvPopupDate",format.format(now));
+				PhoneGap.getPrefs(this.activity).put("LastAdvPopupDate",format.format(now));
 			} else {
 				PhoneGap.finishLatch().countDown();
 			}

@@ -141,7 +141,7 @@ public final class BackendServer {
 		if (webMode) {
 			home.put("WebModeInfo", new JSONObject(seed.getJSONObject("WebModeInfo").toString())
 					.put("Url", baseUrl() + seed.getJSONObject("WebModeInfo").getString("Url")));
-			home.put("AdvInfo", seed.getJSONObject("AdvInfo"));
+			home.put("AdvInfo", adv());
 		}
 		return home.put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
 	}
@@ -160,8 +160,13 @@ public final class BackendServer {
 	}
 
 	private JSONObject startAdv() throws JSONException {
-		return new JSONObject(seed.getJSONObject("AdvInfo").toString())
-				.put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
+		return adv().put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
+	}
+
+	/** the seed's ad, its image at a full address */
+	private JSONObject adv() throws JSONException {
+		JSONObject adv = new JSONObject(seed.getJSONObject("AdvInfo").toString());
+		return adv.put("ImageUrl", baseUrl() + adv.getString("ImageUrl"));
 	}
 
 	/** an HTML page of the seed's "Pages" by its file name; a missing page throws (404) */
