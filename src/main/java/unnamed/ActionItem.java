@@ -16,6 +16,10 @@ public final class ActionItem implements Serializable {
 	public int zid;
 	public String title = "";
 	public String icon = "";
+	public String moduleKey = "";
+	public int sourceId;
+	/** 打开的界面留在返回的历史中 */
+	public boolean keepHistory;
 
 	public ActionItem() {
 	}
@@ -27,6 +31,9 @@ public final class ActionItem implements Serializable {
 		zid = json.optInt("ZID");
 		title = json.optString("Title");
 		icon = json.optString("Icon");
+		moduleKey = json.optString("ModuleKey");
+		sourceId = json.optInt("SourceID");
+		keepHistory = json.optBoolean("KeepHistory", true);
 	}
 
 	/**

@@ -14,13 +14,16 @@ import cn.ralrotra.client2955519.PhoneGap;
 public final class ActionLauncher {
 
 	/**
-	 * 按 item.type 打开界面（261 网页）；其它界面由 BaseActivity 按 extra "ActionItem" 建立
+	 * 按 item.type 打开界面（261 网页，262 模块页面）；其它界面由 BaseActivity 按 extra "ActionItem" 建立
 	 */
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		switch (item.type) {
 		case 261: // 网页（先显示启动广告），actionParam 为服务器上的路径
 			context.startActivity(new Intent(context, PhoneGap.class).putExtra("url",
 					AppConfig.getServerUrl(context, item.actionParam)));
+			return;
+		case 262: // 模块页面
+			new ModulePageLoadTask(context, item, "", 0, innerItem, null, null).execute();
 			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);

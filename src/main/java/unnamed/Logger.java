@@ -51,6 +51,28 @@ public final class Logger {
 	}
 
 	/**
+	 * 模块 moduleKey 的页面 path
+	 */
+	public static ModulePage fetchModulePage(Context context, String moduleKey, String path) throws Exception {
+		return new ModulePage(HttpHelper.request(context, AppConfig.getServerUrl(context, "/utility/ModulePage."
+				+ AppConfig.pageExtension + "?ModuleKey=" + Uri.encode(moduleKey) + "&Path=" + Uri.encode(path)
+				+ AppConfig.getCommonParams(context)), 0, true, false));
+	}
+
+	/**
+	 * 模块页面的数据；服务器返回失败时抛出其信息
+	 */
+	public static ModulePageData fetchPage(Context context, String pageKey, String params) throws Exception {
+		ModulePageData data = new ModulePageData(HttpHelper.request(context, AppConfig.getServerUrl(context,
+				"/utility/ModulePageData." + AppConfig.pageExtension + "?PageKey=" + Uri.encode(pageKey) + "&Params="
+						+ Uri.encode(params) + AppConfig.getCommonParams(context)), 0, true, false));
+		if (!data.result.success) {
+			throw new Exception(data.result.message);
+		}
+		return data;
+	}
+
+	/**
 	 * 图片网址：相对路径接在服务器地址后；给出宽高时请求该尺寸
 	 */
 	public static String buildImageUrl(Context context, String url, int width, int height) {

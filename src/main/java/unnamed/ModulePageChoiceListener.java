@@ -23,7 +23,7 @@ public final class ModulePageChoiceListener implements DialogInterface.OnClickLi
 	public final void onClick(DialogInterface dialog, int which) {
 		if (which < this.info.items.size()) {
 			ActionLauncher.launch(this.context, (ActionItem) this.info.items.get(which), null);
-		} else if (which != this.info.items.size() || this.info.hasMore) {
+		} else if (which != this.info.items.size() || !this.info.hasMore) {
 			CharSequence[] sequences = this.sequences;
 		} else {
 			new Thread(ModulePageView.getLoader(this.view)).start();

@@ -28,7 +28,7 @@ public final class ModulePageContentUpdater implements Runnable {
 				ModulePageView.getImageView(this.view).setBackgroundColor(ModulePageView.getPageData(this.view).backgroundColor);
 			}
 			if (ModulePageView.getPageData(this.view).url != null && !ModulePageView.getPageData(this.view).url.equals("")) {
-				new ImageLoadTask(ModulePageView.getContext(this.view), ModulePageView.getImageView(this.view), ModulePageView.getPageData(this.view).url).execute();
+				ModulePageView.getContext(this.view).imageLoader.loadImage(ModulePageView.getContext(this.view), ModulePageView.getPageData(this.view).url, ModulePageView.getImageView(this.view), null, 0, 0, null, 0);
 			}
 			ModulePageView.getPageRenderer(this.view).render(ModulePageView.getPageData(this.view), ModulePageView.getContext(this.view));
 			// Only this branch clears loading here. The HTML branch clears it when the page

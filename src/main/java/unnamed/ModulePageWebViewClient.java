@@ -51,11 +51,11 @@ public final class ModulePageWebViewClient extends WebViewClient {
 		}
 		UrlAction action = Logger.parseUrl(ModulePageView.getContext(this.view), url);
 		// A URL the resolver did not handle is not loaded in the WebView.
-		if (!action.handled) {
+		if (!action.loadInWebView) {
 			if (action.type == ActionType.ACTIONGROUP) {
 				// The value must be a decimal integer, or parseInt throws. For example, 12 becomes
 				// "actionitems:12".
-				int actionGroupID = Integer.parseInt(action.value);
+				int actionGroupID = Integer.parseInt(action.param);
 				Logger.parseUrl(ModulePageView.getContext(this.view), "actionitems:" + actionGroupID);
 			}
 			return true;

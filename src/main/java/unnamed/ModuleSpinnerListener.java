@@ -20,10 +20,10 @@ final class ModuleSpinnerListener implements AdapterView.OnItemSelectedListener 
         // The first entry stores true under settingKey and any other entry stores false. The
         // layout argument is not kept.
         if (position == 0) {
-            ModulePageLayout.getSettings(holder.layout).set(holder.settingKey, true);
+            ModulePageLayout.getSettings(holder.layout).put(holder.settingKey, true);
         }
         else {
-            ModulePageLayout.getSettings(holder.layout).set(holder.settingKey, false);
+            ModulePageLayout.getSettings(holder.layout).put(holder.settingKey, false);
         }
     }
 

@@ -19,4 +19,8 @@ public final class PrefsHelper {
 	public void put(String key, String value) {
 		prefs.edit().putString(key, value).commit();
 	}
+
+	public void put(String key, boolean value) {
+		prefs.edit().putBoolean(key, value).commit();
+	}
 }

@@ -6,14 +6,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.component.LayoutRelative;
+import cn.ralrotra.client2955519.view.ModulePageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
+import unnamed.ModulePage;
 
 /**
  * 各功能界面的基类：标题栏和内容布局；界面按 intent 的 "ActionItem" 及数据 extra 建立
@@ -44,6 +47,13 @@ public class BaseActivity extends Activity {
 		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		if (actionItem != null) {
 			titleView.setText(actionItem.title);
+		}
+		if (getIntent().hasExtra("ModulePage")) {
+			ModulePageView view = new ModulePageView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			view.a(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			contentLayout.addView(view);
 		}
 	}
 

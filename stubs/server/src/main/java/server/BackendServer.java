@@ -3,7 +3,8 @@
  * that does the work of each endpoint the app calls, on in-memory data seeded from seed.json.
  * Endpoints: /passport/UserRegAuto, /weshop/login/WsUserLoginCheck, /utility/Home,
  * /utility/Update and the images under /images/; web mode (the home content's WebModeInfo and
- * AdvInfo, when set), /utility/StartAdv (the start ad) and the HTML pages under /pages/.
+ * AdvInfo, when set), /utility/StartAdv (the start ad) and the HTML pages under /pages/; module
+ * pages: /utility/ModulePage (a module's page) and /utility/ModulePageData (its data).
  */
 package server;
 
@@ -95,6 +96,8 @@ public final class BackendServer {
 				case "/utility/Home.json": body = home(); break;
 				case "/utility/Update.json": body = update(query); break;
 				case "/utility/StartAdv.json": body = startAdv(); break;
+				case "/utility/ModulePage.json": body = modulePage(query); break;
+				case "/utility/ModulePageData.json": body = modulePageData(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
@@ -167,6 +170,27 @@ public final class BackendServer {
 	private JSONObject adv() throws JSONException {
 		JSONObject adv = new JSONObject(seed.getJSONObject("AdvInfo").toString());
 		return adv.put("ImageUrl", baseUrl() + adv.getString("ImageUrl"));
+	}
+
+	private JSONObject modulePage(Map<String, String> query) throws JSONException {
+		String key = query.getOrDefault("ModuleKey", "");
+		if (!seed.getJSONObject("ModulePages").has(key)) {
+			return status(false, "页面不存在");
+		}
+		return status(true, "").put("PageKey", key).put("Params", query.getOrDefault("Path", ""));
+	}
+
+	/** a module page's data, its image at a full address */
+	private JSONObject modulePageData(Map<String, String> query) throws JSONException {
+		JSONObject page = seed.getJSONObject("ModulePages").optJSONObject(query.getOrDefault("PageKey", ""));
+		if (page == null) {
+			return status(false, "页面不存在");
+		}
+		JSONObject data = new JSONObject(page.toString());
+		if (!data.optString("ImageUrl").isEmpty()) {
+			data.put("ImageUrl", baseUrl() + data.getString("ImageUrl"));
+		}
+		return data.put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
 	}
 
 	/** an HTML page of the seed's "Pages" by its file name; a missing page throws (404) */

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 请求重试
+ */
+public interface Updater {
+	void onRetry();
+}
