@@ -20,6 +20,9 @@ public final class ActionItem implements Serializable {
 	public int sourceId;
 	/** 打开的界面留在返回的历史中 */
 	public boolean keepHistory;
+	/** 菜单栏中的类型：100 首页，101 选项，102 刷新，105 退出，其它为动作项目 */
+	public int menuType;
+	public String iconUrl = "";
 
 	public ActionItem() {
 	}
@@ -34,6 +37,8 @@ public final class ActionItem implements Serializable {
 		moduleKey = json.optString("ModuleKey");
 		sourceId = json.optInt("SourceID");
 		keepHistory = json.optBoolean("KeepHistory", true);
+		menuType = json.optInt("MenuType");
+		iconUrl = json.optString("IconUrl");
 	}
 
 	/**

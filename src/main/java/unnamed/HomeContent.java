@@ -21,6 +21,8 @@ public final class HomeContent {
 	/** 不为空时首页以网页模式打开 */
 	public WebModeInfo webModeInfo;
 	public AdvInfo advInfo;
+	/** 各界面菜单栏的项目 */
+	public ArrayList menuItems;
 
 	public HomeContent(String text) throws JSONException {
 		JSONObject json = new JSONObject(text);
@@ -35,6 +37,7 @@ public final class HomeContent {
 		templateType = json.optInt("TemplateType");
 		unreadCount = json.optInt("UnreadCount");
 		pageUrl = json.optString("PageUrl");
+		menuItems = ActionItem.list(json.optJSONArray("MenuItems"));
 		if (json.has("WebModeInfo")) {
 			webModeInfo = new WebModeInfo(json.getJSONObject("WebModeInfo"));
 		}

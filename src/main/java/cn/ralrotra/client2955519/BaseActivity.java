@@ -5,17 +5,21 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.component.LayoutRelative;
+import cn.ralrotra.client2955519.view.BaseMenuBar;
 import cn.ralrotra.client2955519.view.ModulePageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
+import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 
 /**
@@ -31,6 +35,7 @@ public class BaseActivity extends Activity {
 	public ActionItem actionItem;
 	private InnerItem innerItem;
 	private View loadingView;
+	private BaseMenuBar menuBar;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +53,11 @@ public class BaseActivity extends Activity {
 		if (actionItem != null) {
 			titleView.setText(actionItem.title);
 		}
+		if (!MyApplication.menuItems.isEmpty()) {
+			menuBar = new BaseMenuBar(this, MyApplication.menuItems);
+			((ViewGroup) contentLayout.getParent()).addView(menuBar);
+			contentLayout.setOnClickListener(new MenuBarClickListener(menuBar));
+		}
 		if (getIntent().hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -61,6 +71,26 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MyApplication.currentContext = this;
+	}
+
+	/**
+	 * 菜单键显示或隐藏菜单栏
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_MENU && menuBar != null) {
+			menuBar.toggle();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	/**
+	 * 菜单栏的刷新：重新打开本界面
+	 */
+	public void onAction() {
+		finish();
+		ActionLauncher.launch(this, actionItem, innerItem);
 	}
 
 	/**

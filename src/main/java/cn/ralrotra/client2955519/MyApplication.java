@@ -28,6 +28,8 @@ public class MyApplication extends Application {
 	public static int templateType;
 	/** 未读信息数量 */
 	public static int unreadCount;
+	/** 各界面菜单栏的项目（首页内容的 MenuItems） */
+	public static ArrayList menuItems = new ArrayList();
 
 	private ArrayList activities = new ArrayList();
 	/** 按过一次返回键，2 秒内再按则退出 */

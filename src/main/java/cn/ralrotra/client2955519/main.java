@@ -148,6 +148,7 @@ public class main extends Activity {
 		a.content = c;
 		MyApplication.templateType = c.templateType;
 		MyApplication.unreadCount = c.unreadCount;
+		MyApplication.menuItems = c.menuItems;
 		new IconLoadTask2(a, a, (ImageView) a.findViewById(R.id.main_loadbar_icon), c.actionItems)
 				.execute(new String[] { Logger.buildImageUrl(a, c.settings.startIcon, 0, 0) });
 		if (c.webModeInfo != null) {
