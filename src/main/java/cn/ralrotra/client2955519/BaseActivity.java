@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,6 +19,10 @@ import cn.ralrotra.client2955519.view.ModulePageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActivityHeaderView;
+import unnamed.ActivityIndexClickListener;
+import unnamed.ActivityTouchListener;
+import unnamed.HidePopupsTouchListener;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
 import unnamed.MenuBarClickListener;
@@ -36,6 +42,8 @@ public class BaseActivity extends Activity {
 	private InnerItem innerItem;
 	private View loadingView;
 	private BaseMenuBar menuBar;
+	/** 组中本界面的项目的序号 */
+	private int selectedIndex;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +64,11 @@ public class BaseActivity extends Activity {
 		if (!MyApplication.menuItems.isEmpty()) {
 			menuBar = new BaseMenuBar(this, MyApplication.menuItems);
 			((ViewGroup) contentLayout.getParent()).addView(menuBar);
-			contentLayout.setOnClickListener(new MenuBarClickListener(menuBar));
+			titleView.setOnClickListener(new MenuBarClickListener(menuBar));
+		}
+		contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
+		if (innerItem != null && innerItem.grouped) {
+			addGroupHeaders();
 		}
 		if (getIntent().hasExtra("ModulePage")) {
 			ModulePageView view = new ModulePageView(this);
@@ -71,6 +83,52 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MyApplication.currentContext = this;
+	}
+
+	/**
+	 * 动作项目组的各项显示为标题栏下的标签，本界面的项目带下划线，点击其它项打开它
+	 */
+	private void addGroupHeaders() {
+		LinearLayout headers = new LinearLayout(this);
+		ActionItem current = innerItem.current != null ? innerItem.current : (ActionItem) innerItem.group.items.get(0);
+		for (int i = 0; i < innerItem.group.items.size(); i++) {
+			ActionItem item = (ActionItem) innerItem.group.items.get(i);
+			ActivityHeaderView header = new ActivityHeaderView(this, this);
+			header.label.setText(item.title);
+			if (item.type == current.type && item.zid == current.zid) {
+				selectedIndex = i;
+			} else {
+				header.dividerView.setVisibility(View.INVISIBLE);
+			}
+			header.setOnClickListener(new ActivityIndexClickListener(this, i));
+			headers.addView(header, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		}
+		headers.setOnTouchListener(new HidePopupsTouchListener(this));
+		((ViewGroup) contentLayout.getParent()).addView(headers, 1);
+	}
+
+	/**
+	 * 选择组中的第 index 项：open 时打开它，代替本界面
+	 */
+	public void selectItem(int index, boolean open) {
+		if (index != selectedIndex && open) {
+			ActionItem item = (ActionItem) innerItem.group.items.get(index);
+			ActionLauncher.launch(this, item, new InnerItem(true, innerItem.group, item));
+			finish();
+		}
+	}
+
+	/**
+	 * 触摸内容时收起弹出的菜单栏
+	 */
+	public void onViewTouched() {
+		hidePopups();
+	}
+
+	public void hidePopups() {
+		if (menuBar != null) {
+			menuBar.hide();
+		}
 	}
 
 	/**
@@ -132,5 +190,12 @@ public class BaseActivity extends Activity {
 	 */
 	public static void setLoading(BaseActivity a, boolean loading) {
 		a.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+	}
+
+	/**
+	 * 标题栏中的加载进度（ProgressTask 分步更新）
+	 */
+	public static void setProgress(BaseActivity a, int progress) {
+		((ProgressBar) a.loadingView).setProgress(progress);
 	}
 }
