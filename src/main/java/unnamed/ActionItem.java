@@ -18,7 +18,7 @@ public final class ActionItem implements Serializable {
 	public String icon = "";
 	/** 回复对话框按下确定后的处理：1、2、6 作为界面结果返回，7 回首页，8 回首页并重新加载 */
 	public int uiControl;
-	/** 打开的界面留在返回栈中 */
+	/** 打开的界面留在返回栈中（没有给出时留下） */
 	public boolean keepHistory;
 	public int sourceId;
 	/** 界面的网址或内容键 */
@@ -32,6 +32,10 @@ public final class ActionItem implements Serializable {
 	public int displayMode;
 	/** 动作表单的内容（JSON 文本） */
 	public String form = "";
+	public String moduleKey = "";
+	/** 菜单栏中的类型：100 首页，101 选项，102 刷新，105 退出，其它为动作项目 */
+	public int menuType;
+	public String iconUrl = "";
 
 	public ActionItem() {
 	}
@@ -44,13 +48,17 @@ public final class ActionItem implements Serializable {
 		title = json.optString("Title");
 		icon = json.optString("Icon");
 		uiControl = json.optInt("UIControl");
-		keepHistory = json.optBoolean("KeepHistory");
 		url = json.optString("Url");
 		params = json.optString("Params");
 		action = json.optString("Action");
 		extra = json.optString("Extra");
 		displayMode = json.optInt("DisplayMode");
 		form = json.optString("Form");
+		moduleKey = json.optString("ModuleKey");
+		sourceId = json.optInt("SourceID");
+		keepHistory = json.optBoolean("KeepHistory", true);
+		menuType = json.optInt("MenuType");
+		iconUrl = json.optString("IconUrl");
 	}
 
 	/**

@@ -1,9 +1,8 @@
 package unnamed;
 
-import java.io.Serializable;
-
 import org.json.JSONObject;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
@@ -18,6 +17,10 @@ public final class ActionResponse implements Serializable {
 	public ArrayList actions;
 	/** 为 true 时不提供重试 */
 	public boolean retryDisabled;
+	/** 模块页面的结果：done 为 false 时在列表框中选择 items 的一项，hasMore 时还有更多 */
+	public boolean done;
+	public ArrayList items;
+	public boolean hasMore;
 
 	public ActionResponse(JSONObject statusInfo) {
 		success = statusInfo.optBoolean("Success");

@@ -50,7 +50,7 @@ public final class AdImageLoadTask extends AsyncTask {
 		try {
 			String imgUrl = (String) args[0];
 			String localFilename = "ZHUI_ICONCACHE_"
-					+ DensityUtil.md5(imgUrl) + ".png";
+					+ ImageUtils.md5(imgUrl) + ".png";
 			if (activity.getFileStreamPath(localFilename)
 					.exists()) {
 				bitmap = BitmapFactory.decodeFile(this.activity.getFileStreamPath(localFilename).getAbsolutePath());
@@ -62,7 +62,9 @@ public final class AdImageLoadTask extends AsyncTask {
 				int scaleWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100;
 				int scaleHeight = bitmapHeight * scaleWidth / bitmapWidth;
 				bitmap = Bitmap.createScaledBitmap(downloaded, scaleWidth,scaleHeight, true);
-				downloaded.recycle();
+				if (downloaded != bitmap) {
+					downloaded.recycle();
+				}
 				FileOutputStream out = activity.openFileOutput(localFilename, 0);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90,out);
 				out.close();

@@ -22,6 +22,21 @@ public final class Logger {
 	}
 
 	/**
+	 * 统计（R.string.ndkey 为 "2" 时）：界面的开始、继续和暂停记入日志
+	 */
+	public static void init(Activity activity) {
+		debug("Analytics", "init " + activity.getClass().getSimpleName());
+	}
+
+	public static void resume(Activity activity) {
+		debug("Analytics", "resume " + activity.getClass().getSimpleName());
+	}
+
+	public static void pause(Activity activity) {
+		debug("Analytics", "pause " + activity.getClass().getSimpleName());
+	}
+
+	/**
 	 * 网页中的链接：actionitem:序号 为动作项目，actiongroup:id 或 actionitems:id 为动作项目组，
 	 * 服务器的内容页（/utility/Content）在阅读界面内取，其它网址在网页中打开
 	 */
@@ -44,6 +59,28 @@ public final class Logger {
 		}
 		action.param = url.substring(scheme.length() + 1);
 		return action;
+	}
+
+	/**
+	 * 模块 moduleKey 的页面 path
+	 */
+	public static ModulePage fetchModulePage(Context context, String moduleKey, String path) throws Exception {
+		return new ModulePage(HttpHelper.request(context, AppConfig.getServerUrl(context, "/utility/ModulePage."
+				+ AppConfig.pageExtension + "?ModuleKey=" + Uri.encode(moduleKey) + "&Path=" + Uri.encode(path)
+				+ AppConfig.getCommonParams(context)), 0, true, false));
+	}
+
+	/**
+	 * 模块页面的数据；服务器返回失败时抛出其信息
+	 */
+	public static ModulePageData fetchPage(Context context, String pageKey, String params) throws Exception {
+		ModulePageData data = new ModulePageData(HttpHelper.request(context, AppConfig.getServerUrl(context,
+				"/utility/ModulePageData." + AppConfig.pageExtension + "?PageKey=" + Uri.encode(pageKey) + "&Params="
+						+ Uri.encode(params) + AppConfig.getCommonParams(context)), 0, true, false));
+		if (!data.result.success) {
+			throw new Exception(data.result.message);
+		}
+		return data;
 	}
 
 	/**

@@ -5,25 +5,37 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.ValueCallback;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.component.LayoutRelative;
-import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 import cn.ralrotra.client2955519.view.ActionView;
+import cn.ralrotra.client2955519.view.BaseMenuBar;
 import cn.ralrotra.client2955519.view.ContentShowView;
 import cn.ralrotra.client2955519.view.InnerWebView;
+import cn.ralrotra.client2955519.view.ModulePageView;
+import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActivityHeaderView;
+import unnamed.ActivityIndexClickListener;
+import unnamed.ActivityTouchListener;
 import unnamed.ContentPageInfo;
 import unnamed.ContentShowMenuHelper;
+import unnamed.HidePopupsTouchListener;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
+import unnamed.MenuBarClickListener;
+import unnamed.ModulePage;
 
 import java.util.ArrayList;
 
@@ -49,6 +61,9 @@ public class BaseActivity extends Activity {
 	public ContentShowMenuHelper menuHelper;
 	/** 网页中选择上传文件的结果（请求 1）交给的界面 */
 	private ValueCallback fileChooserTarget;
+	private BaseMenuBar menuBar;
+	/** 组中本界面的项目的序号 */
+	private int selectedIndex;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -96,6 +111,22 @@ public class BaseActivity extends Activity {
 					RelativeLayout.LayoutParams.WRAP_CONTENT));
 			contentLayout.addView(view);
 		}
+		if (!MyApplication.menuItems.isEmpty()) {
+			menuBar = new BaseMenuBar(this, MyApplication.menuItems);
+			((ViewGroup) contentLayout.getParent()).addView(menuBar);
+			titleView.setOnClickListener(new MenuBarClickListener(menuBar));
+		}
+		contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
+		if (innerItem != null && innerItem.grouped) {
+			addGroupHeaders();
+		}
+		if (getIntent().hasExtra("ModulePage")) {
+			ModulePageView view = new ModulePageView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			view.a(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			contentLayout.addView(view);
+		}
 	}
 
 	@Override
@@ -118,6 +149,72 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MyApplication.currentContext = this;
+	}
+
+	/**
+	 * 动作项目组的各项显示为标题栏下的标签，本界面的项目带下划线，点击其它项打开它
+	 */
+	private void addGroupHeaders() {
+		LinearLayout headers = new LinearLayout(this);
+		ActionItem current = innerItem.current != null ? innerItem.current : (ActionItem) innerItem.group.items.get(0);
+		for (int i = 0; i < innerItem.group.items.size(); i++) {
+			ActionItem item = (ActionItem) innerItem.group.items.get(i);
+			ActivityHeaderView header = new ActivityHeaderView(this, this);
+			header.label.setText(item.title);
+			if (item.type == current.type && item.zid == current.zid) {
+				selectedIndex = i;
+			} else {
+				header.dividerView.setVisibility(View.INVISIBLE);
+			}
+			header.setOnClickListener(new ActivityIndexClickListener(this, i));
+			headers.addView(header, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		}
+		headers.setOnTouchListener(new HidePopupsTouchListener(this));
+		((ViewGroup) contentLayout.getParent()).addView(headers, 1);
+	}
+
+	/**
+	 * 选择组中的第 index 项：open 时打开它，代替本界面
+	 */
+	public void selectItem(int index, boolean open) {
+		if (index != selectedIndex && open) {
+			ActionItem item = (ActionItem) innerItem.group.items.get(index);
+			ActionLauncher.launch(this, item, new InnerItem(true, innerItem.group, item));
+			finish();
+		}
+	}
+
+	/**
+	 * 触摸内容时收起弹出的菜单栏
+	 */
+	public void onViewTouched() {
+		hidePopups();
+	}
+
+	public void hidePopups() {
+		if (menuBar != null) {
+			menuBar.hide();
+		}
+	}
+
+	/**
+	 * 菜单键显示或隐藏菜单栏
+	 */
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_MENU && menuBar != null) {
+			menuBar.toggle();
+			return true;
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	/**
+	 * 菜单栏的刷新：重新打开本界面
+	 */
+	public void onAction() {
+		finish();
+		ActionLauncher.launch(this, actionItem, innerItem);
 	}
 
 	/**
@@ -169,5 +266,12 @@ public class BaseActivity extends Activity {
 	 */
 	public static void setLoading(BaseActivity a, boolean loading) {
 		a.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+	}
+
+	/**
+	 * 标题栏中的加载进度（ProgressTask 分步更新）
+	 */
+	public static void setProgress(BaseActivity a, int progress) {
+		((ProgressBar) a.loadingView).setProgress(progress);
 	}
 }

@@ -4,23 +4,23 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 
 /**
- * 网页的 WebChromeClient：网页中选择上传文件时调用 openFileChooser（各 Android 版本的三种形式）
+ * 网页的 WebChromeClient 基类：网页选择文件时调用 openFileChooser（三种形式），子类打开选择界面
  */
 public class MyWebChromeClient extends WebChromeClient {
 
-	/** 包装的 client */
-	protected WebChromeClient client;
-
-	public MyWebChromeClient(WebChromeClient client) {
-		this.client = client;
+	public MyWebChromeClient(WebChromeClient parent) {
 	}
 
-	public void openFileChooser(ValueCallback uploadMsg) {
+	/** 没有选择界面时不选文件 */
+	public void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
+		uploadMsg.onReceiveValue(null);
 	}
 
 	public void openFileChooser(ValueCallback uploadMsg, String acceptType) {
+		openFileChooser(uploadMsg, acceptType, "");
 	}
 
-	public void openFileChooser(ValueCallback uploadMsg, String acceptType, String capture) {
+	public void openFileChooser(ValueCallback uploadMsg) {
+		openFileChooser(uploadMsg, "");
 	}
 }

@@ -66,12 +66,7 @@ public class ContentSocialTest {
 	/** the home screen's "资讯" cell: the reader's intent */
 	private Intent readerIntent() throws InterruptedException {
 		home = MainTest.startMain();
-		GridView grid = home.findViewById(R.id.main_grid);
-		for (int i = 0; i < grid.getChildCount(); i++) {
-			if (((TextView) grid.getChildAt(i).findViewById(R.id.grid_item_text)).getText().toString().equals("资讯")) {
-				grid.getChildAt(i).performClick();
-			}
-		}
+		MainTest.clickCell(home, "资讯");
 		return shadowOf(home).getNextStartedActivity();
 	}
 

@@ -72,6 +72,23 @@ public class MainTest {
 		assertTrue(done.getAsBoolean());
 	}
 
+	/** taps the home cell at position, on the screen or below it */
+	static void clickCell(GridView grid, int position) {
+		grid.getAdapter().getView(position, null, grid).performClick();
+	}
+
+	/** taps the home cell with this title, on the screen or below it */
+	static void clickCell(main home, String title) {
+		GridView grid = home.findViewById(R.id.main_grid);
+		for (int i = 0; i < grid.getCount(); i++) {
+			if (((ActionItem) grid.getAdapter().getItem(i)).title.equals(title)) {
+				clickCell(grid, i);
+				return;
+			}
+		}
+		throw new AssertionError("no home cell " + title);
+	}
+
 	static main startMain() throws InterruptedException {
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		GridView grid = activity.findViewById(R.id.main_grid);
@@ -87,16 +104,16 @@ public class MainTest {
 		GridView grid = activity.findViewById(R.id.main_grid);
 		assertEquals(View.GONE, activity.findViewById(R.id.main_loading).getVisibility());
 		// the home's items, then the options cell
-		int options = grid.getChildCount() - 1;
+		int options = grid.getCount() - 1;
 		assertEquals("附近商店", ((TextView) grid.getChildAt(0).findViewById(R.id.grid_item_text)).getText());
-		assertEquals("选项", ((TextView) grid.getChildAt(options).findViewById(R.id.grid_item_text)).getText());
+		assertEquals("选项", ((TextView) grid.getAdapter().getView(options, null, grid).findViewById(R.id.grid_item_text)).getText());
 
 		grid.getChildAt(1).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("购物车", ((ActionItem) next.getSerializableExtra("ActionItem")).title);
 
-		grid.getChildAt(options).performClick();
+		clickCell(grid, options);
 		assertEquals(OptionListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -165,8 +182,8 @@ public class MainTest {
 		assertEquals("我的订单", ((ActionItem) group.getSerializableExtra("ActionItem")).title);
 		assertEquals(1, ((InnerItem) group.getSerializableExtra("InnerItem")).group.id);
 
-		assertTrue(client.shouldOverrideUrlLoading(webView, "actiongroup:9"));
-		assertTrue(client.shouldOverrideUrlLoading(webView, "actionitem:9"));
+		assertTrue(client.shouldOverrideUrlLoading(webView, "actiongroup:99"));
+		assertTrue(client.shouldOverrideUrlLoading(webView, "actionitem:99"));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertFalse(client.shouldOverrideUrlLoading(webView, "http://127.0.0.1/page.html"));
 	}

@@ -3,10 +3,11 @@
  * that does the work of each endpoint the app calls, on in-memory data seeded from seed.json.
  * Endpoints: /passport/UserRegAuto, /weshop/login/WsUserLoginCheck, /utility/Home,
  * /utility/Update and the images under /images/; accounts: /passport/UserLogin, /passport/UserRegPhone,
- * /passport/UserPswEdit, /passport/UserNameEdit and /weshop/login/WsUserLogout; the shop item
- * endpoints are in Shop.
- * /utility/Update and the images under /images/; the content reader's, action form's and embedded
- * page's endpoints are in Content.
+ * /passport/UserPswEdit, /passport/UserNameEdit and /weshop/login/WsUserLogout; web mode (the home
+ * content's WebModeInfo and AdvInfo, when set), /utility/StartAdv (the start ad); module pages:
+ * /utility/ModulePage (a module's page) and /utility/ModulePageData (its data). The shop item
+ * endpoints are in Shop; the content reader's, action form's and embedded page's endpoints and the
+ * HTML pages under /pages/ are in Content.
  */
 package server;
 
@@ -98,6 +99,13 @@ public final class BackendServer {
 		return codes.get(phone);
 	}
 
+	/** makes the home content ask for web mode */
+	public synchronized void setWebMode(boolean webMode) {
+		this.webMode = webMode;
+	}
+
+	private boolean webMode;
+
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -140,6 +148,9 @@ public final class BackendServer {
 				case "/weshop/item/WsCommentDel.json": body = shop.commentDelete(query); break;
 				case "/utility/Content.json": body = content.page(query, server()); break;
 				case "/utility/Action.json": body = content.action(query); break;
+				case "/utility/StartAdv.json": body = startAdv(); break;
+				case "/utility/ModulePage.json": body = modulePage(query); break;
+				case "/utility/ModulePageData.json": body = modulePageData(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
@@ -183,6 +194,11 @@ public final class BackendServer {
 
 	private JSONObject home() throws JSONException {
 		JSONObject home = new JSONObject(seed.getJSONObject("Home").toString());
+		if (webMode) {
+			home.put("WebModeInfo", new JSONObject(seed.getJSONObject("WebModeInfo").toString())
+					.put("Url", server() + seed.getJSONObject("WebModeInfo").getString("Url")));
+			home.put("AdvInfo", adv());
+		}
 		return home.put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
 	}
 
@@ -288,6 +304,37 @@ public final class BackendServer {
 		reply.getJSONObject("StatusInfo").put("Actions", new JSONArray().put(
 				new JSONObject().put("Type", 200001).put("Title", "请先登录").put("UIControl", 1)));
 		return reply;
+	}
+
+	private JSONObject startAdv() throws JSONException {
+		return adv().put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
+	}
+
+	/** the seed's ad, its image at a full address */
+	private JSONObject adv() throws JSONException {
+		JSONObject adv = new JSONObject(seed.getJSONObject("AdvInfo").toString());
+		return adv.put("ImageUrl", server() + adv.getString("ImageUrl"));
+	}
+
+	private JSONObject modulePage(Map<String, String> query) throws JSONException {
+		String key = query.getOrDefault("ModuleKey", "");
+		if (!seed.getJSONObject("ModulePages").has(key)) {
+			return status(false, "页面不存在");
+		}
+		return status(true, "").put("PageKey", key).put("Params", query.getOrDefault("Path", ""));
+	}
+
+	/** a module page's data, its image at a full address */
+	private JSONObject modulePageData(Map<String, String> query) throws JSONException {
+		JSONObject page = seed.getJSONObject("ModulePages").optJSONObject(query.getOrDefault("PageKey", ""));
+		if (page == null) {
+			return status(false, "页面不存在");
+		}
+		JSONObject data = new JSONObject(page.toString());
+		if (!data.optString("ImageUrl").isEmpty()) {
+			data.put("ImageUrl", server() + data.getString("ImageUrl"));
+		}
+		return data.put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
 	}
 
 	/** compares dotted version numbers part by part; a missing part counts as 0 */
