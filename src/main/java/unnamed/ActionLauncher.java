@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.ralrotra.client2955519.AlbumActivity;
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.FileListActivity;
+import cn.ralrotra.client2955519.ImageViewDialogActivity;
+import cn.ralrotra.client2955519.MapCardActivity;
+import cn.ralrotra.client2955519.MediaPlayerActivity;
 
 /**
  * 打开动作项目对应的界面，以及显示请求的结果信息
@@ -12,10 +17,29 @@ import cn.ralrotra.client2955519.BaseActivity;
 public final class ActionLauncher {
 
 	/**
-	 * 按 item.type 打开界面；界面由 BaseActivity 按 extra "ActionItem" 建立
+	 * 按 item.type 打开界面（类型码见 README）；其它界面由 BaseActivity 按 extra "ActionItem" 建立
 	 */
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		Intent intent = new Intent(context, BaseActivity.class);
+		switch (item.type) {
+		case 901:
+			intent = new Intent(context, ImageViewDialogActivity.class);
+			intent.putExtra("SourceID", item.actionParam);
+			break;
+		case 902:
+			intent = new Intent(context, AlbumActivity.class);
+			intent.putExtra("piclist", item.actionParam.split(","));
+			break;
+		case 903:
+			intent = new Intent(context, MediaPlayerActivity.class);
+			break;
+		case 904:
+			intent = new Intent(context, FileListActivity.class);
+			break;
+		case 905:
+			intent = new Intent(context, MapCardActivity.class);
+			break;
+		}
 		intent.putExtra("ActionItem", item);
 		if (innerItem != null) {
 			intent.putExtra("InnerItem", innerItem);

@@ -48,6 +48,6 @@ public final class AlbumLayout extends RelativeLayout {
 		// From here on, the listener keeps the label and touch state in step with the selection.
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
 
-		albumActivity.setTitleBar((String) null, (ArrayList) null);
+		albumActivity.setTitleText((String) null, (ArrayList) null);
 	}
 }

@@ -1,15 +1,53 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
+import android.view.MotionEvent;
+
+import cn.ralrotra.client2955519.AlbumActivity;
 
 import java.io.File;
 
 /**
- * 调试日志，以及网址到动作、图片网址的转换
+ * 调试日志（ndkey 为 "2" 时也记录界面的启动、显示和离开），网址到动作、图片网址的转换，
+ * 以及图册的触摸
  */
-public final class Logger {
+public final class Logger implements TouchListener {
+
+	private AlbumActivity album;
+
+	public Logger(AlbumActivity album) {
+		this.album = album;
+	}
+
+	/**
+	 * 图册中按下时记下位置；之后只在第一张图上向右划时，手势可交给外层，否则留给图册
+	 */
+	@Override
+	public void onTouched(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			AlbumActivity.setStartX(album, event.getX());
+			AlbumActivity.setStartY(album, event.getY());
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE) {
+			float dx = event.getX() - AlbumActivity.getStartX(album);
+			float dy = event.getY() - AlbumActivity.getStartY(album);
+			album.touchLayout.setTouchable(AlbumActivity.getGallery(album).getSelectedItemPosition() == 0 && dx > Math.abs(dy));
+		}
+	}
+
+	public static void init(Activity activity) {
+		debug("Logger", "init " + activity.getLocalClassName());
+	}
+
+	public static void resume(Activity activity) {
+		debug("Logger", "resume " + activity.getLocalClassName());
+	}
+
+	public static void pause(Activity activity) {
+		debug("Logger", "pause " + activity.getLocalClassName());
+	}
 
 	public static void debug(String tag, String message) {
 		Log.d(tag, message);

@@ -11,12 +11,12 @@ public final class MapCardBinderRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.helper.setup(activity, Logger.buildCard(activity, MapCardActivity.getCardInfo(activity).id, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity)), MapCardActivity.getMapView(activity), activity.container, MapCardActivity.getLatitude(activity), MapCardActivity.getLongitude(activity), null, 0);
+        activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, MapCardActivity.getCardInfo(activity).id, activity.imageWidth, activity.imageHeight), MapCardActivity.getIconView(activity), activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getCardInfo(activity).title);
         MapCardActivity.getSubtitleView(activity).setText(MapCardActivity.getCardInfo(activity).subtitle);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getCardInfo(activity).address);
         MapCardActivity.getPhoneView(activity).setText(MapCardActivity.getCardInfo(activity).phone);
-        MapCardActivity.getDialButton(activity).setOnClickListener(new DialClickListener(this));
+        MapCardActivity.getDialLayout(activity).setOnClickListener(new DialClickListener(this));
         activity.setTitleText(MapCardActivity.getCardInfo(activity).title, null);
     }
 }

@@ -28,6 +28,11 @@ public class BaseActivity extends Activity {
 	/** 图片加载完成前显示的默认图片 */
 	public Bitmap defaultImage;
 	public ActionItem actionItem;
+	/** 图片按此尺寸请求和显示：屏宽，高为宽的 3/4 */
+	public int imageWidth;
+	public int imageHeight;
+	/** 可设为不接受触摸手势的布局，即内容布局 */
+	public LayoutRelative touchLayout;
 	private InnerItem innerItem;
 	private View loadingView;
 
@@ -39,6 +44,9 @@ public class BaseActivity extends Activity {
 		titleView = (TextView) findViewById(R.id.base_title);
 		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
 		loadingView = findViewById(R.id.base_loading);
+		touchLayout = contentLayout;
+		imageWidth = getResources().getDisplayMetrics().widthPixels;
+		imageHeight = imageWidth * 3 / 4;
 		imageLoader = new ImageLoader2(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), 2130837661);
 

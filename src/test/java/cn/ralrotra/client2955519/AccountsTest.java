@@ -70,7 +70,7 @@ public class AccountsTest {
 		main home = MainTest.startMain();
 		MainTest.waitFor(() -> !login.getString("password", "").equals(""));
 		GridView grid = home.findViewById(R.id.main_grid);
-		grid.getChildAt(grid.getChildCount() - 1).performClick();
+		MainTest.clickCell(grid, grid.getAdapter().getCount() - 1);
 		return next(home);
 	}
 

@@ -72,6 +72,11 @@ public class MainTest {
 		assertTrue(done.getAsBoolean());
 	}
 
+	/** taps the home cell at position, on the screen or below it */
+	static void clickCell(GridView grid, int position) {
+		grid.getAdapter().getView(position, null, grid).performClick();
+	}
+
 	static main startMain() throws InterruptedException {
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		GridView grid = activity.findViewById(R.id.main_grid);
@@ -86,16 +91,16 @@ public class MainTest {
 		main activity = startMain();
 		GridView grid = activity.findViewById(R.id.main_grid);
 		assertEquals(View.GONE, activity.findViewById(R.id.main_loading).getVisibility());
-		assertEquals(5, grid.getChildCount());
+		assertEquals(10, grid.getAdapter().getCount());
 		assertEquals("附近商店", ((TextView) grid.getChildAt(0).findViewById(R.id.grid_item_text)).getText());
-		assertEquals("选项", ((TextView) grid.getChildAt(4).findViewById(R.id.grid_item_text)).getText());
+		assertEquals("选项", ((TextView) grid.getAdapter().getView(9, null, grid).findViewById(R.id.grid_item_text)).getText());
 
 		grid.getChildAt(1).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("购物车", ((ActionItem) next.getSerializableExtra("ActionItem")).title);
 
-		grid.getChildAt(4).performClick();
+		clickCell(grid, 9);
 		assertEquals(OptionListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 

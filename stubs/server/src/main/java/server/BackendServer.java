@@ -3,7 +3,8 @@
  * that does the work of each endpoint the app calls, on in-memory data seeded from seed.json.
  * Endpoints: /passport/UserRegAuto, /weshop/login/WsUserLoginCheck, /utility/Home,
  * /utility/Update and the images under /images/; accounts: /passport/UserLogin, /passport/UserRegPhone,
- * /passport/UserPswEdit, /passport/UserNameEdit and /weshop/login/WsUserLogout.
+ * /passport/UserPswEdit, /passport/UserNameEdit and /weshop/login/WsUserLogout; media (Media.java):
+ * /utility/MapCard and the files under /media/.
  */
 package server;
 
@@ -88,6 +89,15 @@ public final class BackendServer {
 				send(exchange, "image/png", image(path, query));
 				return;
 			}
+			if (path.startsWith("/media/")) {
+				byte[] media = Media.wav(seed, path);
+				if (media == null) {
+					exchange.sendResponseHeaders(404, -1);
+				} else {
+					send(exchange, "audio/wav", media);
+				}
+				return;
+			}
 			JSONObject body;
 			synchronized (this) {
 				switch (path) {
@@ -100,6 +110,7 @@ public final class BackendServer {
 				case "/passport/UserPswEdit.json": body = changePassword(query); break;
 				case "/passport/UserNameEdit.json": body = changeUserName(query); break;
 				case "/weshop/login/WsUserLogout.json": body = logout(query); break;
+				case "/utility/MapCard.json": body = Media.mapCard(seed, query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

@@ -13,6 +13,7 @@ import unnamed.TouchListener;
 public class LayoutRelative extends RelativeLayout {
 
 	private TouchListener touchListener;
+	private boolean touchable = true;
 
 	public LayoutRelative(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -22,10 +23,20 @@ public class LayoutRelative extends RelativeLayout {
 		touchListener = listener;
 	}
 
+	/**
+	 * 不可触摸时，按下起的手势留给子视图，外层布局不拦截
+	 */
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
+	}
+
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (touchListener != null) {
 			touchListener.onTouched(event);
+		}
+		if (!touchable && getParent() != null) {
+			getParent().requestDisallowInterceptTouchEvent(true);
 		}
 		return super.dispatchTouchEvent(event);
 	}
