@@ -4,7 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.ralrotra.client2955519.AlbumActivity;
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.FileListActivity;
+import cn.ralrotra.client2955519.ImageViewDialogActivity;
+import cn.ralrotra.client2955519.MapCardActivity;
+import cn.ralrotra.client2955519.MediaPlayerActivity;
 import cn.ralrotra.client2955519.PhoneGap;
 
 /**
@@ -13,7 +18,7 @@ import cn.ralrotra.client2955519.PhoneGap;
 public final class ActionLauncher {
 
 	/**
-	 * 按 item.type 打开界面（261 网页，262 模块页面）；其它界面由 BaseActivity 按 extra "ActionItem" 建立
+	 * 按 item.type 打开界面（类型码见 README）；其它界面由 BaseActivity 按 extra "ActionItem" 建立
 	 */
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
 		switch (item.type) {
@@ -29,6 +34,25 @@ public final class ActionLauncher {
 			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
+		switch (item.type) {
+		case 901:
+			intent = new Intent(context, ImageViewDialogActivity.class);
+			intent.putExtra("SourceID", item.actionParam);
+			break;
+		case 902:
+			intent = new Intent(context, AlbumActivity.class);
+			intent.putExtra("piclist", item.actionParam.split(","));
+			break;
+		case 903:
+			intent = new Intent(context, MediaPlayerActivity.class);
+			break;
+		case 904:
+			intent = new Intent(context, FileListActivity.class);
+			break;
+		case 905:
+			intent = new Intent(context, MapCardActivity.class);
+			break;
+		}
 		intent.putExtra("ActionItem", item);
 		if (innerItem != null) {
 			intent.putExtra("InnerItem", innerItem);

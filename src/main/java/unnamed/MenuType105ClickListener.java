@@ -2,10 +2,10 @@ package unnamed;
 
 import android.view.View;
 
-import cn.ralrotra.client2955519.MyApplication;
+import cn.ralrotra.client2955519.view.BaseMenuBar;
 
 /**
- * 菜单栏的退出：关闭所有界面
+ * 菜单栏的刷新（与看图界面的 105 相同）：收起菜单栏，重新打开本界面
  */
 final class MenuType105ClickListener implements View.OnClickListener {
 	private MenuItemAdapter adapter;
@@ -17,6 +17,6 @@ final class MenuType105ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		adapter.menuBar.hide();
-		MyApplication.instance.exit();
+		BaseMenuBar.getMenuListener(adapter.menuBar).onAction();
 	}
 }

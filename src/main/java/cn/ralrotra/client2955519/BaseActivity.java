@@ -51,8 +51,11 @@ public class BaseActivity extends Activity {
 	public Bitmap defaultImage;
 	public ActionItem actionItem;
 	public int screenWidth;
-	/** 整幅图片的宽度 */
+	/** 整幅图片按此尺寸请求和显示：屏宽，高为宽的 3/4 */
 	public int imageWidth;
+	public int imageHeight;
+	/** 可设为不接受触摸手势的布局，即内容布局 */
+	public LayoutRelative touchLayout;
 	private InnerItem innerItem;
 	private View loadingView;
 	/** 可滑动的布局：横向拖动是否交给它 */
@@ -74,6 +77,7 @@ public class BaseActivity extends Activity {
 		contentLayout = (LayoutRelative) findViewById(R.id.base_content);
 		menuLayout = contentLayout;
 		loadingView = findViewById(R.id.base_loading);
+		touchLayout = contentLayout;
 		imageLoader = new ImageLoader2(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), 2130837661);
 
@@ -84,6 +88,7 @@ public class BaseActivity extends Activity {
 		}
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
 		imageWidth = screenWidth;
+		imageHeight = imageWidth * 3 / 4;
 		if (getIntent().hasExtra("WeShopItemInfo")) {
 			WeShopDetailPageView detailView = new WeShopDetailPageView(this);
 			detailView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,

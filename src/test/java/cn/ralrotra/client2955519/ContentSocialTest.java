@@ -66,6 +66,8 @@ public class ContentSocialTest {
 	/** the home screen's "资讯" cell: the reader's intent */
 	private Intent readerIntent() throws InterruptedException {
 		home = MainTest.startMain();
+		// the first start's registration shows its dialog: let it come before the reader's dialogs
+		MainTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		MainTest.clickCell(home, "资讯");
 		return shadowOf(home).getNextStartedActivity();
 	}

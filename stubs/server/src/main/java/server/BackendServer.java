@@ -7,7 +7,7 @@
  * content's WebModeInfo and AdvInfo, when set), /utility/StartAdv (the start ad); module pages:
  * /utility/ModulePage (a module's page) and /utility/ModulePageData (its data). The shop item
  * endpoints are in Shop; the content reader's, action form's and embedded page's endpoints and the
- * HTML pages under /pages/ are in Content.
+ * HTML pages under /pages/ are in Content; media (Media): /utility/MapCard and the files under /media/.
  */
 package server;
 
@@ -123,6 +123,15 @@ public final class BackendServer {
 				}
 				return;
 			}
+			if (path.startsWith("/media/")) {
+				byte[] media = Media.wav(seed, path);
+				if (media == null) {
+					exchange.sendResponseHeaders(404, -1);
+				} else {
+					send(exchange, "audio/wav", media);
+				}
+				return;
+			}
 			JSONObject body;
 			synchronized (this) {
 				switch (path) {
@@ -151,6 +160,7 @@ public final class BackendServer {
 				case "/utility/StartAdv.json": body = startAdv(); break;
 				case "/utility/ModulePage.json": body = modulePage(query); break;
 				case "/utility/ModulePageData.json": body = modulePageData(query); break;
+				case "/utility/MapCard.json": body = Media.mapCard(seed, query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

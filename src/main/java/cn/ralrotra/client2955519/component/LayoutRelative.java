@@ -24,6 +24,9 @@ public class LayoutRelative extends RelativeLayout {
 		touchListener = listener;
 	}
 
+	/**
+	 * 不可触摸时，触摸不交给 TouchListener，按下起的手势留给子视图，外层布局不拦截
+	 */
 	public void setTouchable(boolean touchable) {
 		this.touchable = touchable;
 	}
@@ -32,6 +35,9 @@ public class LayoutRelative extends RelativeLayout {
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (touchListener != null && touchable) {
 			touchListener.onTouched(event);
+		}
+		if (!touchable && getParent() != null) {
+			getParent().requestDisallowInterceptTouchEvent(true);
 		}
 		return super.dispatchTouchEvent(event);
 	}
