@@ -16,6 +16,11 @@ public final class ActionItem implements Serializable {
 	public int zid;
 	public String title = "";
 	public String icon = "";
+	public int sourceId;
+	/** 打开的界面留在返回栈中 */
+	public boolean keepHistory;
+	public String url = "";
+	public String id = "";
 
 	public ActionItem() {
 	}
@@ -27,6 +32,10 @@ public final class ActionItem implements Serializable {
 		zid = json.optInt("ZID");
 		title = json.optString("Title");
 		icon = json.optString("Icon");
+		sourceId = json.optInt("SourceID");
+		keepHistory = json.optBoolean("KeepHistory");
+		url = json.optString("Url");
+		id = json.optString("ID");
 	}
 
 	/**

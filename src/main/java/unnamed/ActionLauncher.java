@@ -16,6 +16,11 @@ public final class ActionLauncher {
 	 * 按 item.type 打开界面；界面由 BaseActivity 按 extra "ActionItem" 建立
 	 */
 	public static void launch(Context context, ActionItem item, InnerItem innerItem) {
+		switch (item.type) {
+		case 1101:
+			new CouponListTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		intent.putExtra("ActionItem", item);
 		if (innerItem != null) {

@@ -47,7 +47,7 @@ public final class CouponListTask extends AsyncTask {
 	private CouponListData loadCouponList() {
 		try {
 			// Exceptions are swallowed and leave couponList null.
-			couponList = Logger.getCouponList(context, actionItem.actionParam, 1, 20);
+			couponList = AppUtils.fetchListPage(context, actionItem.actionParam, 1, 20);
 		} catch (Exception e) {
 			e.printStackTrace();
 			progressDialog.dismiss();
@@ -60,7 +60,7 @@ public final class CouponListTask extends AsyncTask {
 		CouponListData couponList = (CouponListData)object;
 		// The field is checked instead of the parameter; both refer to the same object.
 		if (this.couponList != null) {
-			if (this.couponList.result.success == true) {
+			if (this.couponList.response.success == true) {
 				// Mode 0 starts the screen and mode 1 starts it for a result with request code
 				// 60234. A negative mode embeds the list into layout.
 				if (displayMode >= 0) {
@@ -89,7 +89,7 @@ public final class CouponListTask extends AsyncTask {
 				}
 			} else {
 				// A failed reply shows the server's message.
-				ActionLauncher.showMessage((Activity)context, this.couponList.result.message, this.couponList.result);
+				ActionLauncher.showMessage((Activity)context, this.couponList.response.message, this.couponList.response);
 			}
 		} else {
 			ActionLauncher.showMessage((Activity)context, context.getString(R.string.tips_connect_failed), null);

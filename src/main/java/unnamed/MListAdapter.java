@@ -28,7 +28,7 @@ public final class MListAdapter extends BaseOrderAdapter
      */
     List items;
 
-    public MListAdapter(MListView mlistview, BaseActivity activity, ImageLoader imageLoader, List list)
+    public MListAdapter(MListView mlistview, BaseActivity activity, ImageLoader2 imageLoader, List list)
     {
         super(activity, imageLoader, list);
         this.listView = mlistview;
@@ -69,7 +69,7 @@ public final class MListAdapter extends BaseOrderAdapter
     }
 
     @Override
-    protected final View createView(final int position, View convertView, ViewGroup parent)
+    protected final View createItemView(final int position, View convertView, ViewGroup parent)
     {
         // Every element must be a PersonalCenterItem, or this cast throws ClassCastException.
         PersonalCenterItem item = (PersonalCenterItem)items.get(position);
@@ -101,7 +101,7 @@ public final class MListAdapter extends BaseOrderAdapter
             holder.icon.setVisibility(0);
             // One value is used for width and height, so the image is requested and shown square.
             int width = ImageUtils.dpToPxFloat(activity, 95.0F);
-            this.activity.imageLoader.loadImage(activity, AppUtils.getImageUrl(this.activity, (String)item.images.get(0), width, width),
+            this.activity.imageLoader.loadImage(activity, Logger.buildImageUrl(this.activity, (String)item.images.get(0), width, width),
                     holder.icon, this.activity.defaultImage, width, width, null, 0);
         } else
         {

@@ -21,7 +21,7 @@ public final class MListFetchTask implements Runnable
         {
             // Page size is fixed at 20; the page sent is later replaced by the one the server
             // reports.
-            MListView.setListResult(this.listView, AppUtils.fetchListPage(MListView.getActivity(this.listView), MListView.getActionItem(this.listView).params, MListView.getCurrentPage(this.listView), 20));
+            MListView.setListResult(this.listView, AppUtils.fetchListPage(MListView.getActivity(this.listView), MListView.getActionItem(this.listView).actionParam, MListView.getCurrentPage(this.listView), 20));
             if (!MListView.getListResult(this.listView).response.success)
             {
                 MListView.getHandler(this.listView).post(new ToastSuccessRunnable(this));

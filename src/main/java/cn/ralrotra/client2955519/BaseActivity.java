@@ -6,12 +6,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.component.LayoutRelative;
+import cn.ralrotra.client2955519.view.MListView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.CouponListData;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
 
@@ -44,6 +47,12 @@ public class BaseActivity extends Activity {
 		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
 		if (actionItem != null) {
 			titleView.setText(actionItem.title);
+		}
+		if (getIntent().hasExtra("useCouponList")) {
+			MListView view = new MListView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setData(this, actionItem, (CouponListData) getIntent().getSerializableExtra("useCouponList"));
+			contentLayout.addView(view);
 		}
 	}
 

@@ -2,7 +2,7 @@
  * Stand-in for the app's backend server, which can't be had: a small HTTP server on 127.0.0.1
  * that does the work of each endpoint the app calls, on in-memory data seeded from seed.json.
  * Endpoints: /passport/UserRegAuto, /weshop/login/WsUserLoginCheck, /utility/Home,
- * /utility/Update and the images under /images/.
+ * /utility/Update and the images under /images/; the lists area's endpoints are in Lists.
  */
 package server;
 
@@ -38,6 +38,7 @@ public final class BackendServer {
 	private final SecureRandom random = new SecureRandom();
 	/** users by login string */
 	private final Map<String, JSONObject> users = new HashMap<>();
+	private final Lists lists;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -45,6 +46,7 @@ public final class BackendServer {
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
+		lists = new Lists(seed);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 	}
@@ -82,6 +84,7 @@ public final class BackendServer {
 				case "/weshop/login/WsUserLoginCheck.json": body = loginCheck(query); break;
 				case "/utility/Home.json": body = home(); break;
 				case "/utility/Update.json": body = update(query); break;
+				case "/weshop/item/WsItemList.json": body = lists.itemList(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
@@ -176,7 +179,7 @@ public final class BackendServer {
 		return out.toByteArray();
 	}
 
-	private JSONObject status(boolean success, String message) throws JSONException {
+	static JSONObject status(boolean success, String message) throws JSONException {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
 	}
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 界面加载结束时的回调
+ */
+public interface Callback {
+	void onLoadRequested();
+}

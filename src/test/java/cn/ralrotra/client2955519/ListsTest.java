@@ -1,0 +1,110 @@
+package cn.ralrotra.client2955519;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client2955519.view.MListView;
+import server.BackendServer;
+import unnamed.ActionItem;
+
+/**
+ * The lists area's screens, each opened from the home screen as a user opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ListsTest {
+
+	private BackendServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new BackendServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+		server.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** taps the home cell with this title and returns the screen it starts, once its data is in */
+	static Activity open(Activity from, String title) throws InterruptedException {
+		if (from instanceof main) {
+			GridView grid = from.findViewById(R.id.main_grid);
+			for (int i = 0; i < grid.getChildCount(); i++) {
+				if (title.equals(((TextView) grid.getChildAt(i).findViewById(R.id.grid_item_text)).getText().toString())) {
+					grid.getChildAt(i).performClick();
+				}
+			}
+		}
+		MainTest.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+		Intent next = shadowOf(from).getNextStartedActivity();
+		try {
+			return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	static <T extends View> T find(View root, Class<T> type) {
+		if (type.isInstance(root)) {
+			return type.cast(root);
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			T found = find(((ViewGroup) root).getChildAt(i), type);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void couponListPagesAndRowsOpenTheirAction() throws Exception {
+		BaseActivity list = (BaseActivity) open(MainTest.startMain(), "优惠券");
+		ListView rows = MListView.getListView(find(list.contentLayout, MListView.class));
+		assertEquals(20, rows.getAdapter().getCount());
+		shadowOf(rows).populateItems();
+		assertEquals("优惠券 1 号", ((TextView) rows.getChildAt(0).findViewById(R.id.product_brief)).getText().toString());
+		assertEquals("¥5.00", ((TextView) rows.getChildAt(0).findViewById(R.id.product_price_new)).getText().toString());
+
+		rows.setSelection(19);
+		MainTest.waitFor(() -> {
+			rows.layout(0, 0, 320, 480);
+			return rows.getAdapter().getCount() == 22;
+		});
+
+		rows.getChildAt(0).performClick();
+		ActionItem action = (ActionItem) shadowOf(list).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(1108, action.type);
+	}
+
+	@Test
+	public void couponListFailureIsShown() throws Exception {
+		main home = MainTest.startMain();
+		server.stop();
+		GridView grid = home.findViewById(R.id.main_grid);
+		grid.getChildAt(4).performClick();
+		MainTest.waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.tips_connect_failed).equals(ShadowToast.getTextOfLatestToast()));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(null, shadowOf(home).getNextStartedActivity());
+	}
+}

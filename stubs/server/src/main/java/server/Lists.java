@@ -1,0 +1,42 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the list endpoints of the lists-and-shops
+ * area, paging the seed's lists.
+ */
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+final class Lists {
+
+	private final JSONObject seed;
+
+	Lists(JSONObject seed) {
+		this.seed = seed;
+	}
+
+	/** /weshop/item/WsItemList: page CurrentPage (PageSize a page) of the seed's list ListID */
+	JSONObject itemList(Map<String, String> query) throws JSONException {
+		JSONArray list = seed.getJSONObject("ItemLists").optJSONArray(query.getOrDefault("ListID", ""));
+		if (list == null) {
+			return BackendServer.status(false, "列表不存在");
+		}
+		return page(list, query, "Items");
+	}
+
+	/** the page of list that CurrentPage and PageSize ask for, under key, with its PageInfo */
+	static JSONObject page(JSONArray list, Map<String, String> query, String key) throws JSONException {
+		int size = Math.max(1, Integer.parseInt(query.getOrDefault("PageSize", "20")));
+		int count = Math.max(1, (list.length() + size - 1) / size);
+		int current = Math.min(count, Math.max(1, Integer.parseInt(query.getOrDefault("CurrentPage", "1"))));
+		JSONArray items = new JSONArray();
+		for (int i = (current - 1) * size; i < Math.min(list.length(), current * size); i++) {
+			items.put(list.get(i));
+		}
+		return BackendServer.status(true, "").put(key, items)
+				.put("PageInfo", new JSONObject().put("CurrentPage", current).put("PageCount", count));
+	}
+}
