@@ -20,6 +20,9 @@ public final class ActionLauncher {
 		case 1101:
 			new CouponListTask(context, item, 0, innerItem, null, null).execute();
 			return;
+		case 1102:
+			new ItemFavListTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		intent.putExtra("ActionItem", item);

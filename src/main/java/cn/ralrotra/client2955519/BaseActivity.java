@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.component.LayoutRelative;
+import cn.ralrotra.client2955519.view.CListView;
 import cn.ralrotra.client2955519.view.MListView;
 
 import unnamed.ActionItem;
@@ -17,6 +18,7 @@ import unnamed.ActionLauncher;
 import unnamed.CouponListData;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
+import unnamed.ItemFavListResult;
 
 /**
  * 各功能界面的基类：标题栏和内容布局；界面按 intent 的 "ActionItem" 及数据 extra 建立
@@ -52,6 +54,12 @@ public class BaseActivity extends Activity {
 			MListView view = new MListView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			view.setData(this, actionItem, (CouponListData) getIntent().getSerializableExtra("useCouponList"));
+			contentLayout.addView(view);
+		}
+		if (getIntent().hasExtra("ListInfo")) {
+			CListView view = new CListView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setup(this, actionItem, (ItemFavListResult) getIntent().getSerializableExtra("ListInfo"));
 			contentLayout.addView(view);
 		}
 	}

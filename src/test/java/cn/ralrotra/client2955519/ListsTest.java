@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -20,11 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.ralrotra.client2955519.view.CListView;
 import cn.ralrotra.client2955519.view.MListView;
 import server.BackendServer;
 import unnamed.ActionItem;
+import unnamed.PersonalCenterItem;
 
 /**
  * The lists area's screens, each opened from the home screen as a user opens it.
@@ -106,5 +110,33 @@ public class ListsTest {
 		MainTest.waitFor(() -> RuntimeEnvironment.getApplication().getString(R.string.tips_connect_failed).equals(ShadowToast.getTextOfLatestToast()));
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
+	}
+
+	private static void deleteRow(ListView rows, int i) {
+		shadowOf(rows).populateItems();
+		rows.getChildAt(i).findViewById(R.id.fav_delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	@Test
+	public void favouriteDeletesLeaveTheEmptyViewAfterTheLast() throws Exception {
+		BaseActivity favs = (BaseActivity) open(MainTest.startMain(), "我的收藏");
+		CListView view = find(favs.contentLayout, CListView.class);
+		ListView rows = find(view, ListView.class);
+		assertEquals(2, rows.getAdapter().getCount());
+
+		server.stop();
+		deleteRow(rows, 0);
+		MainTest.waitFor(() -> favs.getString(R.string.tips_connect_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, rows.getAdapter().getCount());
+
+		startServer();
+		deleteRow(rows, 0);
+		MainTest.waitFor(() -> rows.getAdapter().getCount() == 1);
+		assertEquals("帆布鞋", ((PersonalCenterItem) rows.getAdapter().getItem(0)).title);
+		deleteRow(rows, 0);
+		MainTest.waitFor(() -> CListView.getEmptyView(view).getVisibility() == View.VISIBLE);
+		assertEquals(View.GONE, CListView.getListLayout(view).getVisibility());
+		assertEquals("暂无信息", ((TextView) view.findViewById(R.id.TextView1)).getText().toString());
 	}
 }

@@ -46,7 +46,11 @@ public final class BackendServer {
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
-		lists = new Lists(seed);
+		try {
+			lists = new Lists(seed);
+		} catch (JSONException e) {
+			throw new IOException(e);
+		}
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		http.createContext("/", this::handle);
 	}
@@ -85,6 +89,8 @@ public final class BackendServer {
 				case "/utility/Home.json": body = home(); break;
 				case "/utility/Update.json": body = update(query); break;
 				case "/weshop/item/WsItemList.json": body = lists.itemList(query); break;
+				case "/weshop/item/WsItemFavList.json": body = lists.favList(query); break;
+				case "/weshop/item/WsItemFavDel.json": body = lists.favDelete(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
