@@ -14,7 +14,7 @@ public final class CommodityDetailRefreshTask implements Updater
 		this.onRefresh = pageView;
 	}
 
-	public final void update()
+	public final void onRetry()
 	{
 		CommodityDetailPageView.loadPage(this.onRefresh, CommodityDetailPageView.getActivity(this.onRefresh));
 	}

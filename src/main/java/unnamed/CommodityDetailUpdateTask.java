@@ -17,7 +17,7 @@ public final class CommodityDetailUpdateTask implements Callback
 	/**
 	 * Reads the result stored on the page view at call time.
 	 */
-	public final void call()
+	public final void onLoadRequested()
 	{
 		CommodityDetailPageView.getActivity(this.onUpdate).showResult(CommodityDetailPageView.getPageResult(this.onUpdate));
 	}

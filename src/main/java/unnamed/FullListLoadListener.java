@@ -11,7 +11,7 @@ public final class FullListLoadListener implements Updater {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onRetry() {
 		// Update callback that reloads the list view.
 		CListFullView.reload(this.view);
 	}

@@ -11,7 +11,7 @@ public final class FullListRefreshListener implements Callback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onLoadRequested() {
 		// Refresh callback that only ends the view's refresh state.
 		CListFullView.finishRefresh(this.view);
 	}

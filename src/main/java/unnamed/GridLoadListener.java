@@ -11,7 +11,7 @@ public final class GridLoadListener implements Updater {
 	}
 
 	@Override
-	public final void onUpdate() {
+	public final void onRetry() {
 		// Update callback that reloads the grid view.
 		CListGridImgTxtView.reload(this.view);
 	}

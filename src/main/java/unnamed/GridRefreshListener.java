@@ -11,7 +11,7 @@ public final class GridRefreshListener implements Callback {
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void onLoadRequested() {
 		// Finishes the refresh view using the grid's stored refresh state.
 		CListGridImgTxtView.getRefreshView(this.view).completeRefresh(CListGridImgTxtView.getRefreshState(this.view));
 	}

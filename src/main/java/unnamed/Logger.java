@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import java.io.File;
+import java.net.URLEncoder;
 
 /**
  * 调试日志，以及网址到动作、图片网址的转换
@@ -52,5 +53,15 @@ public final class Logger {
 	 */
 	public static String resolvePhotoUrl(Context context, String path, String sourceType) {
 		return Uri.fromFile(new File(path)).toString();
+	}
+
+	/**
+	 * 栏目 key 的列表第 page 页（每页 20 项）；keywords 为搜索词，extra 为以 "&" 开头的其它参数
+	 */
+	public static ModuleListResult fetchList(Context context, String key, String keywords, int page, int mode, String extra) throws Exception {
+		String url = AppConfig.getServerUrl(context, "/utility/ModuleList." + AppConfig.pageExtension) + "?Key=" + URLEncoder.encode(key)
+				+ "&Keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + page + "&PageSize=20&Mode=" + mode + extra
+				+ AppConfig.getCommonParams(context);
+		return new ModuleListResult(HttpHelper.request(context, url, 0, true, false));
 	}
 }

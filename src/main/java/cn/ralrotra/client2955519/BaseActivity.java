@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.component.LayoutRelative;
+import cn.ralrotra.client2955519.view.CListFullView;
 import cn.ralrotra.client2955519.view.CListView;
 import cn.ralrotra.client2955519.view.MListView;
 
@@ -60,6 +61,11 @@ public class BaseActivity extends Activity {
 			CListView view = new CListView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			view.setup(this, actionItem, (ItemFavListResult) getIntent().getSerializableExtra("ListInfo"));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 1103) {
+			CListFullView view = new CListFullView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			contentLayout.addView(view);
 		}
 	}

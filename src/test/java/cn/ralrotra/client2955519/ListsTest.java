@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import cn.ralrotra.client2955519.view.CListFullView;
 import cn.ralrotra.client2955519.view.CListView;
 import cn.ralrotra.client2955519.view.MListView;
 import server.BackendServer;
@@ -138,5 +140,48 @@ public class ListsTest {
 		MainTest.waitFor(() -> CListView.getEmptyView(view).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, CListView.getListLayout(view).getVisibility());
 		assertEquals("暂无信息", ((TextView) view.findViewById(R.id.TextView1)).getText().toString());
+	}
+
+	static void pull(View view) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 300, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 300, 0));
+	}
+
+	@Test
+	public void moduleListOpensRowsPagesAndRefreshes() throws Exception {
+		BaseActivity modules = (BaseActivity) open(MainTest.startMain(), "栏目");
+		ListView rows = CListFullView.getListView(find(modules.contentLayout, CListFullView.class));
+		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 6);
+		rows.performItemClick(null, 0, 0);
+		BaseActivity notices = (BaseActivity) open(modules, null);
+		CListFullView view = find(notices.contentLayout, CListFullView.class);
+		ListView noticeRows = CListFullView.getListView(view);
+		MainTest.waitFor(() -> noticeRows.getAdapter() != null && noticeRows.getAdapter().getCount() == 20);
+
+		noticeRows.setSelection(19);
+		MainTest.waitFor(() -> {
+			noticeRows.layout(0, 0, 320, 480);
+			return noticeRows.getAdapter().getCount() == 25;
+		});
+		noticeRows.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		pull(view);
+		MainTest.waitFor(() -> noticeRows.getAdapter().getCount() == 20 && !CListFullView.isRefreshing(view));
+	}
+
+	@Test
+	public void moduleListErrorRowReloads() throws Exception {
+		main home = MainTest.startMain();
+		server.stop();
+		BaseActivity modules = (BaseActivity) open(home, "栏目");
+		ListView rows = CListFullView.getListView(find(modules.contentLayout, CListFullView.class));
+		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		shadowOf(rows).populateItems();
+		assertEquals("网络连接失败", ((TextView) rows.getChildAt(0).findViewById(R.id.listview_error_text)).getText().toString());
+
+		startServer();
+		rows.performItemClick(rows.getChildAt(0), 0, 0);
+		MainTest.waitFor(() -> rows.getAdapter().getCount() == 6);
 	}
 }

@@ -86,16 +86,16 @@ public class MainTest {
 		main activity = startMain();
 		GridView grid = activity.findViewById(R.id.main_grid);
 		assertEquals(View.GONE, activity.findViewById(R.id.main_loading).getVisibility());
-		assertEquals(7, grid.getChildCount());
+		assertEquals(8, grid.getChildCount());
 		assertEquals("附近商店", ((TextView) grid.getChildAt(0).findViewById(R.id.grid_item_text)).getText());
-		assertEquals("选项", ((TextView) grid.getChildAt(6).findViewById(R.id.grid_item_text)).getText());
+		assertEquals("选项", ((TextView) grid.getChildAt(7).findViewById(R.id.grid_item_text)).getText());
 
 		grid.getChildAt(1).performClick();
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("购物车", ((ActionItem) next.getSerializableExtra("ActionItem")).title);
 
-		grid.getChildAt(6).performClick();
+		grid.getChildAt(7).performClick();
 		assertEquals(OptionListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 

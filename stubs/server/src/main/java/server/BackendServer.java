@@ -91,6 +91,7 @@ public final class BackendServer {
 				case "/weshop/item/WsItemList.json": body = lists.itemList(query); break;
 				case "/weshop/item/WsItemFavList.json": body = lists.favList(query); break;
 				case "/weshop/item/WsItemFavDel.json": body = lists.favDelete(query); break;
+				case "/utility/ModuleList.json": body = lists.moduleList(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

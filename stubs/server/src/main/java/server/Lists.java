@@ -46,6 +46,18 @@ final class Lists {
 		return page(list, query, "Items");
 	}
 
+	/** /utility/ModuleList: a page of the module Key, of image rows or of text rows */
+	JSONObject moduleList(Map<String, String> query) throws JSONException {
+		JSONObject module = seed.getJSONObject("Modules").optJSONObject(query.getOrDefault("Key", ""));
+		if (module == null) {
+			return BackendServer.status(false, "栏目不存在");
+		}
+		if (module.has("Primary")) {
+			return page(module.getJSONArray("Primary"), query, "PrimaryItems");
+		}
+		return page(module.getJSONArray("Secondary"), query, "SecondaryItems");
+	}
+
 	/** the page of list that CurrentPage and PageSize ask for, under key, with its PageInfo */
 	static JSONObject page(JSONArray list, Map<String, String> query, String key) throws JSONException {
 		int size = Math.max(1, Integer.parseInt(query.getOrDefault("PageSize", "20")));

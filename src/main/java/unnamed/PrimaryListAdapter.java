@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.R;
+import cn.ralrotra.client2955519.view.CListFullView;
+
+import java.util.ArrayList;
+
+/**
+ * 栏目列表的图文行：图片、标题和摘要
+ */
+public final class PrimaryListAdapter extends BaseAdapter {
+
+	private Context context;
+	private ImageLoader2 loader;
+	ArrayList items;
+
+	public PrimaryListAdapter(CListFullView view, Context context, ImageLoader2 loader, ArrayList items) {
+		this.context = context;
+		this.loader = loader;
+		this.items = items;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = LayoutInflater.from(context).inflate(R.layout.module_row, null);
+		}
+		PrimaryListItem item = (PrimaryListItem) items.get(position);
+		int width = ImageUtils.dpToPxFloat(context, 60.0F);
+		loader.loadImage(context, Logger.buildImageUrl(context, item.imageUrl, width, width),
+				(ImageView) convertView.findViewById(R.id.module_row_image), ((BaseActivity) context).defaultImage, width, width, null, 0);
+		((TextView) convertView.findViewById(R.id.module_row_title)).setText(item.title);
+		((TextView) convertView.findViewById(R.id.module_row_summary)).setText(item.summary);
+		return convertView;
+	}
+}
