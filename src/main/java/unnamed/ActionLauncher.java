@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.view.CListGMapView;
 
 /**
  * 打开动作项目对应的界面，以及显示请求的结果信息
@@ -22,6 +23,9 @@ public final class ActionLauncher {
 			return;
 		case 1102:
 			new ItemFavListTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		case 1106:
+			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2955519.component.LayoutRelative;
 import cn.ralrotra.client2955519.view.CListFullView;
+import cn.ralrotra.client2955519.view.CListGridImgTxtView;
+import cn.ralrotra.client2955519.view.CListMapView;
 import cn.ralrotra.client2955519.view.CListView;
 import cn.ralrotra.client2955519.view.MListView;
 
@@ -61,6 +63,16 @@ public class BaseActivity extends Activity {
 			CListView view = new CListView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			view.setup(this, actionItem, (ItemFavListResult) getIntent().getSerializableExtra("ListInfo"));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 1104) {
+			CListGridImgTxtView view = new CListGridImgTxtView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 1105) {
+			CListMapView view = new CListMapView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			contentLayout.addView(view);
 		}
 		if (actionItem != null && actionItem.type == 1103) {

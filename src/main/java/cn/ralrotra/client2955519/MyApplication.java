@@ -28,6 +28,8 @@ public class MyApplication extends Application {
 	public static int templateType;
 	/** 未读信息数量 */
 	public static int unreadCount;
+	/** 地图的授权检查通过 */
+	public boolean mapPermissionOk = true;
 
 	private ArrayList activities = new ArrayList();
 	/** 按过一次返回键，2 秒内再按则退出 */

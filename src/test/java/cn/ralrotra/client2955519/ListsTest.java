@@ -1,12 +1,20 @@
 package cn.ralrotra.client2955519;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,14 +30,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client2955519.view.CListFullView;
+import cn.ralrotra.client2955519.view.CListGMapView;
+import cn.ralrotra.client2955519.view.CListGridImgTxtView;
+import cn.ralrotra.client2955519.view.CListMapView;
 import cn.ralrotra.client2955519.view.CListView;
 import cn.ralrotra.client2955519.view.MListView;
+import com.baidu.mapapi.map.MapView;
+import com.google.android.gms.maps.model.CameraPosition;
+
 import server.BackendServer;
 import unnamed.ActionItem;
+import unnamed.AppConfig;
 import unnamed.PersonalCenterItem;
 
 /**
@@ -51,8 +67,8 @@ public class ListsTest {
 		server.stop();
 	}
 
-	/** taps the home cell with this title and returns the screen it starts, once its data is in */
-	static Activity open(Activity from, String title) throws InterruptedException {
+	/** taps the home cell with this title and starts the screen it opens, once its data is in */
+	static ActivityController<? extends Activity> start(Activity from, String title) throws InterruptedException {
 		if (from instanceof main) {
 			GridView grid = from.findViewById(R.id.main_grid);
 			for (int i = 0; i < grid.getChildCount(); i++) {
@@ -64,10 +80,14 @@ public class ListsTest {
 		MainTest.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
 		Intent next = shadowOf(from).getNextStartedActivity();
 		try {
-			return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+			return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	static Activity open(Activity from, String title) throws InterruptedException {
+		return start(from, title).get();
 	}
 
 	static <T extends View> T find(View root, Class<T> type) {
@@ -150,11 +170,7 @@ public class ListsTest {
 
 	@Test
 	public void moduleListOpensRowsPagesAndRefreshes() throws Exception {
-		BaseActivity modules = (BaseActivity) open(MainTest.startMain(), "栏目");
-		ListView rows = CListFullView.getListView(find(modules.contentLayout, CListFullView.class));
-		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 6);
-		rows.performItemClick(null, 0, 0);
-		BaseActivity notices = (BaseActivity) open(modules, null);
+		BaseActivity notices = (BaseActivity) openModuleRow(0);
 		CListFullView view = find(notices.contentLayout, CListFullView.class);
 		ListView noticeRows = CListFullView.getListView(view);
 		MainTest.waitFor(() -> noticeRows.getAdapter() != null && noticeRows.getAdapter().getCount() == 20);
@@ -183,5 +199,88 @@ public class ListsTest {
 		startServer();
 		rows.performItemClick(rows.getChildAt(0), 0, 0);
 		MainTest.waitFor(() -> rows.getAdapter().getCount() == 6);
+	}
+
+	/** opens the home screen's module list, then starts its row at position */
+	static ActivityController<? extends Activity> startModuleRow(int position) throws InterruptedException {
+		BaseActivity modules = (BaseActivity) open(MainTest.startMain(), "栏目");
+		ListView rows = CListFullView.getListView(find(modules.contentLayout, CListFullView.class));
+		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 6);
+		rows.performItemClick(null, position, position);
+		return start(modules, null);
+	}
+
+	static Activity openModuleRow(int position) throws InterruptedException {
+		return startModuleRow(position).get();
+	}
+
+	@Test
+	public void gridPagesOnScrollAndPullsToRefresh() throws Exception {
+		BaseActivity gallery = (BaseActivity) openModuleRow(1);
+		CListGridImgTxtView view = find(gallery.contentLayout, CListGridImgTxtView.class);
+		GridView grid = find(view, GridView.class);
+		MainTest.waitFor(() -> grid.getAdapter().getCount() == 20);
+		grid.setSelection(19);
+		MainTest.waitFor(() -> grid.getAdapter().getCount() == 24);
+
+		server.stop();
+		grid.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idle();
+		pull(view);
+		TextView header = (TextView) view.getChildAt(0);
+		MainTest.waitFor(() -> header.isShown() && header.getText().toString().equals(gallery.getString(R.string.refresh_failed)));
+
+		startServer();
+		pull(view);
+		MainTest.waitFor(() -> grid.getAdapter().getCount() == 20 && !header.isShown());
+	}
+
+	@Test
+	public void mapPausesWithItsScreenAndKeepsItsCentreWhenRebuilt() throws Exception {
+		AppConfig.location = "31.2,121.5";
+		ActivityController<? extends Activity> map = startModuleRow(2);
+		AppConfig.location = "";
+		assertEquals(map.get().getString(R.string.map_permission_failed), ShadowToast.getTextOfLatestToast());
+		assertFalse(MyApplication.instance.mapPermissionOk);
+		MapView first = CListMapView.getInstance();
+		map.pause();
+		assertTrue(first.isPaused());
+
+		Bundle state = new Bundle();
+		map.saveInstanceState(state);
+		Robolectric.buildActivity(BaseActivity.class, map.getIntent()).setup(state);
+		assertNotSame(first, CListMapView.getInstance());
+		assertEquals(31.2, CListMapView.getInstance().getCenterLatitude(), 0);
+		assertEquals(121.5, CListMapView.getInstance().getCenterLongitude(), 0);
+	}
+
+	@Test
+	public void locationButtonCentresOnTheLastFixOrOpensTheSettings() throws Exception {
+		CListGMapView map = (CListGMapView) openModuleRow(3);
+		LocationManager locationManager = (LocationManager) map.getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+		View button = map.findViewById(R.id.gmap_location);
+		button.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(CListGMapView.getGoogleMap(map).isMyLocationEnabled());
+		assertTrue(CListGMapView.getGoogleMap(map).getUiSettings().isCompassEnabled());
+		assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(map).getNextStartedActivity().getAction());
+		button.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(CListGMapView.getGoogleMap(map).isMyLocationEnabled());
+
+		shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+		fix.setLatitude(31.2);
+		fix.setLongitude(121.5);
+		shadowOf(locationManager).simulateLocation(fix);
+		button.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		CameraPosition camera = CListGMapView.getGoogleMap(map).getCameraPosition();
+		assertEquals(31.2, camera.target.latitude, 0);
+		assertEquals(121.5, camera.target.longitude, 0);
+		assertEquals(14f, camera.zoom, 0);
+		assertNull(shadowOf(map).getNextStartedActivity());
 	}
 }

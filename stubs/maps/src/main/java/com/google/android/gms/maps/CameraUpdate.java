@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google Play services' maps, which can't be had: a camera move.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+
+public final class CameraUpdate {
+	final CameraPosition position;
+
+	CameraUpdate(CameraPosition position) {
+		this.position = position;
+	}
+}
