@@ -14,6 +14,7 @@ import cn.ralrotra.client2955519.view.CListFullView;
 import cn.ralrotra.client2955519.view.CListGridImgTxtView;
 import cn.ralrotra.client2955519.view.CListMapView;
 import cn.ralrotra.client2955519.view.CListView;
+import cn.ralrotra.client2955519.view.CShakeView;
 import cn.ralrotra.client2955519.view.MListView;
 
 import unnamed.ActionItem;
@@ -72,6 +73,11 @@ public class BaseActivity extends Activity {
 		}
 		if (actionItem != null && actionItem.type == 1105) {
 			CListMapView view = new CListMapView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 1107) {
+			CShakeView view = new CShakeView(this, actionItem);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			contentLayout.addView(view);
 		}

@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -31,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client2955519.view.CListFullView;
@@ -39,6 +44,7 @@ import cn.ralrotra.client2955519.view.CListGMapView;
 import cn.ralrotra.client2955519.view.CListGridImgTxtView;
 import cn.ralrotra.client2955519.view.CListMapView;
 import cn.ralrotra.client2955519.view.CListView;
+import cn.ralrotra.client2955519.view.CShakeView;
 import cn.ralrotra.client2955519.view.MListView;
 import com.baidu.mapapi.map.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -282,5 +288,31 @@ public class ListsTest {
 		assertEquals(121.5, camera.target.longitude, 0);
 		assertEquals(14f, camera.zoom, 0);
 		assertNull(shadowOf(map).getNextStartedActivity());
+	}
+
+	@Test
+	public void shakeShowsEachResultWithTheSoundAndHidesTheLastOnTheNext() throws Exception {
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).addSensor(accelerometer);
+		BaseActivity shake = (BaseActivity) openModuleRow(4);
+		CShakeView view = find(shake.contentLayout, CShakeView.class);
+		SensorEvent event = SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 20, 0, 9.8F }).setTimestamp(1).build();
+
+		shadowOf(sensors).sendSensorEventToListeners(event);
+		View first = view.findViewById(R.id.shake_type11);
+		MainTest.waitFor(() -> first.isShown());
+		assertEquals("棉布衬衫 ¥89.00", ((TextView) first).getText().toString());
+		assertTrue(shadowOf(CShakeView.getSoundPlayer(view).soundPool).wasResourcePlayed(R.raw.shake));
+
+		shadowOf(sensors).sendSensorEventToListeners(event);
+		MainTest.waitFor(() -> view.findViewById(R.id.shake_type12).isShown());
+		assertFalse(first.isShown());
+
+		server.stop();
+		shadowOf(sensors).sendSensorEventToListeners(event);
+		MainTest.waitFor(() -> shake.getString(R.string.tips_connect_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(view.findViewById(R.id.shake_overlay).isShown());
+		assertFalse(CShakeView.isBusy(view));
 	}
 }

@@ -92,6 +92,7 @@ public final class BackendServer {
 				case "/weshop/item/WsItemFavList.json": body = lists.favList(query); break;
 				case "/weshop/item/WsItemFavDel.json": body = lists.favDelete(query); break;
 				case "/utility/ModuleList.json": body = lists.moduleList(query); break;
+				case "/weshop/shake/WsShake.json": body = lists.shake(); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

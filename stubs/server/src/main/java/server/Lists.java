@@ -15,6 +15,8 @@ final class Lists {
 	private final JSONObject seed;
 	/** the favourites, as deletes leave them */
 	private final JSONArray favorites;
+	/** how many shakes were drawn */
+	private int shakes;
 
 	Lists(JSONObject seed) throws JSONException {
 		this.seed = seed;
@@ -44,6 +46,13 @@ final class Lists {
 			return BackendServer.status(false, "列表不存在");
 		}
 		return page(list, query, "Items");
+	}
+
+	/** /weshop/shake/WsShake: draws the next of the seed's shake results, in turn */
+	JSONObject shake() throws JSONException {
+		JSONArray results = seed.getJSONArray("ShakeResults");
+		JSONObject result = results.getJSONObject(shakes++ % results.length());
+		return BackendServer.status(true, "").put("Type", result.getInt("Type")).put("Title", result.getString("Title"));
 	}
 
 	/** /utility/ModuleList: a page of the module Key, of image rows or of text rows */
