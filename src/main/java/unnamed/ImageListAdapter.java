@@ -57,7 +57,7 @@ public final class ImageListAdapter extends BaseAdapter
 		if ((convertView != null) && (convertView.getTag() != null))
 			holder = (ImageItemViewHolder)convertView.getTag();
 		else {
-			holder = new ImageItemViewHolder(this, (byte)0);
+			holder = new ImageItemViewHolder(this);
 			convertView = this.inflater.inflate(2130903065, null);
 			holder.image = ((ImageView)convertView.findViewById(2131361887));
 			holder.title = ((TextView)convertView.findViewById(2131361888));

@@ -27,7 +27,7 @@ public final class LoadHtmlTask implements Runnable
 			try
 			{
 				CommodityDetailPageView.setPageResult(this.pageView,
-						Logger.loadPage(CommodityDetailPageView.getActivity(this.pageView), CommodityDetailPageView.getActionItem(this.pageView).url, CommodityDetailPageView.getActionItem(this.pageView).id, "", CommodityDetailPageView.getActionItem(this.pageView).params, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.pageView), true));
+						Logger.loadPage(CommodityDetailPageView.getActivity(this.pageView), CommodityDetailPageView.getActionItem(this.pageView).url, CommodityDetailPageView.getActionItem(this.pageView).id, "", CommodityDetailPageView.getActionItem(this.pageView).actionParam, 1, 0, "", "", 200, CommodityDetailPageView.getActionItem(this.pageView), true));
 				Logger.debug("ZhuiDebug", "EndLoadingHtml");
 				// A response the server marks unsuccessful is shown through the handler, and the
 				// progress dialog is left as it is.

@@ -3,14 +3,35 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
+import android.view.MotionEvent;
+
+import cn.ralrotra.client2955519.AlbumActivity;
 
 import java.io.File;
 import java.net.URLEncoder;
 
 /**
- * 调试日志，以及网址到动作、图片网址的转换
+ * 调试日志，以及网址到动作、图片网址的转换；作为相册的触摸监听时，轻点一下关闭相册
  */
-public final class Logger {
+public final class Logger implements TouchListener {
+
+	private AlbumActivity album;
+
+	public Logger(AlbumActivity album) {
+		this.album = album;
+	}
+
+	@Override
+	public void onTouched(MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			AlbumActivity.setStartX(album, event.getX());
+			AlbumActivity.setStartY(album, event.getY());
+		} else if (event.getAction() == MotionEvent.ACTION_UP
+				&& Math.abs(event.getX() - AlbumActivity.getStartX(album)) < 10
+				&& Math.abs(event.getY() - AlbumActivity.getStartY(album)) < 10) {
+			album.finish();
+		}
+	}
 
 	public static void debug(String tag, String message) {
 		Log.d(tag, message);
@@ -63,5 +84,15 @@ public final class Logger {
 				+ "&Keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + page + "&PageSize=20&Mode=" + mode + extra
 				+ AppConfig.getCommonParams(context);
 		return new ModuleListResult(HttpHelper.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * 商品详情页：url 为空时为服务器的详情接口；id 为商品，params 为动作项目的参数，width 为图片宽度
+	 */
+	public static PageResult loadPage(Context context, String url, String id, String name, String params, int page, int mode,
+			String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
+		String address = (url.equals("") ? AppConfig.getServerUrl(context, "/weshop/item/WsCommodityDetail." + AppConfig.pageExtension) : url)
+				+ "?ID=" + URLEncoder.encode(id) + "&" + params + "&CurrentPage=" + page + "&Width=" + width + AppConfig.getCommonParams(context);
+		return new PageResult(HttpHelper.request(context, address, 0, !noCache, false));
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.Gallery;
 import android.widget.TextView;
 
 import unnamed.AlbumAdapter;
-import unnamed.AlbumView;
+import unnamed.AlbumLayout;
 import unnamed.Logger;
 
 public class AlbumActivity extends BaseActivity{
@@ -83,7 +83,7 @@ public class AlbumActivity extends BaseActivity{
     		super.onCreate(savedInstanceState);
             // Clears whatever the base layout holds so the album view is its only child.
             contentLayout.removeAllViews();
-            contentLayout.addView(new AlbumView(this,this));
+            contentLayout.addView(new AlbumLayout(this,this));
             // Touch dispatch on the content layout is routed to a Logger bound to this activity.
             contentLayout.setOndispatchTouchEvent(new Logger(this));
         }catch(Exception e){

@@ -15,6 +15,7 @@ import cn.ralrotra.client2955519.view.CListGridImgTxtView;
 import cn.ralrotra.client2955519.view.CListMapView;
 import cn.ralrotra.client2955519.view.CListView;
 import cn.ralrotra.client2955519.view.CShakeView;
+import cn.ralrotra.client2955519.view.CommodityDetailPageView;
 import cn.ralrotra.client2955519.view.MListView;
 
 import unnamed.ActionItem;
@@ -23,6 +24,9 @@ import unnamed.CouponListData;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
 import unnamed.ItemFavListResult;
+import unnamed.PageResult;
+
+import java.util.ArrayList;
 
 /**
  * 各功能界面的基类：标题栏和内容布局；界面按 intent 的 "ActionItem" 及数据 extra 建立
@@ -36,6 +40,13 @@ public class BaseActivity extends Activity {
 	public Bitmap defaultImage;
 	public ActionItem actionItem;
 	private InnerItem innerItem;
+	/** 屏幕宽度（像素） */
+	public int screenWidth;
+	/** 相册中图片的大小 */
+	public int imageWidth;
+	public int imageHeight;
+	/** 可关闭触摸处理的布局 */
+	public LayoutRelative touchLayout;
 	private View loadingView;
 
 	@Override
@@ -48,6 +59,10 @@ public class BaseActivity extends Activity {
 		loadingView = findViewById(R.id.base_loading);
 		imageLoader = new ImageLoader2(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), 2130837661);
+		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		imageWidth = screenWidth;
+		imageHeight = getResources().getDisplayMetrics().heightPixels;
+		touchLayout = contentLayout;
 
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
 		innerItem = (InnerItem) getIntent().getSerializableExtra("InnerItem");
@@ -78,6 +93,11 @@ public class BaseActivity extends Activity {
 		}
 		if (actionItem != null && actionItem.type == 1107) {
 			CShakeView view = new CShakeView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 1108) {
+			CommodityDetailPageView view = new CommodityDetailPageView(this, actionItem);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			contentLayout.addView(view);
 		}
@@ -133,5 +153,24 @@ public class BaseActivity extends Activity {
 	 */
 	public static void setLoading(BaseActivity a, boolean loading) {
 		a.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
+	}
+
+	/**
+	 * 标题栏：标题为 null 时不显示标题栏
+	 */
+	public void setTitleBar(String title, ArrayList items) {
+		((View) titleView.getParent()).setVisibility(title == null ? View.GONE : View.VISIBLE);
+		if (title != null) {
+			titleView.setText(title);
+		}
+	}
+
+	/**
+	 * 显示内容页的结果：页面有标题时作为界面的标题
+	 */
+	public void showResult(PageResult result) {
+		if (result != null && !result.detail.title.equals("")) {
+			titleView.setText(result.detail.title);
+		}
 	}
 }

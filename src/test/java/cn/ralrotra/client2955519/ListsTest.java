@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
@@ -45,6 +47,7 @@ import cn.ralrotra.client2955519.view.CListGridImgTxtView;
 import cn.ralrotra.client2955519.view.CListMapView;
 import cn.ralrotra.client2955519.view.CListView;
 import cn.ralrotra.client2955519.view.CShakeView;
+import cn.ralrotra.client2955519.view.CommodityDetailPageView;
 import cn.ralrotra.client2955519.view.MListView;
 import com.baidu.mapapi.map.MapView;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -314,5 +317,59 @@ public class ListsTest {
 		MainTest.waitFor(() -> shake.getString(R.string.tips_connect_failed).equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(view.findViewById(R.id.shake_overlay).isShown());
 		assertFalse(CShakeView.isBusy(view));
+	}
+
+	@Test
+	public void commodityDetailShowsThePageAndOpensAlbumShareAndActions() throws Exception {
+		BaseActivity detail = (BaseActivity) openModuleRow(5);
+		CommodityDetailPageView view = find(detail.contentLayout, CommodityDetailPageView.class);
+		TextView title = view.findViewById(R.id.commodity_title);
+		MainTest.waitFor(() -> title.getText().toString().equals("棉布衬衫"));
+		assertEquals("棉布衬衫", detail.titleView.getText().toString());
+		TextView original = view.findViewById(R.id.commodity_original_price);
+		assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, original.getPaint().getFlags());
+		assertEquals(View.GONE, view.findViewById(R.id.commodity_note).getVisibility());
+		assertEquals(2, ((ListView) view.findViewById(R.id.commodity_image_list)).getAdapter().getCount());
+
+		view.findViewById(R.id.commodity_action).performClick();
+		assertEquals(250, ((ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		assertFalse(view.findViewById(R.id.commodity_tertiary).performClick());
+		view.findViewById(R.id.commodity_share).performClick();
+		assertEquals("棉布衬衫", shadowOf(detail).getNextStartedActivity().getStringExtra("Title"));
+
+		view.findViewById(R.id.commodity_image).performClick();
+		Activity album = open(detail, null);
+		assertEquals("1/2", ((TextView) album.findViewById(R.id.textview)).getText().toString());
+	}
+
+	@Test
+	public void commodityDetailFailuresOfferRetryOrTheServersActions() throws Exception {
+		main home = MainTest.startMain();
+		server.stop();
+		BaseActivity modules = (BaseActivity) open(home, "栏目");
+		startServer();
+		ListView rows = CListFullView.getListView(find(modules.contentLayout, CListFullView.class));
+		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1);
+		rows.performItemClick(null, 0, 0);
+		MainTest.waitFor(() -> rows.getAdapter().getCount() == 6);
+		server.stop();
+		rows.performItemClick(null, 5, 5);
+		BaseActivity detail = (BaseActivity) open(modules, null);
+		MainTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		startServer();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TextView title = detail.findViewById(R.id.commodity_title);
+		MainTest.waitFor(() -> title.getText().toString().equals("棉布衬衫"));
+
+		BaseActivity coupons = (BaseActivity) open(home, "优惠券");
+		ListView couponRows = MListView.getListView(find(coupons.contentLayout, MListView.class));
+		shadowOf(couponRows).populateItems();
+		couponRows.getChildAt(2).performClick();
+		open(coupons, null);
+		MainTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+				&& ShadowAlertDialog.getLatestAlertDialog().getListView() != null);
+		AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(2, choose.getListView().getAdapter().getCount());
+		assertEquals("重试", choose.getListView().getAdapter().getItem(1).toString());
 	}
 }

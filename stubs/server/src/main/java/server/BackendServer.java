@@ -93,6 +93,7 @@ public final class BackendServer {
 				case "/weshop/item/WsItemFavDel.json": body = lists.favDelete(query); break;
 				case "/utility/ModuleList.json": body = lists.moduleList(query); break;
 				case "/weshop/shake/WsShake.json": body = lists.shake(); break;
+				case "/weshop/item/WsCommodityDetail.json": body = lists.commodity(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

@@ -55,6 +55,17 @@ final class Lists {
 		return BackendServer.status(true, "").put("Type", result.getInt("Type")).put("Title", result.getString("Title"));
 	}
 
+	/** /weshop/item/WsCommodityDetail: the seed's commodity ID; a missing one offers the seed's other actions */
+	JSONObject commodity(Map<String, String> query) throws JSONException {
+		JSONObject commodity = seed.getJSONObject("Commodities").optJSONObject(query.getOrDefault("ID", ""));
+		if (commodity == null) {
+			JSONObject refused = BackendServer.status(false, "商品已下架");
+			refused.getJSONObject("StatusInfo").put("ActionItems", seed.getJSONArray("CommodityGoneActions"));
+			return refused;
+		}
+		return BackendServer.status(true, "").put("Title", commodity.getJSONObject("Info").getString("Title")).put("Content", commodity);
+	}
+
 	/** /utility/ModuleList: a page of the module Key, of image rows or of text rows */
 	JSONObject moduleList(Map<String, String> query) throws JSONException {
 		JSONObject module = seed.getJSONObject("Modules").optJSONObject(query.getOrDefault("Key", ""));

@@ -13,9 +13,17 @@ import unnamed.TouchListener;
 public class LayoutRelative extends RelativeLayout {
 
 	private TouchListener touchListener;
+	private boolean touchable = true;
 
 	public LayoutRelative(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	/**
+	 * 不可触摸时触摸事件不再通知 TouchListener
+	 */
+	public void setTouchable(boolean touchable) {
+		this.touchable = touchable;
 	}
 
 	public void setOndispatchTouchEvent(TouchListener listener) {
@@ -24,7 +32,7 @@ public class LayoutRelative extends RelativeLayout {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
-		if (touchListener != null) {
+		if (touchListener != null && touchable) {
 			touchListener.onTouched(event);
 		}
 		return super.dispatchTouchEvent(event);
