@@ -33,9 +33,10 @@ public final class ActionItem implements Serializable {
 	/** 动作表单的内容（JSON 文本） */
 	public String form = "";
 	public String moduleKey = "";
-	/** 菜单栏中的类型：100 首页，101 选项，102 刷新，105 退出，其它为动作项目 */
+	/** 菜单栏中的类型：100 首页，101 选项，102、105 刷新，其它为动作项目 */
 	public int menuType;
 	public String iconUrl = "";
+	public String id = "";
 
 	public ActionItem() {
 	}
@@ -59,6 +60,7 @@ public final class ActionItem implements Serializable {
 		keepHistory = json.optBoolean("KeepHistory", true);
 		menuType = json.optInt("MenuType");
 		iconUrl = json.optString("IconUrl");
+		id = json.optString("ID");
 	}
 
 	/**

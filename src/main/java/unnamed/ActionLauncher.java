@@ -11,6 +11,7 @@ import cn.ralrotra.client2955519.ImageViewDialogActivity;
 import cn.ralrotra.client2955519.MapCardActivity;
 import cn.ralrotra.client2955519.MediaPlayerActivity;
 import cn.ralrotra.client2955519.PhoneGap;
+import cn.ralrotra.client2955519.view.CListGMapView;
 
 /**
  * 打开动作项目对应的界面，以及显示请求的结果信息
@@ -31,6 +32,15 @@ public final class ActionLauncher {
 			return;
 		case 262: // 模块页面
 			new ModulePageLoadTask(context, item, "", 0, innerItem, null, null).execute();
+			return;
+		case 1101:
+			new CouponListTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		case 1102:
+			new ItemFavListTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		case 1106:
+			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);

@@ -27,10 +27,10 @@ public final class ChooseItemClickListener implements DialogInterface.OnClickLis
 	{
 		// Rows 0 to n-1 are action items and row n is retry; with three items, which 3 retries,
 		// and anything higher does nothing.
-		if (which < this.content.actionItems.size()) {
-			ActionItem actionItem = (ActionItem)this.content.actionItems.get(which);
+		if (which < this.content.actions.size()) {
+			ActionItem actionItem = (ActionItem)this.content.actions.get(which);
 			ActionLauncher.launch(this.context, actionItem, null);
-		} else if (which == this.content.actionItems.size()) {
+		} else if (which == this.content.actions.size()) {
 			// When retry is disabled, choosing the retry row launches nothing.
 			if (!this.content.retryDisabled) {
 				new Thread(CommodityDetailPageView.getLoadTask(this.pageView)).start();

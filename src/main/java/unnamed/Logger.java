@@ -214,4 +214,24 @@ public final class Logger implements TouchListener {
 				+ params + AppConfig.getCommonParams(activity));
 		return new ActionTaskResult(new JSONObject(HttpHelper.request(activity, request, 0, useCaches, true)));
 	}
+
+	/**
+	 * 栏目 key 的列表第 page 页（每页 20 项）；keywords 为搜索词，extra 为以 "&" 开头的其它参数
+	 */
+	public static ModuleListResult fetchList(Context context, String key, String keywords, int page, int mode, String extra) throws Exception {
+		String url = AppConfig.getServerUrl(context, "/utility/ModuleList." + AppConfig.pageExtension) + "?Key=" + URLEncoder.encode(key)
+				+ "&Keywords=" + URLEncoder.encode(keywords) + "&CurrentPage=" + page + "&PageSize=20&Mode=" + mode + extra
+				+ AppConfig.getCommonParams(context);
+		return new ModuleListResult(HttpHelper.request(context, url, 0, true, false));
+	}
+
+	/**
+	 * 商品详情页：url 为空时为服务器的详情接口；id 为商品，params 为动作项目的参数，width 为图片宽度
+	 */
+	public static PageResult loadPage(Context context, String url, String id, String name, String params, int page, int mode,
+			String navId, String refresh, int width, ActionItem item, boolean noCache) throws Exception {
+		String address = (url.equals("") ? AppConfig.getServerUrl(context, "/weshop/item/WsCommodityDetail." + AppConfig.pageExtension) : url)
+				+ "?ID=" + URLEncoder.encode(id) + "&" + params + "&CurrentPage=" + page + "&Width=" + width + AppConfig.getCommonParams(context);
+		return new PageResult(HttpHelper.request(context, address, 0, !noCache, false));
+	}
 }

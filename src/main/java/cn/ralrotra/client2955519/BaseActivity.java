@@ -18,8 +18,15 @@ import android.widget.TextView;
 import cn.ralrotra.client2955519.component.LayoutRelative;
 import cn.ralrotra.client2955519.view.ActionView;
 import cn.ralrotra.client2955519.view.BaseMenuBar;
+import cn.ralrotra.client2955519.view.CListFullView;
+import cn.ralrotra.client2955519.view.CListGridImgTxtView;
+import cn.ralrotra.client2955519.view.CListMapView;
+import cn.ralrotra.client2955519.view.CListView;
+import cn.ralrotra.client2955519.view.CShakeView;
+import cn.ralrotra.client2955519.view.CommodityDetailPageView;
 import cn.ralrotra.client2955519.view.ContentShowView;
 import cn.ralrotra.client2955519.view.InnerWebView;
+import cn.ralrotra.client2955519.view.MListView;
 import cn.ralrotra.client2955519.view.ModulePageView;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
@@ -30,12 +37,15 @@ import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityTouchListener;
 import unnamed.ContentPageInfo;
 import unnamed.ContentShowMenuHelper;
+import unnamed.CouponListData;
 import unnamed.HidePopupsTouchListener;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
+import unnamed.ItemFavListResult;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
+import unnamed.PageResult;
 
 import java.util.ArrayList;
 
@@ -130,6 +140,43 @@ public class BaseActivity extends Activity {
 			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
 			view.a(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			contentLayout.addView(view);
+		}
+		if (getIntent().hasExtra("useCouponList")) {
+			MListView view = new MListView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setData(this, actionItem, (CouponListData) getIntent().getSerializableExtra("useCouponList"));
+			contentLayout.addView(view);
+		}
+		if (getIntent().hasExtra("ListInfo")) {
+			CListView view = new CListView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setup(this, actionItem, (ItemFavListResult) getIntent().getSerializableExtra("ListInfo"));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 1104) {
+			CListGridImgTxtView view = new CListGridImgTxtView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 1105) {
+			CListMapView view = new CListMapView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 1107) {
+			CShakeView view = new CShakeView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 1108) {
+			CommodityDetailPageView view = new CommodityDetailPageView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 1103) {
+			CListFullView view = new CListFullView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			contentLayout.addView(view);
 		}
 	}
@@ -260,10 +307,13 @@ public class BaseActivity extends Activity {
 	}
 
 	/**
-	 * 设置标题栏的文字
+	 * 设置标题栏的文字；标题为 null 时不显示标题栏
 	 */
 	public void setTitleText(String title, ArrayList menuItems) {
-		titleView.setText(title);
+		((View) titleView.getParent()).setVisibility(title == null ? View.GONE : View.VISIBLE);
+		if (title != null) {
+			titleView.setText(title);
+		}
 	}
 
 	/**
@@ -278,5 +328,14 @@ public class BaseActivity extends Activity {
 	 */
 	public static void setProgress(BaseActivity a, int progress) {
 		((ProgressBar) a.loadingView).setProgress(progress);
+	}
+
+	/**
+	 * 显示内容页的结果：页面有标题时作为界面的标题
+	 */
+	public void showResult(PageResult result) {
+		if (result != null && !result.detail.title.equals("")) {
+			titleView.setText(result.detail.title);
+		}
 	}
 }

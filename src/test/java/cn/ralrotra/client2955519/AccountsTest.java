@@ -54,7 +54,8 @@ public class AccountsTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		MainTest.settle();
 		server.stop();
 	}
 

@@ -59,7 +59,8 @@ public class ContentSocialTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		MainTest.settle();
 		server.stop();
 	}
 

@@ -41,7 +41,8 @@ public class GroupHeadersTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		MainTest.settle();
 		server.stop();
 	}
 

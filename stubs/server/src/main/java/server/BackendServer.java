@@ -7,7 +7,8 @@
  * content's WebModeInfo and AdvInfo, when set), /utility/StartAdv (the start ad); module pages:
  * /utility/ModulePage (a module's page) and /utility/ModulePageData (its data). The shop item
  * endpoints are in Shop; the content reader's, action form's and embedded page's endpoints and the
- * HTML pages under /pages/ are in Content; media (Media): /utility/MapCard and the files under /media/.
+ * HTML pages under /pages/ are in Content; media (Media): /utility/MapCard and the files under /media/;
+ * the lists area's endpoints are in Lists.
  */
 package server;
 
@@ -50,6 +51,7 @@ public final class BackendServer {
 	private final Map<String, String> codes = new HashMap<>();
 	private final Shop shop;
 	private final Content content;
+	private final Lists lists;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -60,6 +62,7 @@ public final class BackendServer {
 		try {
 			shop = new Shop(seed.getJSONObject("Shop"), users);
 			content = new Content(seed);
+			lists = new Lists(seed);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -161,6 +164,12 @@ public final class BackendServer {
 				case "/utility/ModulePage.json": body = modulePage(query); break;
 				case "/utility/ModulePageData.json": body = modulePageData(query); break;
 				case "/utility/MapCard.json": body = Media.mapCard(seed, query); break;
+				case "/weshop/item/WsItemList.json": body = lists.itemList(query); break;
+				case "/weshop/item/WsItemFavList.json": body = lists.favList(query); break;
+				case "/weshop/item/WsItemFavDel.json": body = lists.favDelete(query); break;
+				case "/utility/ModuleList.json": body = lists.moduleList(query); break;
+				case "/weshop/shake/WsShake.json": body = lists.shake(); break;
+				case "/weshop/item/WsCommodityDetail.json": body = lists.commodity(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
@@ -387,7 +396,7 @@ public final class BackendServer {
 		return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort();
 	}
 
-	private JSONObject status(boolean success, String message) throws JSONException {
+	static JSONObject status(boolean success, String message) throws JSONException {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
 	}
 
