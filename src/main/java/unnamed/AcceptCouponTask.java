@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Message;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client2955519.MyCouponActivity;
 
 public final class AcceptCouponTask implements Runnable
@@ -25,7 +27,7 @@ public final class AcceptCouponTask implements Runnable
 			String acceptUrl = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + logId + AppConfig.getCommonParams(context);
 			// The activity refreshes only when StatusInfo reports success; failures and exceptions
 			// are printed and dropped, and no message is sent.
-			ResponseStatus status = new ResponseStatus(HttpHelper.request(context, acceptUrl, 0, true, false).getObject("StatusInfo"));
+			ActionResponse status = new ActionResponse(new JSONObject(HttpHelper.request(context, acceptUrl, 0, true, false)).getJSONObject("StatusInfo"));
 			if (status.success)
 			{
 				Message message = new Message();

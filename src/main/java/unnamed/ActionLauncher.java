@@ -10,6 +10,7 @@ import cn.ralrotra.client2955519.FileListActivity;
 import cn.ralrotra.client2955519.ImageViewDialogActivity;
 import cn.ralrotra.client2955519.MapCardActivity;
 import cn.ralrotra.client2955519.MediaPlayerActivity;
+import cn.ralrotra.client2955519.MyCouponActivity;
 import cn.ralrotra.client2955519.PhoneGap;
 
 /**
@@ -51,6 +52,9 @@ public final class ActionLauncher {
 			break;
 		case 905:
 			intent = new Intent(context, MapCardActivity.class);
+			break;
+		case 270: // 我的优惠券
+			intent = new Intent(context, MyCouponActivity.class);
 			break;
 		}
 		intent.putExtra("ActionItem", item);

@@ -14,9 +14,9 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
 
-        if (((CouponItem) MyCouponActivity.getCoupons(this.activity).get(position - 1)).action != null) {
+        if (((CouponItem) parent.getItemAtPosition(position)).action != null) {
             ActionLauncher.launch(MyCouponActivity.getContext(this.activity),
-                    ((CouponItem) MyCouponActivity.getCoupons(this.activity).get(position - 1)).action, null);
+                    ((CouponItem) parent.getItemAtPosition(position)).action, null);
         }
     }
 

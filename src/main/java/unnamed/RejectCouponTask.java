@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.os.Message;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client2955519.MyCouponActivity;
 
 public final class RejectCouponTask implements Runnable
@@ -25,7 +27,7 @@ public final class RejectCouponTask implements Runnable
 			String rejectUrl = AppConfig.getServerUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + logId + AppConfig.getCommonParams(context);
 			// Only a successful StatusInfo triggers a refresh; an unsuccessful status or any
 			// exception sends no message at all.
-			ResponseStatus status = new ResponseStatus(HttpHelper.request(context, rejectUrl, 0, true, false).getObject("StatusInfo"));
+			ActionResponse status = new ActionResponse(new JSONObject(HttpHelper.request(context, rejectUrl, 0, true, false)).getJSONObject("StatusInfo"));
 			if (status.success)
 			{
 				Message message = new Message();

@@ -7,7 +7,8 @@
  * content's WebModeInfo and AdvInfo, when set), /utility/StartAdv (the start ad); module pages:
  * /utility/ModulePage (a module's page) and /utility/ModulePageData (its data). The shop item
  * endpoints are in Shop; the content reader's, action form's and embedded page's endpoints and the
- * HTML pages under /pages/ are in Content; media (Media): /utility/MapCard and the files under /media/.
+ * HTML pages under /pages/ are in Content; media (Media): /utility/MapCard and the files under /media/; coupons
+ * (Coupons): /weshop/coupon/wsusercouponlist, WsDrawCoupon, WsAcceptCoupon and WsRejectCoupon.
  */
 package server;
 
@@ -50,6 +51,7 @@ public final class BackendServer {
 	private final Map<String, String> codes = new HashMap<>();
 	private final Shop shop;
 	private final Content content;
+	private final Coupons coupons;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -60,6 +62,7 @@ public final class BackendServer {
 		try {
 			shop = new Shop(seed.getJSONObject("Shop"), users);
 			content = new Content(seed);
+			coupons = new Coupons(seed.getJSONObject("Coupons"), seed.getJSONObject("Shop"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -161,6 +164,10 @@ public final class BackendServer {
 				case "/utility/ModulePage.json": body = modulePage(query); break;
 				case "/utility/ModulePageData.json": body = modulePageData(query); break;
 				case "/utility/MapCard.json": body = Media.mapCard(seed, query); break;
+				case "/weshop/coupon/wsusercouponlist.json": body = coupons.list(query); break;
+				case "/weshop/coupon/WsDrawCoupon.json": body = coupons.draw(query); break;
+				case "/weshop/coupon/WsAcceptCoupon.json": body = coupons.answer(query, true); break;
+				case "/weshop/coupon/WsRejectCoupon.json": body = coupons.answer(query, false); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

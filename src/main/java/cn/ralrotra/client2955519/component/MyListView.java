@@ -8,6 +8,8 @@ import android.widget.ListView;
  * 模块页面的列表
  */
 public class MyListView extends ListView {
+	/** 已显示到最后一页 */
+	public boolean isLastPage;
 
 	public MyListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
