@@ -8,7 +8,8 @@
  * /utility/ModulePage (a module's page) and /utility/ModulePageData (its data). The shop item
  * endpoints are in Shop; the content reader's, action form's and embedded page's endpoints and the
  * HTML pages under /pages/ are in Content; media (Media): /utility/MapCard and the files under /media/;
- * the lists area's endpoints are in Lists.
+ * the lists area's endpoints are in Lists; coupons (Coupons): /weshop/coupon/wsusercouponlist, WsDrawCoupon,
+ * WsAcceptCoupon and WsRejectCoupon.
  */
 package server;
 
@@ -52,6 +53,7 @@ public final class BackendServer {
 	private final Shop shop;
 	private final Content content;
 	private final Lists lists;
+	private final Coupons coupons;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -63,6 +65,7 @@ public final class BackendServer {
 			shop = new Shop(seed.getJSONObject("Shop"), users);
 			content = new Content(seed);
 			lists = new Lists(seed);
+			coupons = new Coupons(seed.getJSONObject("Coupons"), seed.getJSONObject("Shop"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -170,6 +173,10 @@ public final class BackendServer {
 				case "/utility/ModuleList.json": body = lists.moduleList(query); break;
 				case "/weshop/shake/WsShake.json": body = lists.shake(); break;
 				case "/weshop/item/WsCommodityDetail.json": body = lists.commodity(query); break;
+				case "/weshop/coupon/wsusercouponlist.json": body = coupons.list(query); break;
+				case "/weshop/coupon/WsDrawCoupon.json": body = coupons.draw(query); break;
+				case "/weshop/coupon/WsAcceptCoupon.json": body = coupons.answer(query, true); break;
+				case "/weshop/coupon/WsRejectCoupon.json": body = coupons.answer(query, false); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
