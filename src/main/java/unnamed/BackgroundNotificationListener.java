@@ -23,18 +23,18 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
     public final boolean onPreferenceChange(Preference arg0, Object arg1) {
         SharedPreferences.Editor editor=activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",0).edit();
         if ((Boolean)arg1) {
-            if (activity.getString(R.string.push_mode).equals("http"))
+            if (activity.getString(R.string.config_comet_transmitMode).equals("http"))
                 activity.startService(new Intent(activity,CheckNewService.class));
-            if (activity.getString(R.string.push_mode).equals("socket"))
+            if (activity.getString(R.string.config_comet_transmitMode).equals("socket"))
                 activity.startService(new Intent(activity,TuisongService.class));
             String arg1Str = activity.getString(R.string.enabled);
             preference.setSummary(arg1Str);
             editor.putBoolean("bgnotification", true);
             editor.commit();
         } else {
-            if (activity.getString(R.string.push_mode).equals("http"))
+            if (activity.getString(R.string.config_comet_transmitMode).equals("http"))
                 activity.stopService(new Intent(activity,CheckNewService.class));
-            if (activity.getString(R.string.push_mode).equals("socket"))
+            if (activity.getString(R.string.config_comet_transmitMode).equals("socket"))
                 activity.stopService(new Intent(activity,TuisongService.class));
             String arg1Str = activity.getString(R.string.disabled);
             preference.setSummary(arg1Str);

@@ -28,7 +28,7 @@ public final class OpenMainListener implements DialogInterface.OnClickListener {
 		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// The bundle carries the push message fields under these keys.
 		Bundle b = new Bundle();
-		b.putInt("SCID", alarmData.scid);
+		b.putInt("SCID", alarmData.scId);
 		b.putInt("SoftID", alarmData.softId);
 		b.putLong("NewLastID", alarmData.newLastId);
 		b.putString("NewContent", alarmData.newContent);

@@ -101,8 +101,8 @@ public class BootReceiver extends BroadcastReceiver {
 					// older notification opens the latest message.
 					PendingIntent pIntent = PendingIntent.getActivity(context,
 							R.string.app_name, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-					notification.setLatestEventInfo(context,
-							context.getString(R.string.app_name), pushMessage.newContent, pIntent);
+					notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(
+							context.getString(R.string.app_name)).setContentText(pushMessage.newContent).setContentIntent(pIntent).build();
 					// The id is newLastId narrowed to int. A repeated id replaces the earlier
 					// notification, and values beyond int range wrap.
 					notificationManager.notify((int)pushMessage.newLastId, notification);
@@ -131,16 +131,16 @@ public class BootReceiver extends BroadcastReceiver {
 					// The login string is restored into AppConfig before either service is
 					// started.
 					AppConfig.loginString = loginstr;
-					// pushtype picks the mechanism: "http" uses CheckNewService and "socket" uses
+					// config_comet_transmitMode picks the mechanism: "http" uses CheckNewService and "socket" uses
 					// TuisongService. Either one is started only if it is not already running.
-					if(context.getString(R.string.pushtype).equals("http")){
+					if(context.getString(R.string.config_comet_transmitMode).equals("http")){
 						if(!main.isServiceRunning(context, "cn.ralrotra.client2955519.CheckNewService")){
-							context.startService(new Intent("cn.ralrotra.client2955519.CheckNewService"));
+							context.startService(new Intent("cn.ralrotra.client2955519.CheckNewService").setPackage(context.getPackageName()));
 						}
 					}
-					if(context.getString(R.string.pushtype).equals("socket")){
+					if(context.getString(R.string.config_comet_transmitMode).equals("socket")){
 						if(!main.isServiceRunning(context,"cn.ralrotra.push.TuisongService")){
-							context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+							context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName()));
 						}
 					}
 				}else{

@@ -5,7 +5,8 @@
  * /utility/Update and the images under /images/; accounts: /passport/UserLogin, /passport/UserRegPhone,
  * /passport/UserPswEdit, /passport/UserNameEdit and /weshop/login/WsUserLogout; web mode (the home
  * content's WebModeInfo and AdvInfo, when set), /utility/StartAdv (the start ad); module pages:
- * /utility/ModulePage (a module's page) and /utility/ModulePageData (its data). The shop item
+ * /utility/ModulePage (a module's page) and /utility/ModulePageData (its data); /utility/CheckNew (the
+ * newest push message after the app's last one, for the background check). The shop item
  * endpoints are in Shop; the content reader's, action form's and embedded page's endpoints and the
  * HTML pages under /pages/ are in Content.
  */
@@ -151,6 +152,7 @@ public final class BackendServer {
 				case "/utility/StartAdv.json": body = startAdv(); break;
 				case "/utility/ModulePage.json": body = modulePage(query); break;
 				case "/utility/ModulePageData.json": body = modulePageData(query); break;
+				case "/utility/CheckNew.json": body = checkNew(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
@@ -335,6 +337,28 @@ public final class BackendServer {
 			data.put("ImageUrl", server() + data.getString("ImageUrl"));
 		}
 		return data.put("StatusInfo", new JSONObject().put("Success", true).put("Message", ""));
+	}
+
+	/** the newest push message after the app's LastID, for a registered user */
+	private JSONObject checkNew(Map<String, String> query) throws JSONException {
+		if (!users.containsKey(query.getOrDefault("LoginStr", ""))) {
+			return status(false, "未登录");
+		}
+		long lastId = Long.parseLong(query.getOrDefault("LastID", "0"));
+		JSONObject newest = null;
+		JSONArray pushes = seed.getJSONArray("Pushes");
+		for (int i = 0; i < pushes.length(); i++) {
+			if (pushes.getJSONObject(i).getLong("ID") > lastId
+					&& (newest == null || pushes.getJSONObject(i).getLong("ID") > newest.getLong("ID"))) {
+				newest = pushes.getJSONObject(i);
+			}
+		}
+		if (newest == null) {
+			return status(false, "没有新内容");
+		}
+		return status(true, "").put("NewLastID", newest.getLong("ID")).put("SCID", newest.getInt("SCID"))
+				.put("SoftID", newest.getInt("SoftID")).put("NewContent", newest.getString("Content"))
+				.put("ZhuiType", newest.getInt("ZhuiType")).put("ZhuiID", newest.getInt("ZhuiID"));
 	}
 
 	/** compares dotted version numbers part by part; a missing part counts as 0 */
