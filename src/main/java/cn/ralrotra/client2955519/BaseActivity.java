@@ -64,6 +64,8 @@ public class BaseActivity extends Activity {
 	private BaseMenuBar menuBar;
 	/** 组中本界面的项目的序号 */
 	private int selectedIndex;
+	/** 盖在内容上的视图，点击后隐藏（HideViewClickListener、HideViewRunnable） */
+	public View overlayView;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

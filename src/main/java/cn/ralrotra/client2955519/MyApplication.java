@@ -35,6 +35,8 @@ public class MyApplication extends Application {
 	public static IWXAPI wxApi;
 	/** 各界面菜单栏的项目（首页内容的 MenuItems） */
 	public static ArrayList menuItems = new ArrayList();
+	/** 地图授权是否成功（地图的授权回调失败时为 false） */
+	public boolean mapPermissionOk = true;
 
 	private ArrayList activities = new ArrayList();
 	/** 按过一次返回键，2 秒内再按则退出 */

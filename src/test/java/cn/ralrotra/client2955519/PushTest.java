@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Calendar;
 
@@ -81,6 +82,8 @@ public class PushTest {
 
 		Intent alarm = shadowOf(notification.contentIntent).getSavedIntent();
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, alarm).setup().get();
+		// ndkey "1": the alarm screen's analytics session starts with it
+		assertEquals("start AlarmAlert", ShadowLog.getLogsForTag("NdAnalytics").get(0).msg);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent home = shadowOf(alert).getNextStartedActivity();
