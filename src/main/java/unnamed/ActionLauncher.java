@@ -32,6 +32,9 @@ public final class ActionLauncher {
 		case 262: // 模块页面
 			new ModulePageLoadTask(context, item, "", 0, innerItem, null, null).execute();
 			return;
+		case 210: // 收货地址：先取地址簿
+			new AddressBookTask(context, item).execute();
+			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		switch (item.type) {

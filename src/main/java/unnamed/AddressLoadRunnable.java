@@ -20,7 +20,7 @@ final class AddressLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			AddressBook receiverInfo = Logger.loadReceivers((Context) WeShopOrderCartView.getActivity(listener.cartView));
+			AddressBook receiverInfo = Logger.loadAddressBook((Context) WeShopOrderCartView.getActivity(listener.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView), BaseActivity.class);
 			ActionItem addrItem = new ActionItem();
 			addrItem.type = 210;

@@ -25,9 +25,9 @@ public final class AddressResultListener implements ActivityResultListener {
 				WeShopOrderSubmitView.getReceiverPhoneText(this.submitView).setVisibility(0);
 				WeShopOrderSubmitView.getReceiverAddressText(this.submitView).setVisibility(0);
 				WeShopOrderSubmitView.getNoReceiverHint(this.submitView).setVisibility(8);
-				WeShopOrderSubmitView.getReceiverNameText(this.submitView).setText(book.name);
+				WeShopOrderSubmitView.getReceiverNameText(this.submitView).setText(book.receiverName);
 				WeShopOrderSubmitView.getReceiverPhoneText(this.submitView).setText(
-						book.phone);
+						book.phoneNumber);
 				WeShopOrderSubmitView.getReceiverAddressText(this.submitView).setText(
 						book.address);
 				WeShopOrderSubmitView.setReceiverId(this.submitView, (long) book.receiverId);

@@ -66,7 +66,7 @@ final class AddressSaveTask implements Runnable {
 
 					// The server's new receiver id is stored before the info is returned with
 					// result 10003.
-					WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).id = addressSaveResult.receiverId;
+					WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view).receiverId = addressSaveResult.receiverId;
 
 					addIntent
 							.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.listener.view));

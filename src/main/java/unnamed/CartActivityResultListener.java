@@ -27,22 +27,22 @@ public final class CartActivityResultListener implements ActivityResultListener 
 				String receiveString = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165565);
 				// Mobile is shown in preference to phone; when both are empty the receiver text
 				// keeps its earlier content.
-				if (!receiverInfo.mobile.equals("")) {
-					WeShopOrderCartView.getReceiverText(cartView).setText(receiveString + " " + receiverInfo.name + "  "
-							+ receiverInfo.mobile);
-				} else if (!receiverInfo.phone.equals("")) {
-					WeShopOrderCartView.getReceiverText(cartView).setText(receiveString + " " + receiverInfo.name + "  "
-							+ receiverInfo.phone);
+				if (!receiverInfo.mobileNumber.equals("")) {
+					WeShopOrderCartView.getReceiverText(cartView).setText(receiveString + " " + receiverInfo.receiverName + "  "
+							+ receiverInfo.mobileNumber);
+				} else if (!receiverInfo.phoneNumber.equals("")) {
+					WeShopOrderCartView.getReceiverText(cartView).setText(receiveString + " " + receiverInfo.receiverName + "  "
+							+ receiverInfo.phoneNumber);
 				}
 				WeShopOrderCartView.getAddressText(cartView).setText(receiverInfo.address);
 				// The receiver id is stored on every result, but shipping is recalculated only
 				// when it differs from the last one.
-				WeShopOrderCartView.setReceiverId(cartView, (long) receiverInfo.id);
+				WeShopOrderCartView.setReceiverId(cartView, (long) receiverInfo.receiverId);
 				// recalculate shipping only when a different receiver was chosen
-				if (WeShopOrderCartView.getLastReceiverId(cartView) != receiverInfo.id) {
+				if (WeShopOrderCartView.getLastReceiverId(cartView) != receiverInfo.receiverId) {
 					// Updated before the thread starts, so a repeated result for the same receiver
 					// starts no second calculation.
-					WeShopOrderCartView.setLastReceiverId(cartView, receiverInfo.id);
+					WeShopOrderCartView.setLastReceiverId(cartView, receiverInfo.receiverId);
 					new Thread(new ShippingCalcRunnable(this, receiverInfo)).start();
 				}
 			}

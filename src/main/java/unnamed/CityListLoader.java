@@ -21,7 +21,7 @@ final class CityListLoader implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CityListResult cityListResult = Logger.loadCityList(
+			CityListResult cityListResult = Logger.fetchCities(
 					WeShopReceiverAddressAddView.getActivity(this.listener.view), 1);
 			 // A failed response shows the server's own message.
 			 if (!cityListResult.response.success) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Loads the tapped city's children off the UI thread. It then opens the next level or shows an
- * error or no-more-cities dialog.
+ * error or no-more-cities dialog on the UI thread.
  */
 final class CityLoadTask implements Runnable
 {
@@ -28,11 +28,12 @@ final class CityLoadTask implements Runnable
     {
         try
         {
-            CityListResult cityList = Logger.fetchCities(WeShopSelectCityView.getActivity(clickListener.adapter.view), ((CityItem)clickListener.adapter.cities.get(clickListener.position)).id);
+            final CityListResult cityList = Logger.fetchCities(WeShopSelectCityView.getActivity(clickListener.adapter.view), ((CityItem)clickListener.adapter.cities.get(clickListener.position)).id);
             if (!cityList.response.success)
             {
+                WeShopSelectCityView.getActivity(clickListener.adapter.view).runOnUiThread(new Runnable() { public void run() {
                 new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view)).setIcon(R.drawable.warning_128).setTitle(R.string.response_error_tip).setMessage(cityList.response.message)
-                    .setNeutralButton(R.string.response_error_ok_label, new CityLoadErrorListener(this)).show();
+                    .setNeutralButton(R.string.response_error_ok_label, new CityLoadErrorListener(CityLoadTask.this)).show(); } });
             }
             else if (cityList.hasChildren)
             {
@@ -55,8 +56,9 @@ final class CityLoadTask implements Runnable
                 WeShopSelectCityView.getActivity(clickListener.adapter.view).startActivityForResult(localIntent, 60234);
             } else
             {
+                WeShopSelectCityView.getActivity(clickListener.adapter.view).runOnUiThread(new Runnable() { public void run() {
                 new AlertDialog.Builder(WeShopSelectCityView.getActivity(clickListener.adapter.view)).setIcon(R.drawable.warning_128).setTitle(R.string.response_error_tip).setMessage(R.string.no_more_city)
-                    .setNeutralButton(R.string.response_error_ok_label, new CityLoadNoMoreListener(this)).show();
+                    .setNeutralButton(R.string.response_error_ok_label, new CityLoadNoMoreListener(CityLoadTask.this)).show(); } });
             }
             // The loading dialog is dismissed on every outcome, including the exception path
             // below.

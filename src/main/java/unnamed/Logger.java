@@ -214,4 +214,34 @@ public final class Logger implements TouchListener {
 				+ params + AppConfig.getCommonParams(activity));
 		return new ActionTaskResult(new JSONObject(HttpHelper.request(activity, request, 0, useCaches, true)));
 	}
+	/**
+	 * 当前用户的收货地址
+	 */
+	public static AddressBook loadAddressBook(Context context) throws Exception {
+		return new AddressBook(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsReceiverList."
+				+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 修改收货地址（包括设为默认）
+	 */
+	public static ActionResponse modifyReceiver(Context context, ReceiverInfo info) throws Exception {
+		return new ActionResponse(new JSONObject(HttpHelper.request(context, AppConfig.getServerUrl(context, "")
+				+ "/weshop/user/WsReceiverEdit." + AppConfig.pageExtension + "?ReceiverId=" + info.receiverId
+				+ "&Province=" + info.provinceId + "&City=" + info.cityId + "&District=" + info.districtId
+				+ "&postCode=" + URLEncoder.encode(info.postCode) + "&address=" + URLEncoder.encode(info.address)
+				+ "&receiverName=" + URLEncoder.encode(info.receiverName) + "&mobileNumber="
+				+ URLEncoder.encode(info.mobileNumber) + "&areaCode=" + URLEncoder.encode(info.areaCode)
+				+ "&phoneNumber=" + URLEncoder.encode(info.phoneNumber) + "&phoneExt=" + URLEncoder.encode(info.phoneExt)
+				+ "&IsDefault=" + info.isDefault + AppConfig.getCommonParams(context), 0, false, false))
+				.getJSONObject("StatusInfo"));
+	}
+
+	/**
+	 * 地区 parentId 的下级地区；1 为全国，其下为省
+	 */
+	public static CityListResult fetchCities(Context context, int parentId) throws Exception {
+		return new CityListResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsCityList."
+				+ AppConfig.pageExtension + "?ParentID=" + parentId + AppConfig.getCommonParams(context), 0, true, false));
+	}
 }

@@ -73,7 +73,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter
             localHolder.defaultTag.setVisibility(0);
         else
             localHolder.defaultTag.setVisibility(8);
-        localHolder.zipView.setText(localInfo.zipCode);
+        localHolder.nameView.setText(localInfo.receiverName);
+        localHolder.phoneView.setText(localInfo.mobileNumber);
+        localHolder.zipView.setText(localInfo.postCode);
         localHolder.addressView.setText(localInfo.address);
         // New listeners on every bind carry the current position and replace those left from the
         // row's earlier use.

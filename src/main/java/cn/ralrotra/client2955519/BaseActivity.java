@@ -21,12 +21,18 @@ import cn.ralrotra.client2955519.view.BaseMenuBar;
 import cn.ralrotra.client2955519.view.ContentShowView;
 import cn.ralrotra.client2955519.view.InnerWebView;
 import cn.ralrotra.client2955519.view.ModulePageView;
+import cn.ralrotra.client2955519.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client2955519.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client2955519.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client2955519.view.WeShopSelectCityView;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityHeaderView;
 import unnamed.ActivityIndexClickListener;
+import unnamed.ActivityResultListener;
+import unnamed.AddressBook;
 import unnamed.ActivityTouchListener;
 import unnamed.ContentPageInfo;
 import unnamed.ContentShowMenuHelper;
@@ -36,6 +42,7 @@ import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
+import unnamed.ReceiverInfo;
 
 import java.util.ArrayList;
 
@@ -67,6 +74,8 @@ public class BaseActivity extends Activity {
 	private BaseMenuBar menuBar;
 	/** 组中本界面的项目的序号 */
 	private int selectedIndex;
+	/** 本界面打开的界面的结果交给内容界面 */
+	public ActivityResultListener activityResultListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -130,6 +139,34 @@ public class BaseActivity extends Activity {
 			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
 			view.a(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && (actionItem.type == 211 || actionItem.type == 213)) {
+			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			view.setData(this, getIntent());
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 210) {
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			view.setData(this, (AddressBook) getIntent().getSerializableExtra("ReceiverInfo"));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 200004) {
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			view.setData(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 200005) {
+			WeShopSelectCityView view = new WeShopSelectCityView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			view.setData(this, getIntent());
 			contentLayout.addView(view);
 		}
 	}
@@ -228,6 +265,9 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null) {
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
+		}
 		if (requestCode == 1 && fileChooserTarget != null) {
 			fileChooserTarget.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
 		}

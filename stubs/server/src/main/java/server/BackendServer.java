@@ -7,7 +7,9 @@
  * content's WebModeInfo and AdvInfo, when set), /utility/StartAdv (the start ad); module pages:
  * /utility/ModulePage (a module's page) and /utility/ModulePageData (its data). The shop item
  * endpoints are in Shop; the content reader's, action form's and embedded page's endpoints and the
- * HTML pages under /pages/ are in Content; media (Media): /utility/MapCard and the files under /media/.
+ * HTML pages under /pages/ are in Content; media (Media): /utility/MapCard and the files under /media/;
+ * receiver addresses and the area tree (Addresses): /weshop/user/WsReceiverList, WsReceiverAdd,
+ * WsReceiverEdit and WsCityList.
  */
 package server;
 
@@ -50,6 +52,7 @@ public final class BackendServer {
 	private final Map<String, String> codes = new HashMap<>();
 	private final Shop shop;
 	private final Content content;
+	private final Addresses addresses;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -60,6 +63,7 @@ public final class BackendServer {
 		try {
 			shop = new Shop(seed.getJSONObject("Shop"), users);
 			content = new Content(seed);
+			addresses = new Addresses(seed.getJSONArray("Cities"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -161,6 +165,10 @@ public final class BackendServer {
 				case "/utility/ModulePage.json": body = modulePage(query); break;
 				case "/utility/ModulePageData.json": body = modulePageData(query); break;
 				case "/utility/MapCard.json": body = Media.mapCard(seed, query); break;
+				case "/weshop/user/WsCityList.json": body = addresses.cityList(query); break;
+				case "/weshop/user/WsReceiverList.json": body = addresses.list(query); break;
+				case "/weshop/user/WsReceiverAdd.json": body = addresses.add(query); break;
+				case "/weshop/user/WsReceiverEdit.json": body = addresses.edit(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
