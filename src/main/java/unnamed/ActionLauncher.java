@@ -43,6 +43,9 @@ public final class ActionLauncher {
 		case 1106:
 			context.startActivity(new Intent(context, CListGMapView.class).putExtra("ActionItem", item));
 			return;
+		case 210: // 收货地址：先取地址簿
+			new AddressBookTask(context, item).execute();
+			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		switch (item.type) {

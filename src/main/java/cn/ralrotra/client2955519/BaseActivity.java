@@ -28,12 +28,18 @@ import cn.ralrotra.client2955519.view.ContentShowView;
 import cn.ralrotra.client2955519.view.InnerWebView;
 import cn.ralrotra.client2955519.view.MListView;
 import cn.ralrotra.client2955519.view.ModulePageView;
+import cn.ralrotra.client2955519.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client2955519.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client2955519.view.WeShopReceiverAddressMgtView;
+import cn.ralrotra.client2955519.view.WeShopSelectCityView;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityHeaderView;
 import unnamed.ActivityIndexClickListener;
+import unnamed.ActivityResultListener;
+import unnamed.AddressBook;
 import unnamed.ActivityTouchListener;
 import unnamed.ContentPageInfo;
 import unnamed.ContentShowMenuHelper;
@@ -46,6 +52,7 @@ import unnamed.ItemFavListResult;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.PageResult;
+import unnamed.ReceiverInfo;
 
 import java.util.ArrayList;
 
@@ -79,6 +86,8 @@ public class BaseActivity extends Activity {
 	private int selectedIndex;
 	/** 盖在内容上的视图，点击后隐藏（HideViewClickListener、HideViewRunnable） */
 	public View overlayView;
+	/** 本界面打开的界面的结果交给内容界面 */
+	public ActivityResultListener activityResultListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -181,6 +190,34 @@ public class BaseActivity extends Activity {
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			contentLayout.addView(view);
 		}
+		if (actionItem != null && (actionItem.type == 211 || actionItem.type == 213)) {
+			WeShopReceiverAddressAddView view = new WeShopReceiverAddressAddView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			view.setData(this, getIntent());
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 210) {
+			WeShopReceiverAddressMgtView view = new WeShopReceiverAddressMgtView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			view.setData(this, (AddressBook) getIntent().getSerializableExtra("ReceiverInfo"));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 200004) {
+			WeShopReceiverAddressDetailView view = new WeShopReceiverAddressDetailView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			view.setData(this, (ReceiverInfo) getIntent().getSerializableExtra("ReceiverInfo"));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 200005) {
+			WeShopSelectCityView view = new WeShopSelectCityView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			view.setData(this, getIntent());
+			contentLayout.addView(view);
+		}
 	}
 
 	@Override
@@ -277,6 +314,9 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null) {
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
+		}
 		if (requestCode == 1 && fileChooserTarget != null) {
 			fileChooserTarget.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
 		}

@@ -10,7 +10,9 @@
  * endpoints are in Shop; the content reader's, action form's and embedded page's endpoints and the
  * HTML pages under /pages/ are in Content; media (Media): /utility/MapCard and the files under /media/;
  * the lists area's endpoints are in Lists; coupons (Coupons): /weshop/coupon/wsusercouponlist, WsDrawCoupon,
- * WsAcceptCoupon and WsRejectCoupon.
+ * WsAcceptCoupon and WsRejectCoupon;
+ * receiver addresses and the area tree (Addresses): /weshop/user/WsReceiverList, WsReceiverAdd,
+ * WsReceiverEdit and WsCityList.
  */
 package server;
 
@@ -55,6 +57,7 @@ public final class BackendServer {
 	private final Content content;
 	private final Lists lists;
 	private final Coupons coupons;
+	private final Addresses addresses;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -67,6 +70,7 @@ public final class BackendServer {
 			content = new Content(seed);
 			lists = new Lists(seed);
 			coupons = new Coupons(seed.getJSONObject("Coupons"), seed.getJSONObject("Shop"), users);
+			addresses = new Addresses(seed.getJSONArray("Cities"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -179,6 +183,10 @@ public final class BackendServer {
 				case "/weshop/coupon/WsAcceptCoupon.json": body = coupons.answer(query, true); break;
 				case "/weshop/coupon/WsRejectCoupon.json": body = coupons.answer(query, false); break;
 				case "/utility/CheckNew.json": body = checkNew(query); break;
+				case "/weshop/user/WsCityList.json": body = addresses.cityList(query); break;
+				case "/weshop/user/WsReceiverList.json": body = addresses.list(query); break;
+				case "/weshop/user/WsReceiverAdd.json": body = addresses.add(query); break;
+				case "/weshop/user/WsReceiverEdit.json": body = addresses.edit(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
