@@ -16,6 +16,6 @@ final class DetailUpdateRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.loader.pageView.showError(WeiboDetailPageView.getActivity(this.loader.pageView), data);
+		this.loader.pageView.showFailure(WeiboDetailPageView.getActivity(this.loader.pageView), data);
 	}
 }

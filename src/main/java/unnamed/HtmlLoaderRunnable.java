@@ -15,7 +15,7 @@ public final class HtmlLoaderRunnable implements Runnable {
             WeiboDetailPageView.setLoading(detailView, true);
             Logger.debug("ZhuiDebug", "StartLoadingHtml");
             try {
-                WeiboDetailPageView.setPageResult(detailView, Logger.fetchPage(WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getActionItem(detailView).url, WeiboDetailPageView.getActionItem(detailView).name, "", WeiboDetailPageView.getActionItem(detailView).params, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(detailView), true));
+                WeiboDetailPageView.setPageResult(detailView, Logger.fetchContent(WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getActionItem(detailView).actionId, WeiboDetailPageView.getActionItem(detailView).title, WeiboDetailPageView.getActionItem(detailView).url, WeiboDetailPageView.getActionItem(detailView).params, 1, 0, "", "", 200, WeiboDetailPageView.getActionItem(detailView), true));
                 Logger.debug("ZhuiDebug", "EndLoadingHtml");
                 // On failure the flag stays set and the dialog stays open. The response is posted
                 // to the handler's thread.
@@ -23,7 +23,7 @@ public final class HtmlLoaderRunnable implements Runnable {
                     ActionResponse result = WeiboDetailPageView.getPageResult(detailView).response;
                     WeiboDetailPageView.getHandler(detailView).post(new HtmlResultRunnable(HtmlLoaderRunnable.this, result));
                 } else {
-                    WeiboDetailPageView.showHtml(detailView, WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getPageResult(detailView).page.html);
+                    WeiboDetailPageView.showHtml(detailView, WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getPageResult(detailView).html);
                     WeiboDetailPageView.setLoading(detailView, false);
                     WeiboDetailPageView.getProgressDialog(detailView).dismiss();
                 }

@@ -26,12 +26,12 @@ public final class ItemClickListener2 implements
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // For example, with 2 actions, picks 0 and 1 open actions, and 2 reloads unless noRetry is
+        // For example, with 2 actions, picks 0 and 1 open actions, and 2 reloads unless retryDisabled is
         // set.
         if (which < this.data.actions.size()) {
             ActionLauncher.launch(this.context,
                     (ActionItem) this.data.actions.get(which), null);
-        } else if (which == this.data.actions.size() && !this.data.noRetry) {
+        } else if (which == this.data.actions.size() && !this.data.retryDisabled) {
             new Thread(WeiboDetailPageView.getLoadRunnable(this.pageView))
                     .start();
         } else {

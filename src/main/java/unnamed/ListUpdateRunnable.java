@@ -17,31 +17,31 @@ final class ListUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        switch (WeiboDetailPageView.getLoadMode(this.loader.pageView)) {
+        switch (WeiboDetailPageView.getCurrentTab(this.loader.pageView)) {
             case 1: {
                 // An empty page leaves the list unchanged, trailing row included; only the dialog
                 // is dismissed.
                 if (WeiboDetailPageView.getDetail(this.loader.pageView).weibo.replies.items.size() > 0) {
                     try {
                         // drop the trailing "more" row before appending the new page
-                        WeiboDetailPageView.getFirstAdapter(this.loader.pageView).items
-                                .remove((WeiboDetailPageView.getFirstAdapter(this.loader.pageView).getCount() - 1));
+                        WeiboDetailPageView.getRepostAdapter(this.loader.pageView).items
+                                .remove((WeiboDetailPageView.getRepostAdapter(this.loader.pageView).getCount() - 1));
                         for (WeiboItem item : (ArrayList<WeiboItem>) WeiboDetailPageView.getDetail(this.loader.pageView).weibo.replies.items) {
-                            WeiboDetailPageView.getFirstAdapter(this.loader.pageView).items.add(item);
+                            WeiboDetailPageView.getRepostAdapter(this.loader.pageView).items.add(item);
                         }
 
                         // A non-null next link re-adds the trailing text row and advances the
                         // page. For example, current 2 makes the next request ask for page 3. With
                         // no next link the page counter stays as it is.
                         if (WeiboDetailPageView.getDetail(this.loader.pageView).weibo.replies.next != null) {
-                            WeiboDetailPageView.getFirstAdapter(this.loader.pageView).items
+                            WeiboDetailPageView.getRepostAdapter(this.loader.pageView).items
                                     .add(new TextRowItem(WeiboDetailPageView.getActivity(this.loader.pageView).getString(
                                             2131165326)));
                             WeiboDetailPageView.setFirstListPage(this.loader.pageView, WeiboDetailPageView.getDetail(this.loader.pageView)
                                     .page.current + 1);
                         }
 
-                        WeiboDetailPageView.getFirstAdapter(this.loader.pageView).notifyDataSetChanged();
+                        WeiboDetailPageView.getRepostAdapter(this.loader.pageView).notifyDataSetChanged();
                         this.loader.pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView
                                 .getListView(this.loader.pageView));
                     } catch (Exception e) {
@@ -57,21 +57,21 @@ final class ListUpdateRunnable implements Runnable {
                 // both cases in step.
                 if (WeiboDetailPageView.getDetail(this.loader.pageView).weibo.replies.items.size() > 0) {
                     try {
-                        WeiboDetailPageView.getSecondAdapter(this.loader.pageView).items
-                                .remove((WeiboDetailPageView.getSecondAdapter(this.loader.pageView).getCount() - 1));
+                        WeiboDetailPageView.getCommentAdapter(this.loader.pageView).items
+                                .remove((WeiboDetailPageView.getCommentAdapter(this.loader.pageView).getCount() - 1));
                         for (WeiboItem item : (ArrayList<WeiboItem>) WeiboDetailPageView.getDetail(this.loader.pageView).weibo.replies.items) {
-                            WeiboDetailPageView.getSecondAdapter(this.loader.pageView).items.add(item);
+                            WeiboDetailPageView.getCommentAdapter(this.loader.pageView).items.add(item);
                         }
 
                         if (WeiboDetailPageView.getDetail(this.loader.pageView).weibo.replies.next != null) {
-                            WeiboDetailPageView.getSecondAdapter(this.loader.pageView).items
+                            WeiboDetailPageView.getCommentAdapter(this.loader.pageView).items
                                     .add(new TextRowItem(WeiboDetailPageView.getActivity(this.loader.pageView).getString(
                                             2131165326)));
                             WeiboDetailPageView.setSecondListPage(this.loader.pageView, WeiboDetailPageView.getDetail(this.loader.pageView)
                                     .page.current + 1);
                         }
 
-                        WeiboDetailPageView.getSecondAdapter(this.loader.pageView).notifyDataSetChanged();
+                        WeiboDetailPageView.getCommentAdapter(this.loader.pageView).notifyDataSetChanged();
                         this.loader.pageView.setListViewHeightBasedOnChildren(WeiboDetailPageView
                                 .getListView(this.loader.pageView));
                     } catch (Exception e) {

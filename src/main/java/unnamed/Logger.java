@@ -152,4 +152,29 @@ public final class Logger {
 				+ params + AppConfig.getCommonParams(activity));
 		return new ActionTaskResult(new JSONObject(HttpHelper.request(activity, request, 0, useCaches, true)));
 	}
+
+	/**
+	 * 统计（ndkey 为 "2" 时）：界面的开始、回到前台和离开，记在日志中
+	 */
+	public static void init(Activity activity) {
+		debug("AppDebug", "init " + activity.getClass().getSimpleName());
+	}
+
+	public static void resume(Activity activity) {
+		debug("AppDebug", "resume " + activity.getClass().getSimpleName());
+	}
+
+	public static void pause(Activity activity) {
+		debug("AppDebug", "pause " + activity.getClass().getSimpleName());
+	}
+
+	/**
+	 * 微博的一页转发或评论：id 为服务器给出的列表（NextPage），page 从 1 起
+	 */
+	public static WeiboDetailData getWeiboDetail(Activity activity, String id, int page, boolean useCaches)
+			throws IOException, JSONException {
+		return new WeiboDetailData(new JSONObject(HttpHelper.request(activity, AppConfig.getServerUrl(activity,
+				"/utility/WeiboDetail." + AppConfig.pageExtension + "?ID=" + URLEncoder.encode(id) + "&Page=" + page
+						+ AppConfig.getCommonParams(activity)), 0, useCaches, true)));
+	}
 }

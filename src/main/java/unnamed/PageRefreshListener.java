@@ -10,8 +10,8 @@ public final class PageRefreshListener implements Callback {
     }
 
     @Override
-    final public void invoke() {
+    final public void onLoadRequested() {
         // Reapplies the view's stored page result to its activity on each invoke.
-        WeiboDetailPageView.getActivity(detailView).applyResult(WeiboDetailPageView.getPageResult(detailView));
+        WeiboDetailPageView.getActivity(detailView).applyContentInfo(WeiboDetailPageView.getPageResult(detailView));
     }
 }

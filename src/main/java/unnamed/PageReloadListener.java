@@ -10,7 +10,7 @@ public final class PageReloadListener implements Updater {
     }
 
     @Override
-    final public void update() {
+    final public void onRetry() {
         // Each update reloads the page through the view's own activity.
         WeiboDetailPageView.reload(detailView, WeiboDetailPageView.getActivity(detailView));
     }

@@ -24,7 +24,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	BaseActivity activity;
 	
-	PersonDetailAdapter(PersonDetailPageView pageView, BaseActivity activity, ArrayList items){
+	public PersonDetailAdapter(PersonDetailPageView pageView, BaseActivity activity, ArrayList items){
 		this.items = items;
 		this.activity = activity;
 		this.inflater = (LayoutInflater) activity

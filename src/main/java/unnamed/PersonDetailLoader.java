@@ -17,15 +17,15 @@ public final class PersonDetailLoader implements Runnable {
 			PersonDetailPageView.setLoading(this.view, true);
 			Logger.debug("AppDebug", "StartLoadingHtml");
 			try {
-				PersonDetailPageView.setPageResult(this.view, Logger.fetchPersonPage(PersonDetailPageView.getContext(this.view), PersonDetailPageView.getRequestParams(this.view).id, PersonDetailPageView.getRequestParams(this.view).name, "", PersonDetailPageView.getRequestParams(this.view).extra, 1, 0, "", "", 200, PersonDetailPageView.getRequestParams(this.view), true));
+				PersonDetailPageView.setPageResult(this.view, Logger.fetchContent(PersonDetailPageView.getContext(this.view), PersonDetailPageView.getRequestParams(this.view).actionId, PersonDetailPageView.getRequestParams(this.view).title, "", PersonDetailPageView.getRequestParams(this.view).extra, 1, 0, "", "", 200, PersonDetailPageView.getRequestParams(this.view), true));
 				Logger.debug("AppDebug", "EndLoadingHtml");
-				if (!PersonDetailPageView.getPageData(this.view).result.done) {
-					ActionResponse result = PersonDetailPageView.getPageData(this.view).result;
+				if (!PersonDetailPageView.getPageData(this.view).response.success) {
+					ActionResponse result = PersonDetailPageView.getPageData(this.view).response;
 					PersonDetailPageView.getHandler(this.view).post(new PersonDetailLoadedCallback(this, result));
 				} else {
 					// When the response is done, the page loads using the returned code. Then the
 					// flag is cleared and progress dismissed.
-					PersonDetailPageView.loadPageWithCode(this.view, PersonDetailPageView.getContext(this.view), PersonDetailPageView.getPageData(this.view).data.code);
+					PersonDetailPageView.loadPageWithCode(this.view, PersonDetailPageView.getContext(this.view), PersonDetailPageView.getPageData(this.view).html);
 					PersonDetailPageView.setLoading(this.view, false);
 					PersonDetailPageView.getProgressDialog(this.view).dismiss();
 				}

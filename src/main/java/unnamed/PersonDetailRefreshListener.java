@@ -14,6 +14,6 @@ public final class PersonDetailRefreshListener implements Callback {
 	
 	@Override
 	public final void onLoadRequested() {
-		PersonDetailPageView.getContext(this.view).applyPageData(PersonDetailPageView.getPageData(this.view));
+		PersonDetailPageView.getContext(this.view).applyContentInfo(PersonDetailPageView.getPageData(this.view));
 	}
 }

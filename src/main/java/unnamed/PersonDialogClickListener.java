@@ -24,16 +24,16 @@ public final class PersonDialogClickListener implements DialogInterface.OnClickL
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int index) {
-		if (index < menu.items.size())
+		if (index < menu.actions.size())
         {
-            ActionLauncher.launch(context, (ActionItem)menu.items.get(index), null);
+            ActionLauncher.launch(context, (ActionItem)menu.actions.get(index), null);
         }
         else
         {
             // the entry right after the menu items runs the page's task
-            if (index == menu.items.size() && !menu.finished)
+            if (index == menu.actions.size() && !menu.retryDisabled)
             {
-            	Thread th = new Thread(PersonDetailPageView.createTask(pageView)); 
+            	Thread th = new Thread(PersonDetailPageView.getLoader(pageView)); 
             	th.start();
             }
             else

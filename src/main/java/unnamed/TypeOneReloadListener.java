@@ -17,7 +17,7 @@ final class TypeOneReloadListener implements View.OnClickListener {
 		// after 500 ms behind the progress dialog.
 		if (WeiboDetailPageView.getCurrentTab(binder.pageView) != 1) {
 			WeiboDetailPageView.getProgressDialog(binder.pageView).show();
-			WeiboDetailPageView.getUiHandler(binder.pageView).postDelayed(new TypeOneReloadTask(this), 500L);
+			WeiboDetailPageView.getHandler(binder.pageView).postDelayed(new TypeOneReloadTask(this), 500L);
 		}
 	}
 }

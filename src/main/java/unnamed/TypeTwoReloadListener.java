@@ -17,7 +17,7 @@ final class TypeTwoReloadListener implements View.OnClickListener {
 		// after 500 ms with the progress dialog shown.
 		if (WeiboDetailPageView.getCurrentTab(binder.pageView) != 2) {
 			WeiboDetailPageView.getProgressDialog(binder.pageView).show();
-			WeiboDetailPageView.getUiHandler(binder.pageView).postDelayed(new TypeTwoReloadTask(this), 500L);
+			WeiboDetailPageView.getHandler(binder.pageView).postDelayed(new TypeTwoReloadTask(this), 500L);
 		}
 	}
 }

@@ -79,9 +79,9 @@ public final class WeiboDetailAdapter extends BaseAdapter {
 				// the previous row's state.
 				if (!item.user.smallAvatarUrl.equals("")) {
 					holder.avatarView.setVisibility(View.VISIBLE);
-					int avatarSize = DensityUtil.dpToPxFloat(activity, 32f);
+					int avatarSize = ImageUtils.dpToPxFloat(activity, 32f);
 					activity.imageLoader.loadImage(activity,
-							AlertHelper.getThumbnailUrl(activity, item.user.smallAvatarUrl, avatarSize, avatarSize),
+							Logger.buildImageUrl(activity, item.user.smallAvatarUrl, avatarSize, avatarSize),
 							holder.avatarView, activity.defaultImage, avatarSize, avatarSize, null, 0);
 					holder.avatarView.setOnClickListener(new RowAvatarClickListener(this, item));
 				} else {

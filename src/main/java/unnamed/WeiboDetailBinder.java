@@ -33,9 +33,9 @@ public final class WeiboDetailBinder implements Runnable {
 					// The avatar is requested as a 48dp square. An empty URL leaves both the
 					// avatar image and its click listener unset.
 					if (!item.user.avatarUrl.equals("")) {
-						int avatarSize = DensityUtil.dpToPxFloat(activity, 48.0F);
+						int avatarSize = ImageUtils.dpToPxFloat(activity, 48.0F);
 						WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity,
-								AlertHelper.getThumbnailUrl(activity, item.user.avatarUrl, avatarSize, avatarSize),
+								Logger.buildImageUrl(activity, item.user.avatarUrl, avatarSize, avatarSize),
 								WeiboDetailPageView.getAvatarView(pageView),
 								WeiboDetailPageView.getActivity(pageView).defaultImage, avatarSize, avatarSize, null, 0);
 						WeiboDetailPageView.getAvatarView(pageView)
@@ -58,9 +58,9 @@ public final class WeiboDetailBinder implements Runnable {
 				if (item.image != null && !item.image.url.equals("")) {
 					WeiboDetailPageView.getImageView(pageView).setVisibility(View.VISIBLE);
 					WeiboDetailPageView.getRetweetLayout(pageView).setVisibility(View.GONE);
-					int imageSize = DensityUtil.dpToPxFloat(activity, 150.0F);
+					int imageSize = ImageUtils.dpToPxFloat(activity, 150.0F);
 					WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity,
-							AlertHelper.getThumbnailUrl(activity, item.image.url, imageSize, imageSize),
+							Logger.buildImageUrl(activity, item.image.url, imageSize, imageSize),
 							WeiboDetailPageView.getImageView(pageView),
 							WeiboDetailPageView.getActivity(pageView).defaultImage, imageSize, imageSize, null, 0);
 					WeiboDetailPageView.getImageView(pageView).setOnClickListener(new ImageClickListener2(this, item));
@@ -91,9 +91,9 @@ public final class WeiboDetailBinder implements Runnable {
 						}
 						if (repost.image != null && !repost.image.url.equals("")) {
 							WeiboDetailPageView.getRetweetImageView(pageView).setVisibility(View.VISIBLE);
-							int imageSize = DensityUtil.dpToPxFloat(activity, 150.0F);
+							int imageSize = ImageUtils.dpToPxFloat(activity, 150.0F);
 							WeiboDetailPageView.getActivity(pageView).imageLoader.loadImage(activity,
-									AlertHelper.getThumbnailUrl(activity, repost.image.url, imageSize, imageSize),
+									Logger.buildImageUrl(activity, repost.image.url, imageSize, imageSize),
 									WeiboDetailPageView.getRetweetImageView(pageView),
 									WeiboDetailPageView.getActivity(pageView).defaultImage, imageSize, imageSize, null,
 									0);
@@ -137,6 +137,7 @@ public final class WeiboDetailBinder implements Runnable {
 					if (detail.reposts.nextPage != null) {
 						WeiboDetailPageView.getRepostAdapter(pageView).items
 								.add(new TextRowItem(WeiboDetailPageView.getActivity(pageView).getString(2131165326)));
+						WeiboDetailPageView.setNextPage(pageView, detail.reposts.nextPage);
 					}
 					WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(pageView));
 					// The height is recomputed after the adapter is set so that it measures the

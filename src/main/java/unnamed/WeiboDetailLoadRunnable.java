@@ -17,7 +17,7 @@ public final class WeiboDetailLoadRunnable implements Runnable {
 		try {
 			// Mode 1 uses the first list's page and mode 2 the second's. Any other mode fetches
 			// nothing and reuses the previous detail.
-			switch (WeiboDetailPageView.getLoadMode(this.pageView)) {
+			switch (WeiboDetailPageView.getCurrentTab(this.pageView)) {
 			case 1:
 				WeiboDetailPageView.setDetail(this.pageView, Logger.getWeiboDetail(
 						WeiboDetailPageView.getActivity(this.pageView),
@@ -35,12 +35,12 @@ public final class WeiboDetailLoadRunnable implements Runnable {
 			}
 			// On failure the dialog is dismissed here; on success ListUpdateRunnable dismisses it.
 			if (!WeiboDetailPageView.getDetail(this.pageView).status.success) {
-				WeiboDetailPageView.getUiHandler(this.pageView).post(
+				WeiboDetailPageView.getHandler(this.pageView).post(
 						new DetailUpdateRunnable(this,
 								WeiboDetailPageView.getDetail(this.pageView).status));
 				WeiboDetailPageView.getProgressDialog(this.pageView).dismiss();
 			} else {
-				WeiboDetailPageView.getUiHandler(this.pageView).post(
+				WeiboDetailPageView.getHandler(this.pageView).post(
 						new ListUpdateRunnable(this));
 			}
 		} catch (Exception e) {

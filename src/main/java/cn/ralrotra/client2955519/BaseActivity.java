@@ -16,6 +16,8 @@ import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 import cn.ralrotra.client2955519.view.ActionView;
 import cn.ralrotra.client2955519.view.ContentShowView;
 import cn.ralrotra.client2955519.view.InnerWebView;
+import cn.ralrotra.client2955519.view.PersonDetailPageView;
+import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -94,6 +96,18 @@ public class BaseActivity extends Activity {
 			ActionView view = new ActionView(this, actionItem);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 304) {
+			WeiboDetailPageView view = new WeiboDetailPageView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 305) {
+			PersonDetailPageView view = new PersonDetailPageView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
 			contentLayout.addView(view);
 		}
 	}

@@ -6,7 +6,7 @@
  * /passport/UserPswEdit, /passport/UserNameEdit and /weshop/login/WsUserLogout; the shop item
  * endpoints are in Shop.
  * /utility/Update and the images under /images/; the content reader's, action form's and embedded
- * page's endpoints are in Content.
+ * page's endpoints are in Content; the microblog posts' and person pages' in Social.
  */
 package server;
 
@@ -49,6 +49,7 @@ public final class BackendServer {
 	private final Map<String, String> codes = new HashMap<>();
 	private final Shop shop;
 	private final Content content;
+	private final Social social;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -59,6 +60,7 @@ public final class BackendServer {
 		try {
 			shop = new Shop(seed.getJSONObject("Shop"), users);
 			content = new Content(seed);
+			social = new Social(seed.getJSONObject("Social"));
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -138,7 +140,8 @@ public final class BackendServer {
 				case "/weshop/order/WsMyOrders.json": body = shop.myOrders(query); break;
 				case "/weshop/item/WsCommentAdd.json": body = shop.commentAdd(query); break;
 				case "/weshop/item/WsCommentDel.json": body = shop.commentDelete(query); break;
-				case "/utility/Content.json": body = content.page(query, server()); break;
+				case "/utility/Content.json": body = social.owns(query) ? social.page(query) : content.page(query, server()); break;
+				case "/utility/WeiboDetail.json": body = social.more(query); break;
 				case "/utility/Action.json": body = content.action(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
