@@ -36,6 +36,11 @@ public class MicroblogTest {
 	private BackendServer server;
 
 	@Before
+	public void forgetLastTestsUser() {
+		MyApplication.weShopUserName = null;
+	}
+
+	@Before
 	public void startServer() throws Exception {
 		server = new BackendServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
 		server.start();
@@ -150,5 +155,19 @@ public class MicroblogTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		ListView feed = (ListView) ((android.view.ViewGroup) person.contentLayout.getChildAt(0)).getChildAt(0);
 		MainTest.waitFor(() -> feed.getAdapter() != null && feed.getAdapter().getCount() == 2);
+	}
+
+	@Test
+	public void commentFormAddsTheCommentToThePost() throws Exception {
+		BaseActivity post = openFromHome("微博");
+		MainTest.waitFor(() -> text(post, R.id.weibo_detail_name).equals("小明") && MyApplication.weShopUserName != null);
+		post.findViewById(R.id.weibo_detail_comment).performClick();
+		BaseActivity form = open(shadowOf(post).getNextStartedActivity());
+		((android.widget.EditText) form.findViewById(R.id.view_textbox_input)).setText("我也想去");
+		form.findViewById(R.id.view_textbox_button).performClick();
+		MainTest.waitFor(form::isFinishing);
+
+		BaseActivity again = open(post.getIntent());
+		MainTest.waitFor(() -> text(again, R.id.weibo_detail_comment_tab).equals("评论:6"));
 	}
 }

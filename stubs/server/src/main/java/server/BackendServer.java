@@ -60,7 +60,7 @@ public final class BackendServer {
 		try {
 			shop = new Shop(seed.getJSONObject("Shop"), users);
 			content = new Content(seed);
-			social = new Social(seed.getJSONObject("Social"));
+			social = new Social(seed.getJSONObject("Social"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -142,7 +142,7 @@ public final class BackendServer {
 				case "/weshop/item/WsCommentDel.json": body = shop.commentDelete(query); break;
 				case "/utility/Content.json": body = social.owns(query) ? social.page(query) : content.page(query, server()); break;
 				case "/utility/WeiboDetail.json": body = social.more(query); break;
-				case "/utility/Action.json": body = content.action(query); break;
+				case "/utility/Action.json": body = social.ownsAction(query) ? social.action(query) : content.action(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

@@ -16,8 +16,11 @@ final class Social {
 	private final JSONObject posts;
 	private final JSONObject feeds;
 	private final int pageSize;
+	/** the registered accounts, by login string */
+	private final Map<String, JSONObject> accounts;
 
-	Social(JSONObject seed) throws JSONException {
+	Social(JSONObject seed, Map<String, JSONObject> accounts) throws JSONException {
+		this.accounts = accounts;
 		users = seed.getJSONObject("Users");
 		posts = seed.getJSONObject("Posts");
 		feeds = seed.getJSONObject("Feeds");
@@ -74,6 +77,34 @@ final class Social {
 		}
 		return status(true, "", false).put("Weibo", new JSONObject().put("Replies", result))
 				.put("Page", new JSONObject().put("Current", page));
+	}
+
+	/** whether an action form's request comments on or reposts a post */
+	boolean ownsAction(Map<String, String> query) {
+		return query.getOrDefault("Action", "").startsWith("Weibo");
+	}
+
+	/** the request's user comments on ("WeiboComment") or reposts ("WeiboRepost") the post "Extra" with "Content" */
+	JSONObject action(Map<String, String> query) throws JSONException {
+		JSONObject account = accounts.get(query.getOrDefault("LoginStr", ""));
+		JSONObject post = posts.optJSONObject(query.getOrDefault("Extra", ""));
+		String list = query.get("Action").equals("WeiboComment") ? "Comments" : "Reposts";
+		if (account == null) {
+			return status(false, "请先登录", true);
+		}
+		if (post == null) {
+			return status(false, "微博不存在", true);
+		}
+		if (query.getOrDefault("Content", "").trim().isEmpty()) {
+			return status(false, "请输入内容", false);
+		}
+		String name = account.getString("UserName");
+		if (!users.has(name)) {
+			users.put(name, new JSONObject().put("Name", name).put("Avatar", "/images/user.png"));
+		}
+		post.getJSONArray(list).put(new JSONObject().put("User", name)
+				.put("Contents", new JSONArray().put(query.get("Content"))));
+		return status(true, list.equals("Comments") ? "评论成功" : "转发成功", false);
 	}
 
 	private JSONObject post(String id) throws JSONException {
