@@ -94,6 +94,10 @@ public class MicroblogTest {
 		assertEquals(View.GONE, post.findViewById(R.id.weibo_detail_retweet).getVisibility());
 		assertEquals("转发:3", text(post, R.id.weibo_detail_repost_tab));
 		assertEquals("评论:5", text(post, R.id.weibo_detail_comment_tab));
+		post.findViewById(R.id.weibo_detail_share).performClick();
+		Intent share = shadowOf(post).getNextStartedActivity();
+		assertEquals("小明的微博", share.getStringExtra("Title"));
+		assertEquals("今天去了海边，天气很好。", share.getStringExtra("Description"));
 
 		ListView list = post.findViewById(R.id.weibo_detail_list);
 		assertEquals(3, list.getAdapter().getCount());
