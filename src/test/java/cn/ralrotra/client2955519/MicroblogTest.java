@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 
 import server.BackendServer;
-import unnamed.ActionItem;
 import unnamed.TextRowItem;
 
 /** the microblog post and the person page, reached from the home screen */
@@ -78,6 +76,14 @@ public class MicroblogTest {
 		list.getAdapter().getView(last, null, list).performClick();
 		MainTest.waitFor(() -> !(list.getAdapter().getItem(last) instanceof TextRowItem));
 		assertEquals(rows, list.getAdapter().getCount());
+	}
+
+	/** waits for the load error's dialog: retry and close */
+	private static void errorDialogShown() throws InterruptedException {
+		String close = RuntimeEnvironment.getApplication().getString(R.string.lbl_close);
+		MainTest.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE) != null
+				&& ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString().equals(close));
 	}
 
 	private static String row(ListView list, int i) {
@@ -141,7 +147,11 @@ public class MicroblogTest {
 		assertEquals("纯棉T恤", ((TextView) product.findViewById(R.id.person_feed_first_product_title)).getText().toString());
 		assertEquals("价格：59.00", ((TextView) product.findViewById(R.id.person_feed_first_product_price)).getText().toString());
 		product.performClick();
-		assertEquals(304, ((ActionItem) shadowOf(person).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		BaseActivity retweet = open(shadowOf(person).getNextStartedActivity());
+		MainTest.waitFor(() -> text(retweet, R.id.weibo_detail_name).equals("老王"));
+		assertEquals(View.VISIBLE, retweet.findViewById(R.id.weibo_detail_retweet).getVisibility());
+		assertEquals("小明", text(retweet, R.id.weibo_detail_retweet_name));
+		assertEquals("评论5", text(retweet, R.id.weibo_detail_retweet_comments));
 	}
 
 	@Test
@@ -152,8 +162,7 @@ public class MicroblogTest {
 		Intent intent = shadowOf(post).getNextStartedActivity();
 		server.stop();
 		BaseActivity person = open(intent);
-		MainTest.waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog)
-				&& ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		errorDialogShown();
 		server = new BackendServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
 		server.start();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -173,5 +182,25 @@ public class MicroblogTest {
 
 		BaseActivity again = open(post.getIntent());
 		MainTest.waitFor(() -> text(again, R.id.weibo_detail_comment_tab).equals("评论:6"));
+	}
+
+	@Test
+	public void postThatFailsToLoadOffersExit() throws Exception {
+		main home = MainTest.startMain();
+		GridView grid = home.findViewById(R.id.main_grid);
+		for (int i = 0; i < grid.getChildCount(); i++) {
+			if (((TextView) grid.getChildAt(i).findViewById(R.id.grid_item_text)).getText().toString().equals("微博")) {
+				grid.getChildAt(i).performClick();
+			}
+		}
+		Intent intent = shadowOf(home).getNextStartedActivity();
+		server.stop();
+		BaseActivity post = open(intent);
+		errorDialogShown();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(post.isFinishing());
+		server = new BackendServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.server_url)).getPort());
+		server.start();
 	}
 }
