@@ -265,4 +265,14 @@ public final class Logger implements TouchListener {
 		return new CityListResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsCityList."
 				+ AppConfig.pageExtension + "?ParentID=" + parentId + AppConfig.getCommonParams(context), 0, true, false));
 	}
+
+	/**
+	 * 微博的一页转发或评论：id 为服务器给出的列表（NextPage），page 从 1 起
+	 */
+	public static WeiboDetailData getWeiboDetail(Activity activity, String id, int page, boolean useCaches)
+			throws IOException, JSONException {
+		return new WeiboDetailData(new JSONObject(HttpHelper.request(activity, AppConfig.getServerUrl(activity,
+				"/utility/WeiboDetail." + AppConfig.pageExtension + "?ID=" + URLEncoder.encode(id) + "&Page=" + page
+						+ AppConfig.getCommonParams(activity)), 0, useCaches, true)));
+	}
 }

@@ -28,11 +28,13 @@ import cn.ralrotra.client2955519.view.ContentShowView;
 import cn.ralrotra.client2955519.view.InnerWebView;
 import cn.ralrotra.client2955519.view.MListView;
 import cn.ralrotra.client2955519.view.ModulePageView;
+import cn.ralrotra.client2955519.view.PersonDetailPageView;
 import cn.ralrotra.client2955519.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2955519.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2955519.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client2955519.view.WeShopSelectCityView;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
+import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -216,6 +218,18 @@ public class BaseActivity extends Activity {
 			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
 			view.setData(this, getIntent());
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 304) {
+			WeiboDetailPageView view = new WeiboDetailPageView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 305) {
+			PersonDetailPageView view = new PersonDetailPageView(this, actionItem);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
 			contentLayout.addView(view);
 		}
 	}

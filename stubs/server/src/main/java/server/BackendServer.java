@@ -12,7 +12,7 @@
  * the lists area's endpoints are in Lists; coupons (Coupons): /weshop/coupon/wsusercouponlist, WsDrawCoupon,
  * WsAcceptCoupon and WsRejectCoupon;
  * receiver addresses and the area tree (Addresses): /weshop/user/WsReceiverList, WsReceiverAdd,
- * WsReceiverEdit and WsCityList.
+ * WsReceiverEdit and WsCityList; the microblog posts' and person pages' endpoints are in Social.
  */
 package server;
 
@@ -58,6 +58,7 @@ public final class BackendServer {
 	private final Lists lists;
 	private final Coupons coupons;
 	private final Addresses addresses;
+	private final Social social;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -71,6 +72,7 @@ public final class BackendServer {
 			lists = new Lists(seed);
 			coupons = new Coupons(seed.getJSONObject("Coupons"), seed.getJSONObject("Shop"), users);
 			addresses = new Addresses(seed.getJSONArray("Cities"), users);
+			social = new Social(seed.getJSONObject("Social"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -166,8 +168,9 @@ public final class BackendServer {
 				case "/weshop/order/WsMyOrders.json": body = shop.myOrders(query); break;
 				case "/weshop/item/WsCommentAdd.json": body = shop.commentAdd(query); break;
 				case "/weshop/item/WsCommentDel.json": body = shop.commentDelete(query); break;
-				case "/utility/Content.json": body = content.page(query, server()); break;
-				case "/utility/Action.json": body = content.action(query); break;
+				case "/utility/Content.json": body = social.owns(query) ? social.page(query) : content.page(query, server()); break;
+				case "/utility/WeiboDetail.json": body = social.more(query); break;
+				case "/utility/Action.json": body = social.ownsAction(query) ? social.action(query) : content.action(query); break;
 				case "/utility/StartAdv.json": body = startAdv(); break;
 				case "/utility/ModulePage.json": body = modulePage(query); break;
 				case "/utility/ModulePageData.json": body = modulePageData(query); break;
