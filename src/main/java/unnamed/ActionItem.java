@@ -21,6 +21,8 @@ public final class ActionItem implements Serializable {
 	/** 打开的界面留在返回栈中 */
 	public boolean keepHistory;
 	public int sourceId;
+	/** 评价以发表评论的接口提交，否则以完成订单提交 */
+	public boolean useApi;
 
 	public ActionItem() {
 	}
@@ -34,6 +36,7 @@ public final class ActionItem implements Serializable {
 		icon = json.optString("Icon");
 		uiControl = json.optInt("UIControl");
 		keepHistory = json.optBoolean("KeepHistory");
+		useApi = json.optBoolean("UseApi");
 	}
 
 	/**

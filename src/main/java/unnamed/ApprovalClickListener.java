@@ -19,10 +19,11 @@ final class ApprovalClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		// Shows the progress dialog. The approval request starts on a new thread only when
-		// checkLogin passes.
-		WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
-		if (ImageUtils.checkLogin((Context) adapter.activity))
+		// Only when checkLogin passes, shows the progress dialog and starts the approval request
+		// on a new thread.
+		if (ImageUtils.checkLogin((Context) adapter.activity)) {
+			WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
 			new Thread(new ApprovalRequestTask(this)).start();
+		}
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client2955519.BaseActivity;
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
 
@@ -14,14 +16,14 @@ final class ApprovalRequestTask implements Runnable {
     public final void run() {
         try {
             BaseActivity activity = this.clickListener.adapter.activity;
-            long commentId = this.clickListener.comment.id;
+            long commentId = this.clickListener.comment.commentId;
             // The URL is the server base, "/weshop/item/WsCommentApproval.", pageSuffix,
             // "?commentId=" and the id, then the common params. For example, id 15 gives
             // "...?commentId=15" plus those params.
             String url = AppConfig.getServerUrl(activity, "") + "/weshop/item/WsCommentApproval." + AppConfig.pageExtension + "?commentId=" + commentId
                     + AppConfig.getCommonParams(activity);
             ActionResponse localActionResponse = new ActionResponse(
-                    HttpHelper.request(activity, url, 0, true, false).getNode("StatusInfo"));
+                    new JSONObject(HttpHelper.request(activity, url, 0, true, false)).getJSONObject("StatusInfo"));
             // Success, failure and exceptions each post an updater that dismisses the progress
             // dialog.
             if (localActionResponse.success)

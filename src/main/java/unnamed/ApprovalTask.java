@@ -19,7 +19,7 @@ final class ApprovalTask
 		{
 			// Runs off the UI thread and calls deleteComment with the comment id. Success posts
 			// the fade-out, failure posts the server message, and exceptions are only printed.
-			ActionResponse localActionResponse = Logger.deleteComment(this.parent.adapter.activity, this.parent.comment.id);
+			ActionResponse localActionResponse = Logger.deleteComment(this.parent.adapter.activity, this.parent.comment.commentId);
 			if (!localActionResponse.success)
 			{
 				WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new ApprovalResultUpdater(this, localActionResponse));

@@ -25,7 +25,7 @@ public final class CommentAdapter extends BaseOrderAdapter {
     ArrayList<CommentItem> comments;
     private int avatarSize;
 
-    public CommentAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, ImageLoader paramImageLoader, ArrayList<CommentItem> paramArrayList) {
+    public CommentAdapter(WeShopCommentListView paramWeShopCommentListView, BaseActivity paramBaseActivity, ImageLoader2 paramImageLoader, ArrayList<CommentItem> paramArrayList) {
         super(paramBaseActivity, paramImageLoader, paramArrayList);
         this.listView = paramWeShopCommentListView;
         this.activity = paramBaseActivity;
@@ -87,11 +87,11 @@ public final class CommentAdapter extends BaseOrderAdapter {
                 localWeShopCommentViewHolder.replyLayout.setVisibility(8);
             }
             // The picture grid is shown only for a non-null, non-empty pictures list.
-            if ((localCommentItem.pictures == null) || (localCommentItem.pictures.size() <= 0)) {
+            if ((localCommentItem.images == null) || (localCommentItem.images.size() <= 0)) {
                 localWeShopCommentViewHolder.pictureGrid.setVisibility(8);
             } else {
                 localWeShopCommentViewHolder.pictureGrid.setVisibility(0);
-                localWeShopCommentViewHolder.pictureGrid.setImageResource(this.activity, localCommentItem.pictures);
+                localWeShopCommentViewHolder.pictureGrid.setImageResource(this.activity, localCommentItem.images);
             }
             // Each field is set or hidden on every bind so a recycled row keeps nothing from its
             // last item. nickname, time and content must be non-null, since equals is called on
@@ -132,7 +132,7 @@ public final class CommentAdapter extends BaseOrderAdapter {
                 localWeShopCommentViewHolder.content.setVisibility(8);
             }
             // Only replyable comments show likeCount and get a LikeClickListener.
-            if (localCommentItem.replyable) {
+            if (localCommentItem.canReply) {
                 localWeShopCommentViewHolder.likeCount.setVisibility(0);
                 localWeShopCommentViewHolder.likeCount.setOnClickListener(new LikeClickListener(this, localCommentItem, paramInt));
             } else {

@@ -22,6 +22,8 @@ public final class CommentItem implements Serializable {
 	public int badge;
 	public ArrayList images;
 	public boolean canReply;
+	/** 赞的次数 */
+	public int likeCount;
 
 	public CommentItem(JSONObject json) throws JSONException {
 		commentId = json.getLong("CommentID");
@@ -34,5 +36,6 @@ public final class CommentItem implements Serializable {
 		badge = json.optInt("Badge");
 		images = ItemDetailResult.strings(json.getJSONArray("Images"));
 		canReply = json.optBoolean("CanReply");
+		likeCount = json.optInt("LikeCount");
 	}
 }

@@ -21,9 +21,9 @@ public final class CommentListAppender
     // to them.
     if (WeShopCommentListView.isRefreshing(this.listView))
       WeShopCommentListView.getComments(this.listView).clear();
-    if (WeShopCommentListView.getResult(this.listView).comments.size() > 0)
+    if (WeShopCommentListView.getResult(this.listView).items.size() > 0)
     {
-      Iterator localIterator = WeShopCommentListView.getResult(this.listView).comments.iterator();
+      Iterator localIterator = WeShopCommentListView.getResult(this.listView).items.iterator();
       while (localIterator.hasNext())
         WeShopCommentListView.getComments(this.listView).add((CommentItem)localIterator.next());
       // Past page 1, the existing adapter is only notified, since it wraps this same list. On page

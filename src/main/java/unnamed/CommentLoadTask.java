@@ -19,9 +19,9 @@ public final class CommentLoadTask implements Runnable {
         WeShopCommentListView.setLoading(this.listView, true);
         try {
             if (WeShopCommentListView.getActionItem(this.listView).type == 222) {
-                WeShopCommentListView.setResult(this.listView, Logger.getReviewCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).params, WeShopCommentListView.getPageIndex(this.listView), 20));
+                WeShopCommentListView.setResult(this.listView, Logger.getReviewCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, WeShopCommentListView.getPageIndex(this.listView), 20));
             } else {
-                WeShopCommentListView.setResult(this.listView, Logger.getCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).params, WeShopCommentListView.getPageIndex(this.listView), 20));
+                WeShopCommentListView.setResult(this.listView, Logger.getCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, WeShopCommentListView.getPageIndex(this.listView), 20));
             }
             if (!WeShopCommentListView.getResult(this.listView).status.success) {
                 // A failed status posts its message to the UI thread and stops here.
@@ -30,12 +30,12 @@ public final class CommentLoadTask implements Runnable {
             } else {
                 // The server's paging replaces the local index and count. When they are equal (for
                 // example page 3 of 3), the list is marked as having reached its end.
-                WeShopCommentListView.setPageIndex(this.listView, WeShopCommentListView.getResult(this.listView).paging.pageIndex);
-                WeShopCommentListView.setPageCount(this.listView, WeShopCommentListView.getResult(this.listView).paging.pageCount);
+                WeShopCommentListView.setPageIndex(this.listView, WeShopCommentListView.getResult(this.listView).pageInfo.pageIndex);
+                WeShopCommentListView.setPageCount(this.listView, WeShopCommentListView.getResult(this.listView).pageInfo.pageCount);
                 if (WeShopCommentListView.getPageIndex(this.listView) == WeShopCommentListView.getPageCount(this.listView)) {
-                    WeShopCommentListView.getListView(this.listView).reachedEnd = true;
+                    WeShopCommentListView.getListView(this.listView).isLastPage = true;
                 } else {
-                    WeShopCommentListView.getListView(this.listView).reachedEnd = false;
+                    WeShopCommentListView.getListView(this.listView).isLastPage = false;
                 }
 
                 WeShopCommentListView.updateList(this.listView);

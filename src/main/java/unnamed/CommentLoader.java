@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.widget.Toast;
 
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
 
@@ -28,8 +27,8 @@ public final class CommentLoader
 			if (WeShopCommentListView.c(commentListView))
 			{
 				// Plain mode sends e(...) unchanged as the query.
-				WeShopCommentListView.d(commentListView).query = WeShopCommentListView.e(commentListView);
-				commentPageResult = Logger.getCommentList(WeShopCommentListView.f(commentListView), WeShopCommentListView.d(commentListView).query, 1, 20);
+				WeShopCommentListView.d(commentListView).actionParam = WeShopCommentListView.e(commentListView);
+				commentPageResult = Logger.getCommentList(WeShopCommentListView.f(commentListView), WeShopCommentListView.d(commentListView).actionParam, 1, 20);
 				// The flag given to a is the opposite of what c returned, so each run flips
 				// between the two modes.
 				WeShopCommentListView.a(commentListView, false);
@@ -38,8 +37,8 @@ public final class CommentLoader
 			{
 				// self=1 goes at the end, so the parameters at positions 1 and 2 that
 				// CommentSubmitter reads keep their places.
-				WeShopCommentListView.d(commentListView).query = (new StringBuilder()).append(WeShopCommentListView.e(commentListView)).append("&self=1").toString();
-				commentPageResult = Logger.getCommentList(WeShopCommentListView.f(commentListView), WeShopCommentListView.d(commentListView).query, 1, 20);
+				WeShopCommentListView.d(commentListView).actionParam = (new StringBuilder()).append(WeShopCommentListView.e(commentListView)).append("&self=1").toString();
+				commentPageResult = Logger.getCommentList(WeShopCommentListView.f(commentListView), WeShopCommentListView.d(commentListView).actionParam, 1, 20);
 				WeShopCommentListView.a(commentListView, true);
 			}
 			if(commentPageResult.status.success)
@@ -73,9 +72,10 @@ public final class CommentLoader
 				} else
 				{
 					// With no items the query reverts to the plain form and a short toast is
-					// shown; j keeps its old items.
-					WeShopCommentListView.d(commentListView).query = WeShopCommentListView.e(commentListView);
-					Toast.makeText(WeShopCommentListView.f(commentListView), WeShopCommentListView.f(commentListView).getResources().getString(0x7f07017b), 0).show();
+					// shown on the UI thread; j keeps its old items.
+					WeShopCommentListView.d(commentListView).actionParam = WeShopCommentListView.e(commentListView);
+					WeShopCommentListView.a(commentListView, WeShopCommentListView.f(commentListView), WeShopCommentListView.f(commentListView).getResources().getString(0x7f07017b));
+					WeShopCommentListView.n(commentListView).post(new CommentLoadFailureRunnable(this));
 				}
 			}
 		} catch (Exception e) {

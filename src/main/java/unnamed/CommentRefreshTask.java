@@ -19,8 +19,8 @@ public final class CommentRefreshTask
     {
       // Fetches page 1 of review comments, 20 per page. The current comments are cleared before
       // the new result is stored and the list rebuilt; exceptions are only printed.
-      CommentPageResult localCommentPageResult = Logger.getReviewCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).params, 1,20);
-      if (WeShopCommentListView.getResult(this.listView).status.success)
+      CommentPageResult localCommentPageResult = Logger.getReviewCommentList(WeShopCommentListView.getActivity(this.listView), WeShopCommentListView.getActionItem(this.listView).actionParam, 1,20);
+      if (localCommentPageResult.status.success)
       {
         WeShopCommentListView.getComments(this.listView).clear();
         WeShopCommentListView.setResult(this.listView, localCommentPageResult);

@@ -15,7 +15,7 @@ public final class CommentSubmitter implements Runnable {
 				
 				// Ids are read by position, not by key: e.g. query "a=1&id=42&type=3" gives
 				// sourceId 42 and commentType 3.
-				String[] params1 = WeShopCommentListView.d(commentListView).query.split("&");
+				String[] params1 = WeShopCommentListView.d(commentListView).actionParam.split("&");
 				String[] params = params1[1].split("=");
 				// A short or non-numeric query throws, is caught below, and nothing is posted.
 				long sourceId = Long.parseLong(params[1]);

@@ -119,4 +119,22 @@ public final class Logger {
 				+ AppConfig.pageExtension + "?CommentID=" + commentId + AppConfig.getCommonParams(context), 0, true, false))
 				.getJSONObject("StatusInfo"));
 	}
+
+	/**
+	 * 一页评论，params 如 "&SourceID=1&Type=1"，加 "&self=1" 只取自己的评论
+	 */
+	public static CommentPageResult getCommentList(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentPageResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentList."
+				+ AppConfig.pageExtension + "?PageIndex=" + page + "&PageSize=" + pageSize + params
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 一页商品评价
+	 */
+	public static CommentPageResult getReviewCommentList(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentPageResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsReviewList."
+				+ AppConfig.pageExtension + "?PageIndex=" + page + "&PageSize=" + pageSize + params
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
 }

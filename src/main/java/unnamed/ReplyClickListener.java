@@ -37,8 +37,8 @@ final class ReplyClickListener implements View.OnClickListener {
 		// The reply target and comment ids come from the adapter list at the bound position, not
 		// from the captured comment.
 		WeShopCommentListView.setReplyTargetId(this.adapter.listView,
-				(this.adapter.comments.get(this.position)).replyTargetId);
+				(this.adapter.comments.get(this.position)).replyId);
 		WeShopCommentListView.setReplyCommentId(this.adapter.listView,
-				(this.adapter.comments.get(this.position)).id);
+				(this.adapter.comments.get(this.position)).commentId);
 	}
 }

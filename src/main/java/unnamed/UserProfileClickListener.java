@@ -20,7 +20,7 @@ final class UserProfileClickListener implements View.OnClickListener {
         if ((this.comment.userId > 0L) && (WeShopCommentListView.getActionItem(this.adapter.listView).type != 222)) {
             ActionItem actionItem = new ActionItem();
             actionItem.type = 200009;
-            actionItem.params = ("&hpUid=" + this.comment.userId);
+            actionItem.actionParam = ("&hpUid=" + this.comment.userId);
             ActionLauncher.launch(this.adapter.activity, actionItem, null);
         }
     }

@@ -10,10 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.component.LayoutRelative;
+import cn.ralrotra.client2955519.view.WeShopCommentListView;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.ActivityResultListener;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
@@ -36,6 +38,8 @@ public class BaseActivity extends Activity {
 	public int imageWidth;
 	private InnerItem innerItem;
 	private View loadingView;
+	/** 界面的视图接收打开的界面的结果 */
+	public ActivityResultListener activityResultListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -62,6 +66,13 @@ public class BaseActivity extends Activity {
 			detailView.bind(this, actionItem, (ItemDetailResult) getIntent().getSerializableExtra("WeShopItemInfo"));
 			contentLayout.addView(detailView);
 		}
+		if (actionItem != null && (actionItem.type == 221 || actionItem.type == 222)) {
+			WeShopCommentListView commentListView = new WeShopCommentListView(this);
+			commentListView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			commentListView.bind(this, actionItem);
+			contentLayout.addView(commentListView);
+		}
 	}
 
 	@Override
@@ -76,6 +87,9 @@ public class BaseActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (activityResultListener != null) {
+			activityResultListener.onActivityResult(requestCode, resultCode, data);
+		}
 		if (requestCode != 60234) {
 			return;
 		}

@@ -95,6 +95,10 @@ public final class BackendServer {
 				send(exchange, "image/png", image(path, query));
 				return;
 			}
+			if (path.startsWith("/upload/")) {
+				send(exchange, "image/png", shop.picture(path.substring(8)));
+				return;
+			}
 			JSONObject body;
 			synchronized (this) {
 				switch (path) {
@@ -118,6 +122,11 @@ public final class BackendServer {
 				case "/weshop/order/WsMyOrders.json": body = shop.myOrders(query); break;
 				case "/weshop/item/WsCommentAdd.json": body = shop.commentAdd(query); break;
 				case "/weshop/item/WsCommentDel.json": body = shop.commentDelete(query); break;
+				case "/weshop/item/WsCommentList.json": body = shop.commentList(query, false); break;
+				case "/weshop/item/WsReviewList.json": body = shop.commentList(query, true); break;
+				case "/weshop/item/WsCommentApproval.json": body = shop.commentApproval(query); break;
+				case "/api/PicUpload.json": body = shop.picUpload(query, exchange.getRequestBody().readAllBytes()); break;
+				case "/weshop/order/WsOrderFinish.json": body = shop.orderFinish(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the backend's shop item endpoints, part of the BackendServer stand-in: item
  * details, item and shop favourites, the cart add, count and list, the user's orders (none are
- * made yet) and item comments, on in-memory data seeded from seed.json's "Shop". The user is the
- * one of the request's LoginStr.
+ * made yet), item comments and reviews with their pages and approvals, the picture upload and
+ * the order finish, on in-memory data seeded from seed.json's "Shop". The user is the one of the
+ * request's LoginStr.
  */
 package server;
 
@@ -14,6 +15,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -31,6 +33,12 @@ final class Shop {
 	private final Map<Long, Map<String, Integer>> carts = new HashMap<>();
 	private final List<JSONObject> comments = new ArrayList<>();
 	private long nextCommentId = 1;
+	/** "userId:commentId" of each approval */
+	private final Set<String> approvals = new HashSet<>();
+	/** uploaded pictures, the id is the index */
+	private final List<byte[]> pictures = new ArrayList<>();
+	/** finished orders: OrderID to the buyer's message and pictures */
+	private final Map<String, JSONObject> finishedOrders = new HashMap<>();
 
 	Shop(JSONObject seed, Map<String, JSONObject> users) throws JSONException {
 		this.seed = seed;
@@ -49,6 +57,11 @@ final class Shop {
 			JSONObject comment = new JSONObject(seededComments.getJSONObject(i).toString());
 			comment.put("CommentID", nextCommentId++);
 			comments.add(comment);
+		}
+		JSONArray reviews = seed.getJSONArray("Reviews");
+		for (int i = 0; i < reviews.length(); i++) {
+			comments.add(new JSONObject(reviews.getJSONObject(i).toString()).put("CommentID", nextCommentId++)
+					.put("Review", true).put("AvatarUrl", "").put("Time", "2026-12-04 08:00").put("Images", new JSONArray()));
 		}
 	}
 
@@ -80,7 +93,7 @@ final class Shop {
 				.put("Price", item.getString("Price")).put("Currency", "¥");
 		JSONArray latest = new JSONArray();
 		for (int i = comments.size() - 1; i >= 0 && latest.length() < 3; i--) {
-			if (comments.get(i).getLong("SourceID") == itemId) {
+			if (comments.get(i).getLong("SourceID") == itemId && !comments.get(i).optBoolean("Review")) {
 				latest.put(comment(comments.get(i), userId));
 			}
 		}
@@ -198,13 +211,20 @@ final class Shop {
 		if (query.getOrDefault("Content", "").trim().isEmpty()) {
 			return status(false, "请输入评论内容");
 		}
-		JSONObject comment = new JSONObject().put("CommentID", nextCommentId++)
-				.put("SourceID", Long.parseLong(query.getOrDefault("SourceID", "0"))).put("UserID", userId)
+		// a review of an item (from the evaluation) names it by ItemID
+		JSONArray images = new JSONArray();
+		for (String picId : query.getOrDefault("PicIds", "").split(",")) {
+			if (!picId.isEmpty()) {
+				images.put("/upload/" + picId);
+			}
+		}
+		JSONObject comment = new JSONObject().put("CommentID", nextCommentId++).put("Review", query.containsKey("ItemID"))
+				.put("SourceID", Long.parseLong(query.getOrDefault("ItemID", query.getOrDefault("SourceID", "0")))).put("UserID", userId)
 				.put("NickName", userName(query))
 				.put("AvatarUrl", "/images/avatar.png").put("Content", query.get("Content"))
 				.put("ReplyID", Long.parseLong(query.getOrDefault("ReplyCommentID", "0")))
 				.put("Type", query.getOrDefault("Type", "")).put("PicIds", query.getOrDefault("PicIds", ""))
-				.put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("Images", new JSONArray());
+				.put("Time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date())).put("Images", images);
 		comments.add(comment);
 		return status(true, "评论成功").put("Comment", comment(comment, userId));
 	}
@@ -221,6 +241,82 @@ final class Shop {
 			}
 		}
 		return status(false, "评论不存在");
+	}
+
+	/** a page of an item's comments or reviews, newest first; self=1 only the user's own */
+	JSONObject commentList(Map<String, String> query, boolean reviews) throws JSONException {
+		long userId = userId(query);
+		boolean self = "1".equals(query.get("self"));
+		if (self && userId == 0) {
+			return status(false, "请先登录");
+		}
+		List<JSONObject> found = new ArrayList<>();
+		for (int i = comments.size() - 1; i >= 0; i--) {
+			JSONObject comment = comments.get(i);
+			if (String.valueOf(comment.getLong("SourceID")).equals(query.get("SourceID")) && comment.optBoolean("Review") == reviews
+					&& (!self || comment.getLong("UserID") == userId)) {
+				found.add(comment);
+			}
+		}
+		int size = Integer.parseInt(query.getOrDefault("PageSize", "20"));
+		int pageCount = Math.max(1, (found.size() + size - 1) / size);
+		int page = Math.min(Math.max(1, Integer.parseInt(query.getOrDefault("PageIndex", "1"))), pageCount);
+		JSONArray list = new JSONArray();
+		for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+			list.put(comment(found.get(i), userId));
+		}
+		return status(true, "").put("Comments", list).put("PageIndex", page).put("PageCount", pageCount);
+	}
+
+	/** one approval a user and comment */
+	JSONObject commentApproval(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		for (JSONObject comment : comments) {
+			if (String.valueOf(comment.getLong("CommentID")).equals(query.get("commentId"))) {
+				if (!approvals.add(userId + ":" + comment.getLong("CommentID"))) {
+					return status(false, "已经赞过了");
+				}
+				comment.put("LikeCount", comment.optInt("LikeCount") + 1);
+				return status(true, "谢谢你的赞");
+			}
+		}
+		return status(false, "评论不存在");
+	}
+
+	/** stores the file of a multipart upload and answers its id */
+	JSONObject picUpload(Map<String, String> query, byte[] body) throws JSONException {
+		if (userId(query) == 0) {
+			return status(false, "请先登录");
+		}
+		String text = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
+		int start = text.indexOf("\r\n\r\n") + 4;
+		int end = text.lastIndexOf("\r\n--");
+		if (start < 4 || end <= start) {
+			return status(false, "没有图片");
+		}
+		pictures.add(java.util.Arrays.copyOfRange(body, start, end));
+		return status(true, "").put("Pics", new JSONArray().put(new JSONObject().put("PicID", pictures.size() - 1)));
+	}
+
+	byte[] picture(String id) {
+		int index = Integer.parseInt(id);
+		return index < pictures.size() ? pictures.get(index) : new byte[0];
+	}
+
+	/** the buyer finishes an order with a message and pictures, once */
+	JSONObject orderFinish(Map<String, String> query) throws JSONException {
+		if (userId(query) == 0) {
+			return status(false, "请先登录");
+		}
+		String orderId = query.getOrDefault("OrderID", "");
+		if (orderId.isEmpty() || finishedOrders.containsKey(orderId)) {
+			return status(false, orderId.isEmpty() ? "订单不存在" : "订单已经评价过了");
+		}
+		finishedOrders.put(orderId, new JSONObject().put("Msg", query.getOrDefault("msg", "")).put("PicIds", query.getOrDefault("PicIds", "")));
+		return status(true, "评价成功");
 	}
 
 	private JSONObject item(String itemId) throws JSONException {

@@ -21,6 +21,7 @@ import cn.ralrotra.client2955519.component.MyBorderTextView;
 import cn.ralrotra.client2955519.component.MyRange;
 import cn.ralrotra.client2955519.component.PicGallery;
 import unnamed.ActionItem;
+import unnamed.ActionLauncher;
 import unnamed.CartCountTask;
 import unnamed.CommentListAdapter;
 import unnamed.ConditionalLinkClickListener;
@@ -199,6 +200,8 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		tabTitles[2].setOnClickListener(new WeShopDetailSecondTabListener(this));
 		commentInput = (EditText) findViewById(R.id.wsd_comment_input);
 		findViewById(R.id.wsd_comment_send).setOnClickListener(new ItemSearchClickListener(this));
+		findViewById(R.id.wsd_comments_all).setOnClickListener(this);
+		findViewById(R.id.wsd_reviews).setOnClickListener(this);
 		listView = (ListView) findViewById(R.id.wsd_comment_list);
 		loadingView = findViewById(R.id.wsd_comment_loading);
 		emptyView = findViewById(R.id.wsd_comment_empty);
@@ -241,7 +244,13 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 	 */
 	@Override
 	public void onClick(View v) {
-		if (ImageUtils.checkLogin(activity)) {
+		if (v.getId() == R.id.wsd_comments_all || v.getId() == R.id.wsd_reviews) {
+			ActionItem comments = new ActionItem();
+			comments.type = v.getId() == R.id.wsd_reviews ? 222 : 221;
+			comments.title = ((TextView) v).getText().toString();
+			comments.actionParam = "&SourceID=" + detail.info.itemId + "&Type=" + (comments.type - 220);
+			ActionLauncher.launch(activity, comments, null);
+		} else if (ImageUtils.checkLogin(activity)) {
 			new Thread(detail.favorite.favorited ? (Runnable) new ImageLoadTask2(this) : new FavoriteCheckRunnable(this)).start();
 		}
 	}
