@@ -30,7 +30,7 @@ public final class AlbumAddCoverClickListener implements View.OnClickListener {
 		albumCoverView.bind(WeShopAlbumView.accessActivity(albumView), WeShopAlbumView.accessSelectedPics(albumView));
 		WeShopAlbumView.accessActivity(albumView)
 				.contentLayout.addView(albumCoverView);
-		WeShopAlbumView.accessActivity(albumView).setTopTitle(
+		WeShopAlbumView.accessActivity(albumView).setTitleText(
 				WeShopAlbumView.accessActivity(albumView).getString(
 						R.string.WeShopAlbum_All), null);
 	}

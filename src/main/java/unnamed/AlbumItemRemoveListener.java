@@ -19,11 +19,11 @@ final class AlbumItemRemoveListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The entry is read by position before it is removed below.
 		if (((EvaluationItem) WeShopAlbumView.getSelectedItems(adapter.view).get(this.position)).type == 1) {
-			for (int i = 0; i < WeShopAlbumView.getSelection(adapter.view).selectedIds.size(); i++) {
+			for (int i = 0; i < WeShopAlbumView.getSelection(adapter.view).photoIds.size(); i++) {
 				// Ids are compared as strings. Every matching index is unchecked, not just the
 				// first.
-				if ((WeShopAlbumView.getSelection(adapter.view).selectedIds.get(i)+"").equals(((EvaluationItem) WeShopAlbumView.getSelectedItems(adapter.view).get(this.position)).id)) {
-					WeShopAlbumView.getSelection(adapter.view).checked.set(i, false);
+				if ((WeShopAlbumView.getSelection(adapter.view).photoIds.get(i)+"").equals(((EvaluationItem) WeShopAlbumView.getSelectedItems(adapter.view).get(this.position)).id)) {
+					WeShopAlbumView.getSelection(adapter.view).selected.set(i, false);
 				}
 			}
 			WeShopAlbumView.getAlbumAdapter(adapter.view).notifyDataSetChanged();

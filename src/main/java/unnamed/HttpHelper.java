@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.widget.BaseAdapter;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -34,6 +36,42 @@ public final class HttpHelper {
 				}
 			}
 		}
+	}
+
+	/**
+	 * POST 文件（multipart/form-data）到 url?params，返回回复文本。写出时在 handler 上更新 item 的
+	 * 进度（到 99，完成由调用者设置）并刷新 adapter
+	 */
+	public static String upload(Context context, String url, String params, FilePart[] parts,
+			Handler handler, final BaseAdapter adapter, EvaluationItem item) throws IOException {
+		String boundary = "----" + System.currentTimeMillis();
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (FilePart part : parts) {
+			body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"file\"; filename=\""
+					+ part.fileName + "\"\r\nContent-Type: " + part.contentType + "\r\n\r\n").getBytes("UTF-8"));
+			body.write(part.data);
+			body.write("\r\n".getBytes("UTF-8"));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+		byte[] bytes = body.toByteArray();
+		HttpURLConnection connection = (HttpURLConnection) new URL(url + "?" + params).openConnection();
+		connection.setDoOutput(true);
+		connection.setFixedLengthStreamingMode(bytes.length);
+		connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+		OutputStream out = connection.getOutputStream();
+		for (int done = 0; done < bytes.length; done += 4096) {
+			out.write(bytes, done, Math.min(4096, bytes.length - done));
+			item.progress = (int) ((done + Math.min(4096, bytes.length - done)) * 99L / bytes.length);
+			handler.post(new Runnable() {
+				public void run() {
+					adapter.notifyDataSetChanged();
+				}
+			});
+		}
+		out.close();
+		ByteArrayOutputStream response = new ByteArrayOutputStream();
+		copy(connection.getInputStream(), response);
+		return response.toString("UTF-8");
 	}
 
 	/**

@@ -18,6 +18,10 @@ public final class Logger {
 		Log.d(tag, message);
 	}
 
+	public static void error(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
 	/**
 	 * 网页中的链接：actionitem:序号 为动作项目，actiongroup:id 或 actionitems:id 为动作项目组，
 	 * 其它网址在网页中打开

@@ -40,7 +40,7 @@ final class PhotoToggleClickListener implements View.OnClickListener {
                 WeShopAlbumView.accessCurrentAlbum(adapter.albumView).selected.set(position, true);
                 EvaluationItem evaluationitem = new EvaluationItem();
                 evaluationitem.id = (new StringBuilder()).append(photoId).toString();
-                evaluationitem.kind = 1;
+                evaluationitem.type = 1;
                 evaluationitem.status = 0;
                 // New picks go to the front. For example, picking 42 and then 57 leaves [57, 42,
                 // ...].

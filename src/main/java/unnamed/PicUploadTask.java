@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopEvaluationView;
 
 /**
@@ -14,7 +15,7 @@ import cn.ralrotra.client2955519.view.WeShopEvaluationView;
 public final class PicUploadTask extends AsyncTask {
     final WeShopEvaluationView evaluationView;
     int position;
-    private UploadResult uploadResult;
+    private PicUploadResult uploadResult;
 
     @Override
     protected final Object doInBackground(Object[] params) {
@@ -25,7 +26,11 @@ public final class PicUploadTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         // Runs on the UI thread. Progress 100 hides the mask and the percent text for this
         // position.
-        UploadResult uploadResult = (UploadResult) result;
+        PicUploadResult uploadResult = (PicUploadResult) result;
+        // A failed upload was reset by UploadResetRunnable and adds nothing.
+        if (uploadResult == null) {
+            return;
+        }
         WeShopEvaluationView.getUploadedPics(this.evaluationView).add(uploadResult);
         WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(this.position).progress = 100;
         WeShopEvaluationView.getAdapter(this.evaluationView).notifyDataSetChanged();
@@ -44,21 +49,21 @@ public final class PicUploadTask extends AsyncTask {
         WeShopEvaluationView.getAdapter(view).notifyDataSetChanged();
     }
 
-    private UploadResult uploadPicture() {
+    private PicUploadResult uploadPicture() {
         byte[] data = null;
         try {
             // Only type 1 items are read from disk and re-encoded. Other types send null data.
             if (WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(this.position).type == 1) {
-                data = ImageUtils.bitmapToPngBytes(BitmapFactory.decodeFile(WeShopEvaluationView.resolvePicPath(this.evaluationView, WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(this.position).path)), false);
+                data = ImageUtils.bitmapToPngBytes(BitmapFactory.decodeFile(WeShopEvaluationView.resolvePicPath(this.evaluationView, WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(this.position).id)), false);
             }
-            FilePart evaluationPart = new FilePart("Camera.jpg", data, new StringBuilder(String.valueOf(WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(this.position).path)).toString(), "image/jpeg");
+            FilePart evaluationPart = new FilePart("Camera.jpg", data, new StringBuilder(String.valueOf(WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(this.position).id)).toString(), "image/jpeg");
             BaseActivity activity = WeShopEvaluationView.getActivity(this.evaluationView);
             FilePart[] fileParts = new FilePart[]{evaluationPart};
             Handler handler = WeShopEvaluationView.getHandler(this.evaluationView);
             WeShopEvaluationAdapter adapter = WeShopEvaluationView.getAdapter(this.evaluationView);
             EvaluationItem evaluationItem = WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(this.position);
-            String uploadUrl = new StringBuilder("http://www.shop-api.example/api/PicUpload.").append(AppConfig.pageExtension).toString();
-            this.uploadResult = new UploadResult(HttpHelper.upload(activity, uploadUrl, new StringBuilder("itemId=0&picType=2").append(AppConfig.getCommonParams(activity)).toString(), fileParts, handler, adapter, evaluationItem));
+            String uploadUrl = new StringBuilder(activity.getString(R.string.pic_upload_url)).append(AppConfig.pageExtension).toString();
+            this.uploadResult = new PicUploadResult(HttpHelper.upload(activity, uploadUrl, new StringBuilder("itemId=0&picType=2").append(AppConfig.getCommonParams(activity)).toString(), fileParts, handler, adapter, evaluationItem));
         } catch (Exception e) {
             e.printStackTrace();
             WeShopEvaluationView.getHandler(this.evaluationView).post(new UploadResetRunnable(this));

@@ -67,14 +67,14 @@ final class PickedImageRunnable implements Runnable {
 						.append(Environment.getExternalStorageDirectory())
 						.append(path).toString());
 				WeShopAlbumView.accessActivity(parent.albumView).sendBroadcast(
-						new Intent("android.intent.action.MEDIA_MOUNTED", uri1));
+						new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri1));
 				String s = "" + ContentUris.parseId(uri1);
 				// The bitmap was only needed for the insert, so it is released before the UI is
 				// updated.
 				bitmap.recycle();
 				EvaluationItem evaluationitem = new EvaluationItem();
 				evaluationitem.id = s;
-				evaluationitem.kind = 1;
+				evaluationitem.type = 1;
 				evaluationitem.status = 0;
 				// The shown count is the list size minus one. For example, 4 entries show "3/9".
 				WeShopAlbumView.accessSelectedPics(parent.albumView).add(0, evaluationitem);

@@ -79,7 +79,7 @@ public final class SelectedPhotoAdapter extends BaseAdapter {
 			holder.photo.setImageResource(0x7f0200e6);
 			// Position 0 starts a new photo instead of toggling, which is why counts and
 			// thumbnails skip the first id.
-			holder.photo.setOnClickListener(new TakePhotoClickListener(this));
+			holder.photo.setOnClickListener(new CameraCaptureListener(this));
 		}
 		return v;
 	}

@@ -80,7 +80,7 @@ public final class WeShopEvaluationAdapter extends BaseAdapter {
                     holder = (EvaluationViewHolder) convertView.getTag();
                 }
                 if (item.type == 1) {
-                    WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.evaluationView), "" + item.path, holder.picView, null, 0, 0, null, 5);
+                    WeShopEvaluationView.getActivity(this.evaluationView).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.evaluationView), "" + item.id, holder.picView, null, 0, 0, null, 5);
                 }
                 // Progress runs from 0 to 100, and only 100 hides the percent text and the mask.
                 if (item.progress != 100) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 import cn.ralrotra.client2955519.BaseActivity;
 import cn.ralrotra.client2955519.view.WeShopEvaluationView;
 
@@ -59,7 +61,7 @@ final class WeShopEvaluationSubmitTask implements Runnable
 				// as they are.
 				String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderFinish." + AppConfig.pageExtension + "?" + orderParams + "&msg="
 						+ URLEncoder.encode(orderComment) + "&PicIds=" + URLEncoder.encode(this.content) + AppConfig.getCommonParams(activity);
-				ActionResponse response = new ActionResponse(HttpHelper.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
+				ActionResponse response = new ActionResponse(new JSONObject(HttpHelper.request(activity, url, 0, true, false)).getJSONObject("StatusInfo"));
 				if (!response.success)
 				{
 					WeShopEvaluationView.getUiHandler(this.submitListener.evaluationView).post(new WeShopEvaluationWebErrorRunnable(this, response));

@@ -10,12 +10,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.component.LayoutRelative;
+import cn.ralrotra.client2955519.view.WeShopAlbumView;
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
+import cn.ralrotra.client2955519.view.WeShopEvaluationView;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.ActivityResultListener;
+import unnamed.Album;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
@@ -72,6 +75,21 @@ public class BaseActivity extends Activity {
 					RelativeLayout.LayoutParams.MATCH_PARENT));
 			commentListView.bind(this, actionItem);
 			contentLayout.addView(commentListView);
+		}
+		if (actionItem != null && actionItem.type == 223) {
+			WeShopEvaluationView evaluationView = new WeShopEvaluationView(this);
+			evaluationView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			evaluationView.bind(this, actionItem);
+			contentLayout.addView(evaluationView);
+		}
+		if (actionItem != null && actionItem.type == 200007) {
+			WeShopAlbumView albumView = new WeShopAlbumView(this);
+			albumView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			albumView.bind(this, (Album) getIntent().getSerializableExtra("CoverInfo"),
+					getIntent().getParcelableArrayListExtra("SelectedPics"));
+			contentLayout.addView(albumView);
 		}
 	}
 
