@@ -91,6 +91,9 @@ public class CommentListTest {
 	public void onlyMineTogglesBetweenOwnAndAllComments() throws Exception {
 		BaseActivity page = openComments(4, R.id.wsd_comments_all);
 		assertEquals(3, list(page).getAdapter().getCount());
+		list(page).getChildAt(1).findViewById(R.id.avatar).performClick();
+		ActionItem profile = (ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem");
+		assertEquals(200009 + "&hpUid=20004", profile.type + profile.actionParam);
 		page.findViewById(R.id.wscl_self).performClick();
 		MainTest.waitFor(() -> "你还没有发表过评论".equals(ShadowToast.getTextOfLatestToast()));
 		// the loader flips the mode even when it found nothing: the next tap asks for all again
