@@ -37,6 +37,8 @@ public final class ActionItem implements Serializable {
 	public int menuType;
 	public String iconUrl = "";
 	public String id = "";
+	/** 评价以发表评论的接口提交，否则以完成订单提交 */
+	public boolean useApi;
 
 	public ActionItem() {
 	}
@@ -61,6 +63,7 @@ public final class ActionItem implements Serializable {
 		menuType = json.optInt("MenuType");
 		iconUrl = json.optString("IconUrl");
 		id = json.optString("ID");
+		useApi = json.optBoolean("UseApi");
 	}
 
 	/**

@@ -46,6 +46,10 @@ public final class Logger implements TouchListener {
 		Log.d(tag, message);
 	}
 
+	public static void error(String tag, String message, Throwable error) {
+		Log.e(tag, message, error);
+	}
+
 	/**
 	 * 统计（R.string.ndkey 为 "2" 时）：界面的开始、继续和暂停记入日志
 	 */
@@ -274,5 +278,23 @@ public final class Logger implements TouchListener {
 		return new WeiboDetailData(new JSONObject(HttpHelper.request(activity, AppConfig.getServerUrl(activity,
 				"/utility/WeiboDetail." + AppConfig.pageExtension + "?ID=" + URLEncoder.encode(id) + "&Page=" + page
 						+ AppConfig.getCommonParams(activity)), 0, useCaches, true)));
+	}
+
+	/**
+	 * 一页评论，params 如 "&SourceID=1&Type=1"，加 "&self=1" 只取自己的评论
+	 */
+	public static CommentPageResult getCommentList(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentPageResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsCommentList."
+				+ AppConfig.pageExtension + "?PageIndex=" + page + "&PageSize=" + pageSize + params
+				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 一页商品评价
+	 */
+	public static CommentPageResult getReviewCommentList(Context context, String params, int page, int pageSize) throws Exception {
+		return new CommentPageResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsReviewList."
+				+ AppConfig.pageExtension + "?PageIndex=" + page + "&PageSize=" + pageSize + params
+				+ AppConfig.getCommonParams(context), 0, true, false));
 	}
 }

@@ -29,6 +29,9 @@ import cn.ralrotra.client2955519.view.InnerWebView;
 import cn.ralrotra.client2955519.view.MListView;
 import cn.ralrotra.client2955519.view.ModulePageView;
 import cn.ralrotra.client2955519.view.PersonDetailPageView;
+import cn.ralrotra.client2955519.view.WeShopAlbumView;
+import cn.ralrotra.client2955519.view.WeShopCommentListView;
+import cn.ralrotra.client2955519.view.WeShopEvaluationView;
 import cn.ralrotra.client2955519.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2955519.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2955519.view.WeShopReceiverAddressMgtView;
@@ -41,8 +44,9 @@ import unnamed.ActionLauncher;
 import unnamed.ActivityHeaderView;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
-import unnamed.AddressBook;
 import unnamed.ActivityTouchListener;
+import unnamed.AddressBook;
+import unnamed.Album;
 import unnamed.ContentPageInfo;
 import unnamed.ContentShowMenuHelper;
 import unnamed.CouponListData;
@@ -231,6 +235,28 @@ public class BaseActivity extends Activity {
 			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
 			contentLayout.addView(view);
+		}
+		if (actionItem != null && (actionItem.type == 221 || actionItem.type == 222)) {
+			WeShopCommentListView commentListView = new WeShopCommentListView(this);
+			commentListView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			commentListView.bind(this, actionItem);
+			contentLayout.addView(commentListView);
+		}
+		if (actionItem != null && actionItem.type == 223) {
+			WeShopEvaluationView evaluationView = new WeShopEvaluationView(this);
+			evaluationView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			evaluationView.bind(this, actionItem);
+			contentLayout.addView(evaluationView);
+		}
+		if (actionItem != null && actionItem.type == 200007) {
+			WeShopAlbumView albumView = new WeShopAlbumView(this);
+			albumView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			albumView.bind(this, (Album) getIntent().getSerializableExtra("CoverInfo"),
+					getIntent().getParcelableArrayListExtra("SelectedPics"));
+			contentLayout.addView(albumView);
 		}
 	}
 

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -219,6 +220,7 @@ public class ListsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "h200dp") // the first page overflows the grid whether its images have come or not
 	public void gridPagesOnScrollAndPullsToRefresh() throws Exception {
 		BaseActivity gallery = (BaseActivity) openModuleRow(1);
 		CListGridImgTxtView view = find(gallery.contentLayout, CListGridImgTxtView.class);

@@ -145,6 +145,10 @@ public final class BackendServer {
 				}
 				return;
 			}
+			if (path.startsWith("/upload/")) {
+				send(exchange, "image/png", shop.picture(path.substring(8)));
+				return;
+			}
 			JSONObject body;
 			synchronized (this) {
 				switch (path) {
@@ -190,6 +194,11 @@ public final class BackendServer {
 				case "/weshop/user/WsReceiverList.json": body = addresses.list(query); break;
 				case "/weshop/user/WsReceiverAdd.json": body = addresses.add(query); break;
 				case "/weshop/user/WsReceiverEdit.json": body = addresses.edit(query); break;
+				case "/weshop/item/WsCommentList.json": body = shop.commentList(query, false); break;
+				case "/weshop/item/WsReviewList.json": body = shop.commentList(query, true); break;
+				case "/weshop/item/WsCommentApproval.json": body = shop.commentApproval(query); break;
+				case "/api/PicUpload.json": body = shop.picUpload(query, exchange.getRequestBody().readAllBytes()); break;
+				case "/weshop/order/WsOrderFinish.json": body = shop.orderFinish(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
