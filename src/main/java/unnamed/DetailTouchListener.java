@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
-public final class DetailTouchListener implements TouchEventListener {
+public final class DetailTouchListener implements TouchListener {
 	private WeShopDetailPageView pageView;
 
 	public DetailTouchListener(WeShopDetailPageView view) {
@@ -12,8 +12,8 @@ public final class DetailTouchListener implements TouchEventListener {
 	}
 
 	@Override
-	public final void onTouchEvent(MotionEvent motionEvent) {
-		WeShopDetailPageView.getActivity(this.pageView).handleContentTouch();
+	public final void onTouched(MotionEvent motionEvent) {
+		WeShopDetailPageView.getActivity(this.pageView).onViewTouched();
 		// The menu layout ignores touches while the gallery is visible and past its first image.
 		// At position 0, or with the gallery hidden, touches are accepted.
 		if ((WeShopDetailPageView.isGalleryVisible(this.pageView))

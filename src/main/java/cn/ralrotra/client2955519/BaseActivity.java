@@ -105,6 +105,7 @@ public class BaseActivity extends Activity {
 		menuLayout = contentLayout;
 		loadingView = findViewById(R.id.base_loading);
 		touchLayout = contentLayout;
+		contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
 		imageLoader = new ImageLoader2(this);
 		defaultImage = BitmapFactory.decodeResource(getResources(), 2130837661);
 
@@ -148,7 +149,6 @@ public class BaseActivity extends Activity {
 			((ViewGroup) contentLayout.getParent()).addView(menuBar);
 			titleView.setOnClickListener(new MenuBarClickListener(menuBar));
 		}
-		contentLayout.setOndispatchTouchEvent(new ActivityTouchListener(this));
 		if (innerItem != null && innerItem.grouped) {
 			addGroupHeaders();
 		}

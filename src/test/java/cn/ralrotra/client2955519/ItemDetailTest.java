@@ -99,6 +99,11 @@ public class ItemDetailTest {
 		assertEquals(3, gallery.getCount());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(1, gallery.getSelectedItemPosition());
+		// a tap on the gallery opens the album with every picture
+		gallery.performItemClick(null, 1, 1);
+		Intent album = shadowOf(page).getNextStartedActivity();
+		assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+		assertEquals(3, album.getStringArrayExtra("piclist").length);
 
 		// black comes in M only; white L costs 62.00 with 2 in stock
 		chip(page, R.id.wsd_colors, 1);

@@ -28,6 +28,7 @@ import unnamed.ConditionalLinkClickListener;
 import unnamed.DetailCancelListener;
 import unnamed.DetailTabZeroClickListener;
 import unnamed.DetailToggleClickListener;
+import unnamed.DetailTouchListener;
 import unnamed.DialogDismissListener3;
 import unnamed.ExpandClickListener;
 import unnamed.FavButtonClickListener;
@@ -56,6 +57,7 @@ import unnamed.ShowDetailClickListener;
 import unnamed.SkuResetListener;
 import unnamed.SkuSelectListener;
 import unnamed.ThirdItemClickListener;
+import unnamed.WeShopAlbumItemClickListener;
 import unnamed.WeShopDetailAutoScrollTask;
 import unnamed.WeShopDetailExpandListener;
 import unnamed.WeShopDetailFirstTabListener;
@@ -131,6 +133,8 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 
 		gallery = (PicGallery) findViewById(R.id.wsd_gallery);
 		gallery.setAdapter(new ImageGridAdapter(this, detail.data.pics));
+		gallery.setOnItemClickListener(new WeShopAlbumItemClickListener(this));
+		activity.contentLayout.setOndispatchTouchEvent(new DetailTouchListener(this));
 		autoScrollTask = new WeShopDetailAutoScrollTask(this);
 		handler.postDelayed(autoScrollTask, 3000);
 		((TextView) findViewById(R.id.wsd_title)).setText(detail.info.title);
@@ -328,6 +332,10 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 
 	public static void setLoginCheckTask(WeShopDetailPageView v, LoginCheckTask task) {
 		v.loginCheckTask = task;
+	}
+
+	public static boolean isGalleryVisible(WeShopDetailPageView v) {
+		return v.gallery.isShown();
 	}
 
 	public static PicGallery getGallery(WeShopDetailPageView v) {
