@@ -59,6 +59,8 @@ public final class BackendServer {
 	private final Coupons coupons;
 	private final Addresses addresses;
 	private final Social social;
+	/** the orders that the submits make */
+	private final Orders orders = new Orders();
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
