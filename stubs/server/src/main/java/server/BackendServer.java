@@ -60,7 +60,7 @@ public final class BackendServer {
 	private final Addresses addresses;
 	private final Social social;
 	/** the orders that the submits make */
-	private final Orders orders = new Orders();
+	private final Orders orders;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -75,6 +75,7 @@ public final class BackendServer {
 			coupons = new Coupons(seed.getJSONObject("Coupons"), seed.getJSONObject("Shop"), users);
 			addresses = new Addresses(seed.getJSONArray("Cities"), users);
 			social = new Social(seed.getJSONObject("Social"), users);
+			orders = new Orders(seed.getJSONArray("Orders"));
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
