@@ -152,7 +152,7 @@ public final class HistoryAdapter extends BaseAdapter {
         else
         {
             // Or it is a dummy FooterView
-            if(!WeShopMessageHistroyListView.isLoadingMore(owner))
+            if(!WeShopMessageHistroyListView.isLoadingMore(owner) || convertView == null || convertView.getTag() != null)
             {
                 // The footer is inflated fresh and never tagged, so it cannot be mistaken for a
                 // holder-backed row.

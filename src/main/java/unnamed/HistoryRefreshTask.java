@@ -84,10 +84,10 @@ public final class HistoryRefreshTask implements Runnable {
             }
         }
 
-        // These run even for an empty page, so loading always ends and page takes the server's
-        // pageCount.
+        // These run even for an empty page, so loading always ends and the next load asks for the
+        // page after this one.
         WeShopMessageHistroyListView.setLoading(historyView, false);
-        WeShopMessageHistroyListView.setPage(historyView, WeShopMessageHistroyListView.getResult(historyView).paging.pageCount);
+        WeShopMessageHistroyListView.setPage(historyView, WeShopMessageHistroyListView.getPage(historyView) + 1);
         WeShopMessageHistroyListView.setTime(historyView, WeShopMessageHistroyListView.getResult(historyView).paging.lastTime);
     }
 }

@@ -70,7 +70,7 @@ final class ImageZoomClickListener implements View.OnClickListener {
 
         adapter.activity.imageLoader.loadImage(adapter.activity, Logger.buildImageUrl(adapter.activity, product.image, (int)scale, (int)scale), image, adapter.activity.defaultImage, (int)scale, (int)scale, null, 0);
         title.setText(product.name);
-        price.setText(product.price.format());
+        price.setText(product.price.getText());
 
         WeShopMessageHistroyListView.getDetailPanel(adapter.owner).setVisibility(View.VISIBLE);
 

@@ -25,7 +25,7 @@ public final class LastListAdapter extends BaseOrderAdapter {
 
     BaseActivity activity;
 
-    public LastListAdapter(WeShopMessageLastListView view, BaseActivity _activity, ImageLoader loader, List _items)
+    public LastListAdapter(WeShopMessageLastListView view, BaseActivity _activity, ImageLoader2 loader, List _items)
     {
         super(_activity, loader, _items);
         listView = view;
@@ -52,7 +52,7 @@ public final class LastListAdapter extends BaseOrderAdapter {
 
 
     @Override
-    public View getItemView(int position, View convertView, ViewGroup parent)
+    public View createItemView(int position, View convertView, ViewGroup parent)
     {
         LastListViewHolder viewHolder;
         View view;
@@ -104,7 +104,7 @@ public final class LastListAdapter extends BaseOrderAdapter {
                 }
             }
 
-            viewHolder.time.setText(info.summary);
+            viewHolder.summary.setText(info.summary);
 
             try
             {
@@ -112,7 +112,7 @@ public final class LastListAdapter extends BaseOrderAdapter {
                 // input format and rendered with the output format.
                 if(info.time != null && !info.time.equals(""))
                 {
-                    viewHolder.summary.setText(WeShopMessageLastListView.getOutputDateFormat(listView).format(WeShopMessageLastListView.getInputDateFormat(listView).parse(info.time)));
+                    viewHolder.time.setText(WeShopMessageLastListView.getOutputDateFormat(listView).format(WeShopMessageLastListView.getInputDateFormat(listView).parse(info.time)));
                 }
 
             }
@@ -122,7 +122,7 @@ public final class LastListAdapter extends BaseOrderAdapter {
                 e.printStackTrace();
             }
 
-            activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, info.image, 0, 0), viewHolder.avatar, 0, 0, null, 0);
+            activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, info.image, 0, 0), viewHolder.avatar, activity.defaultImage, 0, 0, null, 0);
 
             // The click handler is re-created on every bind, so a recycled row opens its current
             // item.

@@ -297,4 +297,21 @@ public final class Logger implements TouchListener {
 				+ AppConfig.pageExtension + "?PageIndex=" + page + "&PageSize=" + pageSize + params
 				+ AppConfig.getCommonParams(context), 0, true, false));
 	}
+
+	/**
+	 * 会话列表的第 page 页，每页 pageSize 个
+	 */
+	public static LastListResult loadLastList(Activity activity, int pageSize, int page) throws Exception {
+		return new LastListResult(HttpHelper.request(activity, AppConfig.getServerUrl(activity, "") + "/weshop/message/WsLastList."
+				+ AppConfig.pageExtension + "?PageSize=" + pageSize + "&CurrentPage=" + page + AppConfig.getCommonParams(activity), 0, false, false));
+	}
+
+	/**
+	 * 会话 token 的聊天记录的第 page 页（新的在前），每页 pageSize 条；取过的会话不再有未读
+	 */
+	public static HistoryResult loadHistory(Activity activity, String token, int pageSize, int page) throws Exception {
+		return new HistoryResult(HttpHelper.request(activity, AppConfig.getServerUrl(activity, "") + "/weshop/message/WsMessageHistory."
+				+ AppConfig.pageExtension + "?Token=" + URLEncoder.encode(token, "UTF-8") + "&PageSize=" + pageSize + "&CurrentPage=" + page
+				+ AppConfig.getCommonParams(activity), 0, false, false));
+	}
 }

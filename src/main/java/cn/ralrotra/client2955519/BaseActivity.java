@@ -32,6 +32,8 @@ import cn.ralrotra.client2955519.view.PersonDetailPageView;
 import cn.ralrotra.client2955519.view.WeShopAlbumView;
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
 import cn.ralrotra.client2955519.view.WeShopEvaluationView;
+import cn.ralrotra.client2955519.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2955519.view.WeShopMessageLastListView;
 import cn.ralrotra.client2955519.view.WeShopReceiverAddressAddView;
 import cn.ralrotra.client2955519.view.WeShopReceiverAddressDetailView;
 import cn.ralrotra.client2955519.view.WeShopReceiverAddressMgtView;
@@ -55,10 +57,12 @@ import unnamed.ImageLoader2;
 import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
 import unnamed.ItemFavListResult;
+import unnamed.LastListItem;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.PageResult;
 import unnamed.ReceiverInfo;
+import unnamed.ResultCallback;
 
 import java.util.ArrayList;
 
@@ -74,6 +78,7 @@ public class BaseActivity extends Activity {
 	public Bitmap defaultImage;
 	public ActionItem actionItem;
 	public int screenWidth;
+	public int screenHeight;
 	/** 整幅图片按此尺寸请求和显示：屏宽，高为宽的 3/4 */
 	public int imageWidth;
 	public int imageHeight;
@@ -94,6 +99,8 @@ public class BaseActivity extends Activity {
 	public View overlayView;
 	/** 本界面打开的界面的结果交给内容界面 */
 	public ActivityResultListener activityResultListener;
+	/** 关闭时设置交给上一界面的结果 */
+	public ResultCallback resultCallback;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -115,6 +122,7 @@ public class BaseActivity extends Activity {
 			titleView.setText(actionItem.title);
 		}
 		screenWidth = getResources().getDisplayMetrics().widthPixels;
+		screenHeight = getResources().getDisplayMetrics().heightPixels;
 		imageWidth = screenWidth;
 		imageHeight = imageWidth * 3 / 4;
 		if (getIntent().hasExtra("WeShopItemInfo")) {
@@ -258,6 +266,28 @@ public class BaseActivity extends Activity {
 					getIntent().getParcelableArrayListExtra("SelectedPics"));
 			contentLayout.addView(albumView);
 		}
+		if (actionItem != null && actionItem.type == 290) {
+			WeShopMessageLastListView lastListView = new WeShopMessageLastListView(this);
+			lastListView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			lastListView.setup(this);
+			contentLayout.addView(lastListView);
+		}
+		if (getIntent().hasExtra("LastListItem")) {
+			WeShopMessageHistroyListView historyView = new WeShopMessageHistroyListView(this);
+			historyView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			historyView.setup(this, (LastListItem) getIntent().getSerializableExtra("LastListItem"));
+			contentLayout.addView(historyView);
+		}
+	}
+
+	@Override
+	public void finish() {
+		if (resultCallback != null) {
+			resultCallback.finishWithResult();
+		}
+		super.finish();
 	}
 
 	@Override

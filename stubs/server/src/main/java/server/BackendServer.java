@@ -12,7 +12,8 @@
  * the lists area's endpoints are in Lists; coupons (Coupons): /weshop/coupon/wsusercouponlist, WsDrawCoupon,
  * WsAcceptCoupon and WsRejectCoupon;
  * receiver addresses and the area tree (Addresses): /weshop/user/WsReceiverList, WsReceiverAdd,
- * WsReceiverEdit and WsCityList; the microblog posts' and person pages' endpoints are in Social.
+ * WsReceiverEdit and WsCityList; the microblog posts' and person pages' endpoints are in Social;
+ * conversations and their messages (Messages): /weshop/message/WsLastList and WsMessageHistory.
  */
 package server;
 
@@ -61,6 +62,7 @@ public final class BackendServer {
 	private final Social social;
 	/** the orders that the submits make */
 	private final Orders orders;
+	private final Messages messages;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -76,6 +78,7 @@ public final class BackendServer {
 			addresses = new Addresses(seed.getJSONArray("Cities"), users);
 			social = new Social(seed.getJSONObject("Social"), users);
 			orders = new Orders(seed.getJSONArray("Orders"));
+			messages = new Messages(seed.getJSONArray("Messages"), seed.getJSONObject("Shop").getJSONArray("Items"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -202,6 +205,8 @@ public final class BackendServer {
 				case "/weshop/item/WsCommentApproval.json": body = shop.commentApproval(query); break;
 				case "/api/PicUpload.json": body = shop.picUpload(query, exchange.getRequestBody().readAllBytes()); break;
 				case "/weshop/order/WsOrderFinish.json": body = shop.orderFinish(query); break;
+				case "/weshop/message/WsLastList.json": body = messages.lastList(query); break;
+				case "/weshop/message/WsMessageHistory.json": body = messages.history(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
