@@ -44,7 +44,7 @@ final class Messages {
 					.put("Image", c.optString("Image")).put("BadgeCount", c.optInt("Unread"))
 					.put("Summary", last.optString("Content")).put("Time", last.optString("Time")));
 		}
-		return status(page.length() > 0, page.length() > 0 ? "" : "没有更多会话").put("Items", page)
+		return status(page.length() > 0, page.length() > 0 ? "" : current == 1 ? "还没有会话" : "没有更多会话").put("Items", page)
 				.put("PageCount", (all.size() + size - 1) / size);
 	}
 
