@@ -39,6 +39,12 @@ public final class ActionItem implements Serializable {
 	public String id = "";
 	/** 评价以发表评论的接口提交，否则以完成订单提交 */
 	public boolean useApi;
+	/** 支付方式列表（JSON 数组文本，每项 PayType 与 Name） */
+	public String payTypeList = "";
+	/** 支付请求的服务器（接在服务器地址后，空为本服务器） */
+	public String host = "";
+	/** 请求失败时再试的次数 */
+	public int retryCount;
 
 	public ActionItem() {
 	}
@@ -64,6 +70,7 @@ public final class ActionItem implements Serializable {
 		iconUrl = json.optString("IconUrl");
 		id = json.optString("ID");
 		useApi = json.optBoolean("UseApi");
+		payTypeList = json.optString("PayTypeList");
 	}
 
 	/**

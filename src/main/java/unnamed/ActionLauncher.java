@@ -11,7 +11,9 @@ import cn.ralrotra.client2955519.ImageViewDialogActivity;
 import cn.ralrotra.client2955519.MapCardActivity;
 import cn.ralrotra.client2955519.MediaPlayerActivity;
 import cn.ralrotra.client2955519.MyCouponActivity;
+import cn.ralrotra.client2955519.PaylistActivity;
 import cn.ralrotra.client2955519.PhoneGap;
+import cn.ralrotra.client2955519.WeShopArgueActivity;
 import cn.ralrotra.client2955519.view.CListGMapView;
 
 /**
@@ -46,6 +48,9 @@ public final class ActionLauncher {
 		case 210: // 收货地址：先取地址簿
 			new AddressBookTask(context, item).execute();
 			return;
+		case 233: // 订单付款，actionParam 为 "TID=..&toUID=.."
+			new PayTask(context, item).execute();
+			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		switch (item.type) {
@@ -68,6 +73,12 @@ public final class ActionLauncher {
 			break;
 		case 270: // 我的优惠券
 			intent = new Intent(context, MyCouponActivity.class);
+			break;
+		case 234: // 订单维权，actionParam 为订单参数
+			intent = new Intent(context, WeShopArgueActivity.class);
+			break;
+		case 235: // 支付列表
+			intent = new Intent(context, PaylistActivity.class);
 			break;
 		}
 		intent.putExtra("ActionItem", item);

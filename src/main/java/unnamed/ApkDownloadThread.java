@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.WeShopPayActivity;
 
 import java.io.File;
@@ -18,8 +19,7 @@ final class ApkDownloadThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			URL url = new URL(
-					"http://203.0.113.10:9139/umspaysh/upload/QMJF.apk");
+			URL url = new URL(listener.activity.getString(R.string.ums_apk_url));
 			HttpURLConnection conn = (HttpURLConnection) url
 					.openConnection();
 			InputStream is = conn.getInputStream();

@@ -4,6 +4,8 @@ import android.widget.Toast;
 
 import cn.ralrotra.client2955519.WeShopArgueActivity;
 
+import org.json.JSONObject;
+
 import java.net.URLEncoder;
 
 final class ArgueSubmitTask implements Runnable
@@ -22,9 +24,9 @@ final class ArgueSubmitTask implements Runnable
         try
         {
             WeShopArgueActivity activity = owner.activity;
-            // argueQuery is placed right after "?", so it must already be a query string of
-            // name=value pairs.
-            String tidinfo = WeShopArgueActivity.getOrder(owner.activity).argueQuery;
+            // The order's action parameter is placed right after "?", so it must already be a query
+            // string of name=value pairs.
+            String tidinfo = WeShopArgueActivity.getOrder(owner.activity).actionParam;
             String msg = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
             // The message is encoded with the platform default charset. getUrlParams follows it
             // with no separator added here.
@@ -33,7 +35,7 @@ final class ArgueSubmitTask implements Runnable
 
             // 解析返回XML
             final ActionResponse response = new ActionResponse(
-                    HttpHelper.request(activity, URL, 0, true, false).getElement("StatusInfo"));
+                    new JSONObject(HttpHelper.request(activity, URL, 0, true, false)).getJSONObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
             // On failure the server message is shown on the UI thread. On success 60235 is
             // returned to the caller. Any exception only prints a stack trace.

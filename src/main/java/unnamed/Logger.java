@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 import android.view.MotionEvent;
 
 import cn.ralrotra.client2955519.AlbumActivity;
+import cn.ralrotra.client2955519.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -296,5 +298,13 @@ public final class Logger implements TouchListener {
 		return new CommentPageResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsReviewList."
 				+ AppConfig.pageExtension + "?PageIndex=" + page + "&PageSize=" + pageSize + params
 				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 显示带标题、图标和确定按钮的提示框
+	 */
+	public static void showDialog(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(R.string.confirm, null).show();
 	}
 }

@@ -31,7 +31,7 @@ public final class PayAsyncTask extends AsyncTask {
                                     PaylistActivity.getPayHandler(this.activity), 1,
                                     this.activity)) {
                         this.activity.dismissProgress();
-                        PaylistActivity.setProgressDialog(this.activity,
+                        PaylistActivity.setDialog(this.activity,
                                 AlertHelper.showProgress(this.activity, null,
                                         this.activity.getString(R.string.paylist_pay_prepare),
                                         false));
@@ -87,7 +87,7 @@ public final class PayAsyncTask extends AsyncTask {
                     + this.params.sourceId
                     + "&ZID="
                     + this.params.zid
-                    + this.params.extraParams
+                    + this.params.params
                     + "&PayType="
                     + this.payType
                     + "&UIControl="

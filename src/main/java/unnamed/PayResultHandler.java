@@ -27,16 +27,16 @@ public final class PayResultHandler extends Handler {
                             + "resultStatus=".length());
                     String resultStatus = strRet.substring(sIndex
                             + "resultStatus=".length(), eIndex + 1);
-                    if (new PayResultParser(strRet).check(PaylistActivity.getPayResponse(this.activity).signKey) == 1) {
-                        AlertHelper.showAlert(this.activity,
+                    if (new PayResultParser(strRet).checkSign(PaylistActivity.getPayResponse(this.activity).signKey) == 1) {
+                        Logger.showDialog(this.activity,
                                 this.activity.getString(R.string.alert_info),
-                                this.activity.getResources().getString(R.string.paylist_pay_success),
+                                this.activity.getResources().getString(R.string.alpay_error_sign),
                                 android.R.drawable.ic_dialog_alert);
                     } else if (resultStatus.equals("{9000}")) {
                         this.activity.setResult(this.activity.actionItem.uiControl);
                         this.activity.finish();
                     } else {
-                        AlertHelper.showAlert(this.activity,
+                        Logger.showDialog(this.activity,
                                 this.activity.getString(R.string.alert_info),
                                 this.activity.getString(this.activity.getResources()
                                         .getIdentifier(
@@ -49,7 +49,7 @@ public final class PayResultHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AlertHelper.showAlert(this.activity,
+                    Logger.showDialog(this.activity,
                             this.activity.getString(R.string.alert_info),
                             strRet, R.drawable.error);
                 }

@@ -28,17 +28,14 @@ public final class PayTask extends AsyncTask {
 	protected final Object doInBackground(Object[] objects) {
 		long TID = 0;
 		long toUID = 0;
-		// Splits the parameter on "&" into key=value pairs and stops at the first pair containing
-		// "TID" or "toUID". At most one id is set and the other stays 0. For example,
-		// "TID=15&toUID=7" gives TID 15 and toUID 0.
+		// Splits the parameter on "&" into key=value pairs and reads the ones containing "TID" or
+		// "toUID". For example, "TID=15&toUID=7" gives TID 15 and toUID 7.
 		String[] st = actionItem.actionParam.split("&");
 		for (int i=0; i<st.length; i++) {
 			if (st[i].indexOf("TID") >= 0) {
 				TID = Long.parseLong(st[i].split("=")[1]);
-				break;
 			} else if (st[i].indexOf("toUID") >= 0) {
 				toUID = Long.parseLong(st[i].split("=")[1]);
-				break;
 			}
 		}
 		

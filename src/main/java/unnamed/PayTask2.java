@@ -34,7 +34,7 @@ public final class PayTask2 extends AsyncTask {
 				case 1:
 					if (new PayOrderSubmitter().submit(WeShopPayActivity.getPayInfo(activity).orderInfo, WeShopPayActivity.getPayToken(activity), 1, activity)) {
 						activity.dismissProgress();
-						WeShopPayActivity.setDialog(activity, AlertHelper.show(activity, null, activity.getString(R.string.loading_tips), false));
+						WeShopPayActivity.setDialog(activity, AlertHelper.showProgress(activity, null, activity.getString(R.string.loading_tips), false));
 					}
 					break;
 				case 2:
@@ -55,14 +55,14 @@ public final class PayTask2 extends AsyncTask {
 				case 3:
 					activity.dismissProgress();
 					actionItem.type = 10;
-					actionItem.data = WeShopPayActivity.getPayInfo(activity).orderInfo;
+					actionItem.url = WeShopPayActivity.getPayInfo(activity).orderInfo;
 					WeShopPayActivity.setRequestPending(activity, true);
 					ActionLauncher.launch(this.context, actionItem, null);
 					break;
 				case 4:
 					activity.dismissProgress();
 					actionItem.type = 10;
-					actionItem.data = WeShopPayActivity.getPayInfo(activity).orderInfo;
+					actionItem.url = WeShopPayActivity.getPayInfo(activity).orderInfo;
 					WeShopPayActivity.setRequestPending(activity, true);
 					ActionLauncher.launch(this.context, actionItem, null);
 					break;
@@ -121,8 +121,8 @@ public final class PayTask2 extends AsyncTask {
 							+ AppConfig.pageExtension + "?TID=" + this.tid + "&TIDs="
 							+ this.tids + "&PayType=" + this.payType
 							+ AppConfig.getCommonParams(this.context);
-			WeShopPayActivity.setResponse(activity, new HttpResponse(HttpHelper.request(this.context, url, 0, true, false)));
-			if (!WeShopPayActivity.getPayInfo(activity).response.success)
+			WeShopPayActivity.setResponse(activity, new PayGetResponse(HttpHelper.request(this.context, url, 0, true, false)));
+			if (!WeShopPayActivity.getPayInfo(activity).status.success)
 				success = false;
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -131,7 +131,7 @@ public class BaseActivity extends Activity {
 			fileChooserTarget = view;
 			contentLayout.addView(view);
 		}
-		if (actionItem != null && actionItem.type == 302) {
+		if (actionItem != null && (actionItem.type == 302 || actionItem.type == 10)) {
 			InnerWebView view = new InnerWebView(this, actionItem);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));

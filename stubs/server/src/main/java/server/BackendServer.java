@@ -12,7 +12,9 @@
  * the lists area's endpoints are in Lists; coupons (Coupons): /weshop/coupon/wsusercouponlist, WsDrawCoupon,
  * WsAcceptCoupon and WsRejectCoupon;
  * receiver addresses and the area tree (Addresses): /weshop/user/WsReceiverList, WsReceiverAdd,
- * WsReceiverEdit and WsCityList; the microblog posts' and person pages' endpoints are in Social.
+ * WsReceiverEdit and WsCityList; the microblog posts' and person pages' endpoints are in Social;
+ * payment and dispute (Pay): /weshop/order/WsOrderPay, WsOrderPayCheck, WsOrderArgue, /pay/PayGet,
+ * the web pay page /pay/Gateway.html and the plug-in download /umspaysh/upload/QMJF.apk.
  */
 package server;
 
@@ -61,6 +63,7 @@ public final class BackendServer {
 	private final Social social;
 	/** the orders that the submits make */
 	private final Orders orders;
+	private final Pay pay;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -76,6 +79,7 @@ public final class BackendServer {
 			addresses = new Addresses(seed.getJSONArray("Cities"), users);
 			social = new Social(seed.getJSONObject("Social"), users);
 			orders = new Orders(seed.getJSONArray("Orders"));
+			pay = new Pay(seed.getJSONArray("PayOrders"), orders, users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -122,6 +126,11 @@ public final class BackendServer {
 
 	private boolean webMode;
 
+	/** stands in for the payment that the real server learns of: only a test calls it */
+	public synchronized void markPaid(long tid) throws JSONException {
+		pay.markPaid(tid);
+	}
+
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -146,6 +155,14 @@ public final class BackendServer {
 				} else {
 					send(exchange, "audio/wav", media);
 				}
+				return;
+			}
+			if (path.equals("/pay/Gateway.html")) {
+				send(exchange, "text/html; charset=utf-8", Pay.gateway(query));
+				return;
+			}
+			if (path.equals("/umspaysh/upload/QMJF.apk")) {
+				send(exchange, "application/vnd.android.package-archive", Pay.UMS_PLUGIN);
 				return;
 			}
 			if (path.startsWith("/upload/")) {
@@ -202,6 +219,10 @@ public final class BackendServer {
 				case "/weshop/item/WsCommentApproval.json": body = shop.commentApproval(query); break;
 				case "/api/PicUpload.json": body = shop.picUpload(query, exchange.getRequestBody().readAllBytes()); break;
 				case "/weshop/order/WsOrderFinish.json": body = shop.orderFinish(query); break;
+				case "/weshop/order/WsOrderPay.json": body = pay.orderPay(query, server()); break;
+				case "/weshop/order/WsOrderPayCheck.json": body = pay.orderPayCheck(query); break;
+				case "/pay/PayGet.json": body = pay.payGet(query); break;
+				case "/weshop/order/WsOrderArgue.json": body = pay.argue(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
