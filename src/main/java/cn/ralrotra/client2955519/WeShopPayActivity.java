@@ -69,11 +69,11 @@ public class WeShopPayActivity extends Activity {
 		downloadHandler = new DownloadHandler(this, Looper.getMainLooper());
 		downloadDir = getCacheDir().getPath();
 		try {
-			JSONArray types = new JSONArray(getIntent().getStringExtra("PayTypeList"));
+			JSONArray types = new JSONArray(getIntent().hasExtra("PayTypeList") ? getIntent().getStringExtra("PayTypeList") : "[]");
 			for (int i = 0; i < types.length(); i++) {
 				items.add(new PayItem(this, types.getJSONObject(i).optString("Name"), types.getJSONObject(i).optInt("PayType")));
 			}
-		} catch (JSONException | NullPointerException e) {
+		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 		((ListView) findViewById(R.id.pay_list)).setAdapter(new PayItemAdapter(this, this));
