@@ -1,12 +1,14 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 import android.view.MotionEvent;
 
 import cn.ralrotra.client2955519.AlbumActivity;
+import cn.ralrotra.client2955519.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -313,5 +315,13 @@ public final class Logger implements TouchListener {
 		return new HistoryResult(HttpHelper.request(activity, AppConfig.getServerUrl(activity, "") + "/weshop/message/WsMessageHistory."
 				+ AppConfig.pageExtension + "?Token=" + URLEncoder.encode(token, "UTF-8") + "&PageSize=" + pageSize + "&CurrentPage=" + page
 				+ AppConfig.getCommonParams(activity), 0, false, false));
+	}
+
+	/**
+	 * 显示带标题、图标和确定按钮的提示框
+	 */
+	public static void showDialog(Activity activity, String title, String message, int icon) {
+		new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message)
+				.setPositiveButton(R.string.confirm, null).show();
 	}
 }

@@ -14,6 +14,8 @@
  * receiver addresses and the area tree (Addresses): /weshop/user/WsReceiverList, WsReceiverAdd,
  * WsReceiverEdit and WsCityList; the microblog posts' and person pages' endpoints are in Social;
  * conversations and their messages (Messages): /weshop/message/WsLastList and WsMessageHistory.
+ * payment and dispute (Pay): /weshop/order/WsOrderPay, WsOrderPayCheck, WsOrderArgue, /pay/PayGet,
+ * the web pay page /pay/Gateway.html and the plug-in download /umspaysh/upload/QMJF.apk.
  */
 package server;
 
@@ -63,6 +65,7 @@ public final class BackendServer {
 	/** the orders that the submits make */
 	private final Orders orders;
 	private final Messages messages;
+	private final Pay pay;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -79,6 +82,7 @@ public final class BackendServer {
 			social = new Social(seed.getJSONObject("Social"), users);
 			orders = new Orders(seed.getJSONArray("Orders"));
 			messages = new Messages(seed.getJSONArray("Messages"), seed.getJSONObject("Shop").getJSONArray("Items"), users);
+			pay = new Pay(seed.getJSONArray("PayOrders"), orders, users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -125,6 +129,11 @@ public final class BackendServer {
 
 	private boolean webMode;
 
+	/** stands in for the payment that the real server learns of: only a test calls it */
+	public synchronized void markPaid(long tid) throws JSONException {
+		pay.markPaid(tid);
+	}
+
 	private void handle(HttpExchange exchange) throws IOException {
 		String path = exchange.getRequestURI().getPath();
 		Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
@@ -149,6 +158,14 @@ public final class BackendServer {
 				} else {
 					send(exchange, "audio/wav", media);
 				}
+				return;
+			}
+			if (path.equals("/pay/Gateway.html")) {
+				send(exchange, "text/html; charset=utf-8", Pay.gateway(query));
+				return;
+			}
+			if (path.equals("/umspaysh/upload/QMJF.apk")) {
+				send(exchange, "application/vnd.android.package-archive", Pay.UMS_PLUGIN);
 				return;
 			}
 			if (path.startsWith("/upload/")) {
@@ -207,6 +224,10 @@ public final class BackendServer {
 				case "/weshop/order/WsOrderFinish.json": body = shop.orderFinish(query); break;
 				case "/weshop/message/WsLastList.json": body = messages.lastList(query); break;
 				case "/weshop/message/WsMessageHistory.json": body = messages.history(query); break;
+				case "/weshop/order/WsOrderPay.json": body = pay.orderPay(query, server()); break;
+				case "/weshop/order/WsOrderPayCheck.json": body = pay.orderPayCheck(query); break;
+				case "/pay/PayGet.json": body = pay.payGet(query); break;
+				case "/weshop/order/WsOrderArgue.json": body = pay.argue(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
