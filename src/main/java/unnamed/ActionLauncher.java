@@ -46,6 +46,9 @@ public final class ActionLauncher {
 		case 210: // 收货地址：先取地址簿
 			new AddressBookTask(context, item).execute();
 			return;
+		case 200011: // 个人中心，actionParam 为页面
+			new OpenPageTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		switch (item.type) {

@@ -10,10 +10,13 @@ public final class ApiResponse {
 	public ActionResponse status;
 	public ActionItem favoriteAction;
 	public ActionItem unfavoriteAction;
+	/** 会员动作（签到）的说明 */
+	public String data;
 
 	public ApiResponse(String text) throws JSONException {
 		JSONObject json = new JSONObject(text);
 		status = new ActionResponse(json.getJSONObject("StatusInfo"));
+		data = json.optString("Data", null);
 		if (json.has("FavoriteAction")) {
 			favoriteAction = new ActionItem(json.getJSONObject("FavoriteAction"));
 		}

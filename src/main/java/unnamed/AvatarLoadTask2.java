@@ -19,15 +19,15 @@ public final class AvatarLoadTask2 implements Runnable {
 	public final void run() {
 		// The action code is set before loading starts. The avatar URL and its display size are
 		// both 70dp squares in pixels, for example 210px at 3x density.
-		WeShopUserInfoView.setActionCode(view, 200009);
+		WeShopUserInfoView.setActionType(view, 200009);
 		WeShopUserInfoView.getActivity(view).imageLoader.loadImage(
 				WeShopUserInfoView.getActivity(view),
-				AlertHelper.getSquareThumbnailUrl(WeShopUserInfoView.getActivity(view),
-						data.user.avatarUrl, DensityUtil.dpToPxFloat(
+				Logger.buildImageUrl(WeShopUserInfoView.getActivity(view),
+						data.user.avatarUrl, ImageUtils.dpToPxFloat(
 								WeShopUserInfoView.getActivity(view),
-								70.0F)), image, DensityUtil.dpToPxFloat(
+								70.0F)), image, null, ImageUtils.dpToPxFloat(
 						WeShopUserInfoView.getActivity(view), 70.0F),
-				DensityUtil.dpToPxFloat(WeShopUserInfoView
+				ImageUtils.dpToPxFloat(WeShopUserInfoView
 						.getActivity(view), 70.0F), null, 0);
 	}
 }

@@ -16,10 +16,10 @@ public final class HomePageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Builds a new action on each click rather than reusing one from data. The leading "&" is
-		// part of the extraParams value.
+		// part of the actionParam value.
 		ActionItem action = new ActionItem();
 		action.type = 200009;
-		action.extraParams = ("&hpUid=" + data.user.uid);
+		action.actionParam = ("&hpUid=" + data.user.uid);
 
 		ActionLauncher.launch(
 				WeShopUserInfoView.getActivity(view), action, null);

@@ -20,6 +20,6 @@ public final class ItemActionClickListener implements View.OnClickListener
     {
         // Launches the first shop item's action. The shop must hold at least one item, or get(0)
         // throws.
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), ((PersonalCenterItem)this.item.shop.items.get(0)).actionItem, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), ((PersonalCenterItem)this.item.shop.items.get(0)).action, null);
     }
 }

@@ -126,6 +126,13 @@ public final class Logger implements TouchListener {
 	}
 
 	/**
+	 * 正方形图片的网址，边长 size
+	 */
+	public static String buildImageUrl(Context context, String url, int size) {
+		return buildImageUrl(context, url, size, size);
+	}
+
+	/**
 	 * 本地照片的路径转为 file 网址
 	 */
 	public static String resolvePhotoUrl(Context context, String path, String sourceType) {
@@ -296,5 +303,30 @@ public final class Logger implements TouchListener {
 		return new CommentPageResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/item/WsReviewList."
 				+ AppConfig.pageExtension + "?PageIndex=" + page + "&PageSize=" + pageSize + params
 				+ AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 当前用户的信息
+	 */
+	public static UserInfoResult fetchUserInfo(Context context) throws Exception {
+		return new UserInfoResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsUserInfo."
+				+ AppConfig.pageExtension + "?" + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 个人中心的页面 param 的第 page 页
+	 */
+	public static HomePageResult requestPage(Context context, String param, int page, int pageSize) throws Exception {
+		return new HomePageResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsHomePage."
+				+ AppConfig.pageExtension + "?Param=" + URLEncoder.encode(param, "UTF-8") + "&Page=" + page + "&PageSize=" + pageSize
+				+ AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 会员动作 id（签到）
+	 */
+	public static ApiResponse requestMemberAction(Context context, String id) throws Exception {
+		return new ApiResponse(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/user/WsMemberAction."
+				+ AppConfig.pageExtension + "?ID=" + URLEncoder.encode(id, "UTF-8") + AppConfig.getCommonParams(context), 0, false, false));
 	}
 }

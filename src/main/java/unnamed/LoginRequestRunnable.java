@@ -31,12 +31,13 @@ final class LoginRequestRunnable implements Runnable {
 			urlBuilder.append("&code=");
 			urlBuilder.append(code);
 			urlBuilder.append(AppConfig.getCommonParams(context));
-			Element doc = HttpHelper.request(context, urlBuilder.toString(), 0, true, false);
+			String doc = HttpHelper.request(context, urlBuilder.toString(), 0, true, false);
 			LoginResponse response = new LoginResponse(doc);
 			if (response.status.success) {
 				// The token is stored before the success runnable is posted, so it is already set
 				// when the login activity finishes.
-				MyApplication.userToken = response.token;
+				MyApplication.weShopUserToken = response.token;
+				MyApplication.isLoggedIn = true;
 				WeShopLoginView.getHandler(listener.view).post(new LoginSuccessRunnable(this, response));
 			} else {
 				WeShopLoginView.getHandler(listener.view).post(new LoginFailureRunnable(this, response));

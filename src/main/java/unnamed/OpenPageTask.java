@@ -74,9 +74,9 @@ public final class OpenPageTask extends AsyncTask {
 					intent.putExtra("SourceID", action.sourceId);
 					intent.putExtra("ActionParam", action.actionParam);
 					intent.putExtra("InnerItem", innerItem);
-					// Unless sameTask is set, FLAG_ACTIVITY_NO_HISTORY keeps the opened page off
+					// Unless keepHistory is set, FLAG_ACTIVITY_NO_HISTORY keeps the opened page off
 					// the back stack.
-					if (!action.sameTask) {
+					if (!action.keepHistory) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (target == 0) {

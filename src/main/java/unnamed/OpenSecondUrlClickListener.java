@@ -18,14 +18,14 @@ public final class OpenSecondUrlClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// A null or empty ordersUrl shows a toast. Otherwise it opens as action type 10, id 20,
-		// with the URL passed as sourceId.
+		// with the URL passed as url.
 		if (MyApplication.ordersUrl == null || MyApplication.ordersUrl.equals("")) {
 			Toast.makeText(WeShopLoginView.getActivity(view), WeShopLoginView.getActivity(view).getResources().getString(R.string.loading_empty_url), Toast.LENGTH_SHORT).show();
 		} else {
 			ActionItem action = new ActionItem();
 			action.actionId = 20;
 			action.type = 10;
-			action.sourceId = MyApplication.ordersUrl;
+			action.url = MyApplication.ordersUrl;
 			ActionLauncher.launch(WeShopLoginView.getActivity(view), action, null);
 		}
 	}

@@ -38,7 +38,7 @@ public final class PanelTouchListener implements View.OnTouchListener {
 			}
 			// The header follows half the drag. For example, 150dp is 450px at 3x density, so an
 			// offset of -200 gives a height of 350 and a top margin of -350.
-			int height = DensityUtil.dpToPxFloat(WeShopUserInfoView.getActivity(view),
+			int height = ImageUtils.dpToPxFloat(WeShopUserInfoView.getActivity(view),
 					150.0F)
 					+ WeShopUserInfoView.getPullTracker(view).offset / 2;
 			params.setMargins(0, -height, 0, 0);
@@ -51,7 +51,7 @@ public final class PanelTouchListener implements View.OnTouchListener {
 			int velocity;
 			// On release it animates by 150dp minus the currently hidden amount, with a step of
 			// -10. For example, 450 - 350 = 100px.
-			targetHeight = DensityUtil.dpToPxFloat(WeShopUserInfoView
+			targetHeight = ImageUtils.dpToPxFloat(WeShopUserInfoView
 					.getActivity(view), 150F)
 					- initHeight;
 			velocity = -10;

@@ -8,11 +8,11 @@ import cn.ralrotra.client2955519.view.WeShopPersonalCenterView;
  * Behaves the same as PersonalCenterOpenListener: it launches the item's action and flags the
  * center view for refresh.
  */
-final class PersonalCenterOpenAltListener implements View.OnClickListener {
+public final class PersonalCenterOpenAltListener implements View.OnClickListener {
 	private PersonalCenterData owner;
 	private PersonalCenterItem item;
 
-	PersonalCenterOpenAltListener(PersonalCenterData centerData,
+	public PersonalCenterOpenAltListener(PersonalCenterData centerData,
 			PersonalCenterItem centerItem) {
 		this.owner = centerData;
 		this.item = centerItem;

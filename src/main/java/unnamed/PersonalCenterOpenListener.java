@@ -7,11 +7,11 @@ import cn.ralrotra.client2955519.view.WeShopPersonalCenterView;
 /**
  * Launches the item's action, then flags the personal center view as needing refresh.
  */
-final class PersonalCenterOpenListener implements View.OnClickListener {
+public final class PersonalCenterOpenListener implements View.OnClickListener {
 	private PersonalCenterData owner;
 	private PersonalCenterItem item;
 
-	PersonalCenterOpenListener(PersonalCenterData centerData,
+	public PersonalCenterOpenListener(PersonalCenterData centerData,
 			PersonalCenterItem centerItem) {
 		this.owner = centerData;
 		this.item = centerItem;

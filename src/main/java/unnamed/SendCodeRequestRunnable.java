@@ -3,6 +3,8 @@ package unnamed;
 import cn.ralrotra.client2955519.BaseActivity;
 import cn.ralrotra.client2955519.view.WeShopLoginView;
 
+import org.json.JSONObject;
+
 /**
  * Builds the send-code URL from the base URL, path, extension, phone and common parameters, and
  * requests it off the UI thread.
@@ -27,8 +29,8 @@ final class SendCodeRequestRunnable implements Runnable {
 			urlBuilder.append("?phone=");
 			urlBuilder.append(phone);
 			urlBuilder.append(AppConfig.getCommonParams(context));
-			Element doc = HttpHelper.request(context, urlBuilder.toString(), 0, true, false);
-			ActionResponse response = new ActionResponse(doc.getField("StatusInfo"));
+			String doc = HttpHelper.request(context, urlBuilder.toString(), 0, true, false);
+			ActionResponse response = new ActionResponse(new JSONObject(doc).getJSONObject("StatusInfo"));
 			// Only a failed status posts a message to the UI. Success posts nothing, and
 			// exceptions are only printed.
 			if (!response.success) {

@@ -38,6 +38,9 @@ import cn.ralrotra.client2955519.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client2955519.view.WeShopSelectCityView;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
+import cn.ralrotra.client2955519.view.WeShopLoginView;
+import cn.ralrotra.client2955519.view.WeShopPersonalCenterView;
+import cn.ralrotra.client2955519.view.WeShopUserInfoView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -51,6 +54,7 @@ import unnamed.ContentPageInfo;
 import unnamed.ContentShowMenuHelper;
 import unnamed.CouponListData;
 import unnamed.HidePopupsTouchListener;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader2;
 import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
@@ -257,6 +261,25 @@ public class BaseActivity extends Activity {
 			albumView.bind(this, (Album) getIntent().getSerializableExtra("CoverInfo"),
 					getIntent().getParcelableArrayListExtra("SelectedPics"));
 			contentLayout.addView(albumView);
+		}
+		if (actionItem != null && actionItem.type == 200001) {
+			WeShopLoginView loginView = new WeShopLoginView(this);
+			loginView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.WRAP_CONTENT));
+			contentLayout.addView(loginView);
+		}
+		if (actionItem != null && actionItem.type == 200008) {
+			WeShopUserInfoView userInfoView = new WeShopUserInfoView(this);
+			userInfoView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			contentLayout.addView(userInfoView);
+		}
+		if (getIntent().hasExtra("HomePage")) {
+			WeShopPersonalCenterView centerView = new WeShopPersonalCenterView(this);
+			centerView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			centerView.setup(this, actionItem, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
+			contentLayout.addView(centerView);
 		}
 	}
 

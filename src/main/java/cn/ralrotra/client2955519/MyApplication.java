@@ -27,6 +27,9 @@ public class MyApplication extends Application {
 	public static String weShopUserId;
 	public static String weShopUserName;
 	public static String weShopUserToken;
+	/** 登录界面的两个链接打开的网址（没有时提示） */
+	public static String homeUrl;
+	public static String ordersUrl;
 	/** 首页模板类型（26 时图标列表没有选项格） */
 	public static int templateType;
 	/** 未读信息数量 */

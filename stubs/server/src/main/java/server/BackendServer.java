@@ -12,7 +12,8 @@
  * the lists area's endpoints are in Lists; coupons (Coupons): /weshop/coupon/wsusercouponlist, WsDrawCoupon,
  * WsAcceptCoupon and WsRejectCoupon;
  * receiver addresses and the area tree (Addresses): /weshop/user/WsReceiverList, WsReceiverAdd,
- * WsReceiverEdit and WsCityList; the microblog posts' and person pages' endpoints are in Social.
+ * WsReceiverEdit and WsCityList; the microblog posts' and person pages' endpoints are in Social;
+ * the phone login, the user page's data and the personal centre are in User.
  */
 package server;
 
@@ -61,6 +62,7 @@ public final class BackendServer {
 	private final Social social;
 	/** the orders that the submits make */
 	private final Orders orders;
+	private final User user;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -76,6 +78,8 @@ public final class BackendServer {
 			addresses = new Addresses(seed.getJSONArray("Cities"), users);
 			social = new Social(seed.getJSONObject("Social"), users);
 			orders = new Orders(seed.getJSONArray("Orders"));
+			orders.seedAlso(seed.getJSONArray("UserPageOrders"));
+			user = new User(seed, users, codes, orders);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -112,6 +116,11 @@ public final class BackendServer {
 	 */
 	public synchronized String sendCode(String phone) {
 		codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+		return codes.get(phone);
+	}
+
+	/** the last code that the phone login sent to the phone (the text message isn't sent) */
+	public synchronized String codeSentTo(String phone) {
 		return codes.get(phone);
 	}
 
@@ -202,6 +211,12 @@ public final class BackendServer {
 				case "/weshop/item/WsCommentApproval.json": body = shop.commentApproval(query); break;
 				case "/api/PicUpload.json": body = shop.picUpload(query, exchange.getRequestBody().readAllBytes()); break;
 				case "/weshop/order/WsOrderFinish.json": body = shop.orderFinish(query); break;
+				case "/weshop/login/WsUserLoginSendPhoneCode.json": body = user.sendCode(query); break;
+				case "/weshop/login/WsUserLoginByPhone.json": body = user.loginByPhone(query); break;
+				case "/weshop/user/WsUserInfo.json": body = user.info(query); break;
+				case "/weshop/order/wsordernumber.json": body = user.orderCounts(query); break;
+				case "/weshop/user/WsHomePage.json": body = user.homePage(query); break;
+				case "/weshop/user/WsMemberAction.json": body = user.memberAction(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

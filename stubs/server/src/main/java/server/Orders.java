@@ -62,4 +62,11 @@ final class Orders {
 			}
 		}
 	}
+
+	/** adds these to the orders that each user starts with */
+	void seedAlso(JSONArray more) throws JSONException {
+		for (int i = 0; i < more.length(); i++) {
+			seed.put(more.get(i));
+		}
+	}
 }
