@@ -51,6 +51,9 @@ public final class ActionLauncher {
 		case 233: // 订单付款，actionParam 为 "TID=..&toUID=.."
 			new PayTask(context, item).execute();
 			return;
+		case 200011: // 个人中心，actionParam 为页面
+			new OpenPageTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		switch (item.type) {

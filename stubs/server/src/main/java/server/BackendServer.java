@@ -16,6 +16,7 @@
  * conversations and their messages (Messages): /weshop/message/WsLastList and WsMessageHistory.
  * payment and dispute (Pay): /weshop/order/WsOrderPay, WsOrderPayCheck, WsOrderArgue, /pay/PayGet,
  * the web pay page /pay/Gateway.html and the plug-in download /umspaysh/upload/QMJF.apk.
+ * the phone login, the user page's data and the personal centre are in User.
  */
 package server;
 
@@ -66,6 +67,7 @@ public final class BackendServer {
 	private final Orders orders;
 	private final Messages messages;
 	private final Pay pay;
+	private final User user;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -83,6 +85,8 @@ public final class BackendServer {
 			orders = new Orders(seed.getJSONArray("Orders"));
 			messages = new Messages(seed.getJSONArray("Messages"), seed.getJSONObject("Shop").getJSONArray("Items"), users);
 			pay = new Pay(seed.getJSONArray("PayOrders"), orders, users);
+			orders.seedAlso(seed.getJSONArray("UserPageOrders"));
+			user = new User(seed, users, codes, orders);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -119,6 +123,11 @@ public final class BackendServer {
 	 */
 	public synchronized String sendCode(String phone) {
 		codes.put(phone, String.format("%06d", random.nextInt(1000000)));
+		return codes.get(phone);
+	}
+
+	/** the last code that the phone login sent to the phone (the text message isn't sent) */
+	public synchronized String codeSentTo(String phone) {
 		return codes.get(phone);
 	}
 
@@ -228,6 +237,12 @@ public final class BackendServer {
 				case "/weshop/order/WsOrderPayCheck.json": body = pay.orderPayCheck(query); break;
 				case "/pay/PayGet.json": body = pay.payGet(query); break;
 				case "/weshop/order/WsOrderArgue.json": body = pay.argue(query); break;
+				case "/weshop/login/WsUserLoginSendPhoneCode.json": body = user.sendCode(query); break;
+				case "/weshop/login/WsUserLoginByPhone.json": body = user.loginByPhone(query); break;
+				case "/weshop/user/WsUserInfo.json": body = user.info(query); break;
+				case "/weshop/order/wsordernumber.json": body = user.orderCounts(query); break;
+				case "/weshop/user/WsHomePage.json": body = user.homePage(query); break;
+				case "/weshop/user/WsMemberAction.json": body = user.memberAction(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
