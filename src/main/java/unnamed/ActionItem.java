@@ -39,6 +39,12 @@ public final class ActionItem implements Serializable {
 	public String id = "";
 	/** 评价以发表评论的接口提交，否则以完成订单提交 */
 	public boolean useApi;
+	/** 物流界面中选中的包裹 */
+	public boolean selected;
+	/** 订单的动作已在对话框中确认 */
+	public boolean confirmed;
+	/** 订单详情的按钮按下后不再可用 */
+	public boolean enabled = true;
 
 	public ActionItem() {
 	}

@@ -46,6 +46,15 @@ public final class ActionLauncher {
 		case 210: // 收货地址：先取地址簿
 			new AddressBookTask(context, item).execute();
 			return;
+		case 232: // 我的订单，actionParam 如 "FilterType=3"
+			new MyOrderTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		case 233: // 订单详情，actionParam 如 "TID=1001"
+			new OrderDetailTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		case 244: // 订单的物流
+			new LogisticTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		switch (item.type) {
@@ -75,6 +84,18 @@ public final class ActionLauncher {
 			intent.putExtra("InnerItem", innerItem);
 		}
 		context.startActivity(intent);
+	}
+
+	/**
+	 * 订单的动作：打开它的界面并等它的结果（请求 60234），订单界面按结果重新加载；
+	 * 动作表单（303）和评价（223）由 BaseActivity 建立，其它同 launch
+	 */
+	public static void startAction(Activity activity, ActionItem item) {
+		if (item.type != 303 && item.type != 223) {
+			launch(activity, item, null);
+			return;
+		}
+		activity.startActivityForResult(new Intent(activity, BaseActivity.class).putExtra("ActionItem", item), 60234);
 	}
 
 	/**

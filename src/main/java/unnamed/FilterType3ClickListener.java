@@ -17,7 +17,7 @@ public final class FilterType3ClickListener implements View.OnClickListener {
         // The view's action type is kept in step with the item's 232; these listeners differ only
         // in FilterType.
         WeShopUserInfoView.setActionType(userInfoView, (int) 232);
-        item.params = "FilterType=3";
+        item.actionParam = "FilterType=3";
         // Each click builds a new task, because an AsyncTask instance can run only once.
         new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();
     }

@@ -187,6 +187,22 @@ public final class Logger implements TouchListener {
 	}
 
 	/**
+	 * 订单的详情，params 如 "TID=1001"
+	 */
+	public static OrderDetailData getOrderDetail(Context context, String params) throws Exception {
+		return new OrderDetailData(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderDetail."
+				+ AppConfig.pageExtension + "?" + params + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
+	 * 订单的物流，params 如 "TID=1001&Package=1"
+	 */
+	public static LogisticData getLogistic(Context context, String params) throws Exception {
+		return new LogisticData(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderLogistic."
+				+ AppConfig.pageExtension + "?" + params + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
 	 * 删除自己的评论
 	 */
 	public static ActionResponse deleteComment(Context context, long commentId) throws Exception {

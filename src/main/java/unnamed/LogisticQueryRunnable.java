@@ -13,7 +13,7 @@ final class LogisticQueryRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			LogisticResult result = Logger.requestLogistics(WeShopLogisticView.getActivity(listener.view), listener.item.actionParam);
+			LogisticData result = Logger.getLogistic(WeShopLogisticView.getActivity(listener.view), listener.item.actionParam);
 			// The progress dialog is dismissed on both success and exception, and a result is
 			// posted only on success.
 			WeShopLogisticView.getProgressDialog(listener.view).dismiss();

@@ -28,7 +28,7 @@ public final class OrderAdapter extends BaseOrderAdapter {
 	private LayoutInflater inflater;
 	final WeShopMyOrderView orderView;
 
-	public OrderAdapter(WeShopMyOrderView _orderView, BaseActivity _activity, ImageLoader _imageLoader,
+	public OrderAdapter(WeShopMyOrderView _orderView, BaseActivity _activity, ImageLoader2 _imageLoader,
 			ArrayList _items) {
 		super(_activity, _imageLoader, _items);
 		orderView = _orderView;
@@ -78,10 +78,10 @@ public final class OrderAdapter extends BaseOrderAdapter {
 			viewHolder.titleText.setText(orderGroup.title);
 			// Thumbnail and quantity text come only from the group's first item.
 			activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, ((OrderItem) orderGroup.items.get(0)).imageUrl, 0, 0),
-					viewHolder.thumbImage, 0, 0, null, 0);
+					viewHolder.thumbImage, activity.defaultImage, 0, 0, null, 0);
 			viewHolder.priceText.setText(orderGroup.totalPrice);
 			viewHolder.quantityText.setText(((OrderItem) orderGroup.items.get(0)).text);
-			viewHolder.specText.setText(orderGroup.state.getText());
+			viewHolder.specText.setText(orderGroup.state);
 			// Each '#' in the resource text becomes the item count, so a group of 3 items shows 3
 			// in its place.
 			viewHolder.countText.setText(activity.getString(2131165605).replace("#",

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.ralrotra.client2955519.view.WeShopMyOrderView;
-
 /**
  * Runs when the user confirms the second action of an order group.
  */
@@ -33,7 +31,6 @@ final class OrderConfirmListener implements android.content.DialogInterface.OnCl
 		}
 		((ActionItem) source.orderGroup.actions.get(1)).confirmed = true;
 		// The second action is marked confirmed just before it is started.
-		ActionLauncher.startAction(source.adapter.activity, (ActionItem) source.orderGroup.actions.get(1),
-				WeShopMyOrderView.getContainer(source.adapter.orderView), null, null);
+		ActionLauncher.startAction(source.adapter.activity, (ActionItem) source.orderGroup.actions.get(1));
 	}
 }

@@ -17,12 +17,12 @@ public final class OrderDetailActivityResultListener
   @Override
   public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
   {
-    // Only result code 60234 is handled; the request code and intent are ignored.
-    if (paramInt2 == 60234)
+    // Only result code 60235 is handled; the request code and intent are ignored.
+    if (paramInt2 == 60235)
     {
       // The result code is passed on for the task to check again.
       OrderDetailPayTask localOrderDetailPayTask = new OrderDetailPayTask(this, paramInt2);
-      new Thread(localOrderDetailPayTask);
+      new Thread(localOrderDetailPayTask).start();
     }
   }
 }

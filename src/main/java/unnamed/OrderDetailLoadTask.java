@@ -18,10 +18,10 @@ public final class OrderDetailLoadTask
     {
       // The response is stored on the page before its status is checked, so the page keeps it even
       // when the status reports failure.
-      WeShopOrderDetailPage.setDetail(this.page, Logger.requestOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).params.id));
+      WeShopOrderDetailPage.setDetail(this.page, Logger.getOrderDetail(WeShopOrderDetailPage.getActivity(this.page), WeShopOrderDetailPage.getActivity(this.page).actionItem.actionParam));
       // Depending on the status, the message is posted to the handler, or onDetailLoaded runs on
       // this worker thread.
-      if (!WeShopOrderDetailPage.getDetail(this.page).status.success)
+      if (!WeShopOrderDetailPage.getDetail(this.page).result.success)
       {
         WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailSuccessTask(this));
         return;

@@ -17,6 +17,6 @@ final class OrderDetailSuccessTask
 
   public final void run()
   {
-    WeShopOrderDetailPage.showMessage(this.outer.page, WeShopOrderDetailPage.getActivity(this.outer.page), WeShopOrderDetailPage.getDetail(this.outer.page).status.message);
+    WeShopOrderDetailPage.showMessage(this.outer.page, WeShopOrderDetailPage.getActivity(this.outer.page), WeShopOrderDetailPage.getDetail(this.outer.page).result.message);
   }
 }

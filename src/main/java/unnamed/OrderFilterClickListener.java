@@ -21,7 +21,7 @@ public final class OrderFilterClickListener implements View.OnClickListener
         // The type 232 is stored on the view before the task starts. UserInfoResultHandler sees it
         // and refreshes the items when a 60234 result arrives.
         WeShopUserInfoView.setActionType(this.userInfoView, 232);
-        localActionItem.params = new StringBuilder("FilterType=").append(6).toString();
+        localActionItem.actionParam = new StringBuilder("FilterType=").append(6).toString();
         new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, 1, null, null, null).execute();
     }
 }

@@ -16,7 +16,7 @@ public final class OrderListScrollListener implements ScrollListener {
      * Starts loading the next page when the list has been scrolled to its end.
      */
     @Override
-    public void onScrollLoadMore(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    public void onScroll(int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Fires only when the list overflows the screen and its last row is visible. For example,
         // 12 + 8 visible == 20 total.
         if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount)

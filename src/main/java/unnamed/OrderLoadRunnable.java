@@ -13,13 +13,15 @@ public final class OrderLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Loads one page of 20 orders. A failed status is posted to the handler, success calls
-		// showOrders from this thread, and an exception clears loading and posts its message.
+		// Loads one page of 20 orders. A failed status clears loading and is posted to the handler,
+		// success calls showOrders from this thread, and an exception clears loading and posts its
+		// message.
 		WeShopMyOrderView.setLoading(orderView, true);
 		try {
-			WeShopMyOrderView.setOrderResult(orderView, Logger.loadOrders(WeShopMyOrderView.getActivity(orderView),
+			WeShopMyOrderView.setOrderResult(orderView, Logger.getMyOrders(WeShopMyOrderView.getActivity(orderView),
 					WeShopMyOrderView.getActivity(orderView).actionItem.actionParam, 20, WeShopMyOrderView.getPage(orderView)));
-			if (!WeShopMyOrderView.getOrderResult(orderView).status.success) {
+			if (!WeShopMyOrderView.getOrderResult(orderView).result.success) {
+				WeShopMyOrderView.setLoading(orderView, false);
 				WeShopMyOrderView.getHandler(orderView).post(new OrderLoadSuccessRunnable(this));
 			} else {
 				WeShopMyOrderView.showOrders(orderView);

@@ -17,6 +17,6 @@ final class OrderLoadSuccessRunnable implements Runnable {
 	@Override
 	public final void run() {
 		WeShopMyOrderView.showMessage(loader.orderView, WeShopMyOrderView.getActivity(loader.orderView),
-				WeShopMyOrderView.getOrderResult(loader.orderView).status.message);
+				WeShopMyOrderView.getOrderResult(loader.orderView).result.message);
 	}
 }

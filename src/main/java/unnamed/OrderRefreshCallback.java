@@ -18,7 +18,7 @@ public final class OrderRefreshCallback implements ActivityResultListener {
 		if (resultCode == 60235) {
 			// The list is cleared and the page reset to 1 first, so the reload replaces the old
 			// rows instead of appending to them.
-			WeShopMyOrderView.getOrderList(this.orderView).clear();
+			WeShopMyOrderView.getOrders(this.orderView).clear();
 			WeShopMyOrderView.setPageIndex(this.orderView, 1);
 			new Thread(WeShopMyOrderView.getLoadTask(this.orderView)).start();
 		}

@@ -108,8 +108,8 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				this.activity.imageLoader.loadImage(this.activity,
 						Logger.buildImageUrl(this.activity,
 								item.imageUrl,
-								(int) 0),
-						itemHolder.imageView, 0, 0, null, 0);
+								(int) 0, 0),
+						itemHolder.imageView, this.activity.defaultImage, 0, 0, null, 0);
 				// The label is hidden when null or empty, so a reused row never keeps an older
 				// label.
 				if ((item.label != null)
@@ -121,7 +121,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				}
 				itemHolder.nameView.setText(item.name);
 				itemHolder.descView.setText(item.description);
-				itemHolder.priceView.setText(item.price.format());
+				itemHolder.priceView.setText(item.price.getText());
 				// The count text is the count_text string followed directly by the number, with no
 				// separator.
 				itemHolder.countView.setText(this.activity.getString(R.string.count_text) +

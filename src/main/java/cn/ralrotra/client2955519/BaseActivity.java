@@ -38,6 +38,9 @@ import cn.ralrotra.client2955519.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client2955519.view.WeShopSelectCityView;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
+import cn.ralrotra.client2955519.view.WeShopLogisticView;
+import cn.ralrotra.client2955519.view.WeShopMyOrderView;
+import cn.ralrotra.client2955519.view.WeShopOrderDetailPage;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -55,8 +58,11 @@ import unnamed.ImageLoader2;
 import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
 import unnamed.ItemFavListResult;
+import unnamed.LogisticData;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
+import unnamed.OrderData;
+import unnamed.OrderDetailData;
 import unnamed.PageResult;
 import unnamed.ReceiverInfo;
 
@@ -257,6 +263,28 @@ public class BaseActivity extends Activity {
 			albumView.bind(this, (Album) getIntent().getSerializableExtra("CoverInfo"),
 					getIntent().getParcelableArrayListExtra("SelectedPics"));
 			contentLayout.addView(albumView);
+		}
+		if (getIntent().hasExtra("Order")) {
+			WeShopMyOrderView orderView = new WeShopMyOrderView(this);
+			orderView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			orderView.setData(this, (OrderData) getIntent().getSerializableExtra("Order"),
+					getIntent().getStringExtra("hintStr"), getIntent().getStringExtra("ActionParam"));
+			contentLayout.addView(orderView);
+		}
+		if (getIntent().hasExtra("OrderDetailInfo")) {
+			WeShopOrderDetailPage detailPage = new WeShopOrderDetailPage(this);
+			detailPage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			detailPage.setData(this, (OrderDetailData) getIntent().getSerializableExtra("OrderDetailInfo"));
+			contentLayout.addView(detailPage);
+		}
+		if (getIntent().hasExtra("LogisticInfo")) {
+			WeShopLogisticView logisticView = new WeShopLogisticView(this);
+			logisticView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			logisticView.setData(this, (LogisticData) getIntent().getSerializableExtra("LogisticInfo"));
+			contentLayout.addView(logisticView);
 		}
 	}
 

@@ -50,6 +50,7 @@ public class GroupHeadersTest {
 	public void groupItemsShowAsHeadersThatOpenEachOtherAndTouchHidesTheMenu() throws Exception {
 		main home = MainTest.startMain();
 		new MainWebViewClient(home).shouldOverrideUrlLoading((WebView) home.findViewById(R.id.main_webview), "actiongroup:1");
+		MainTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		BaseActivity orders = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		ViewGroup headers = (ViewGroup) ((ViewGroup) orders.contentLayout.getParent()).getChildAt(1);
 		assertEquals(2, headers.getChildCount());

@@ -194,6 +194,7 @@ public class MainTest {
 		assertEquals("购物车", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
 
 		assertTrue(client.shouldOverrideUrlLoading(webView, "actiongroup:1"));
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 		Intent group = shadowOf(activity).getNextStartedActivity();
 		assertEquals("我的订单", ((ActionItem) group.getSerializableExtra("ActionItem")).title);
 		assertEquals(1, ((InnerItem) group.getSerializableExtra("InnerItem")).group.id);

@@ -61,6 +61,7 @@ public final class BackendServer {
 	private final Social social;
 	/** the orders that the submits make */
 	private final Orders orders;
+	private final MyOrders myOrders;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -76,6 +77,7 @@ public final class BackendServer {
 			addresses = new Addresses(seed.getJSONArray("Cities"), users);
 			social = new Social(seed.getJSONObject("Social"), users);
 			orders = new Orders(seed.getJSONArray("Orders"));
+			myOrders = new MyOrders(orders, seed.getJSONObject("Shop"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -172,12 +174,13 @@ public final class BackendServer {
 				case "/weshop/order/WsShopCartAdd.json": body = shop.cartAdd(query); break;
 				case "/weshop/order/WsShopCartListSimple.json": body = shop.cartCount(query); break;
 				case "/weshop/order/WsShopCartList.json": body = shop.cartList(query); break;
-				case "/weshop/order/WsMyOrders.json": body = shop.myOrders(query); break;
+				case "/weshop/order/WsMyOrders.json": body = myOrders.list(query); break;
 				case "/weshop/item/WsCommentAdd.json": body = shop.commentAdd(query); break;
 				case "/weshop/item/WsCommentDel.json": body = shop.commentDelete(query); break;
 				case "/utility/Content.json": body = social.owns(query) ? social.page(query) : content.page(query, server()); break;
 				case "/utility/WeiboDetail.json": body = social.more(query); break;
-				case "/utility/Action.json": body = social.ownsAction(query) ? social.action(query) : content.action(query); break;
+				case "/utility/Action.json": body = social.ownsAction(query) ? social.action(query)
+						: myOrders.ownsAction(query) ? myOrders.action(query) : content.action(query); break;
 				case "/utility/StartAdv.json": body = startAdv(); break;
 				case "/utility/ModulePage.json": body = modulePage(query); break;
 				case "/utility/ModulePageData.json": body = modulePageData(query); break;
@@ -201,7 +204,9 @@ public final class BackendServer {
 				case "/weshop/item/WsReviewList.json": body = shop.commentList(query, true); break;
 				case "/weshop/item/WsCommentApproval.json": body = shop.commentApproval(query); break;
 				case "/api/PicUpload.json": body = shop.picUpload(query, exchange.getRequestBody().readAllBytes()); break;
-				case "/weshop/order/WsOrderFinish.json": body = shop.orderFinish(query); break;
+				case "/weshop/order/WsOrderFinish.json": body = myOrders.finished(query, shop.orderFinish(query)); break;
+				case "/weshop/order/WsOrderDetail.json": body = myOrders.detail(query); break;
+				case "/weshop/order/WsOrderLogistic.json": body = myOrders.logistics(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

@@ -2,7 +2,8 @@
  * Stand-in for the backend's order store, part of the BackendServer stand-in: the orders that the
  * cart checkout and the direct buy submit, in memory, each a JSONObject with its TID and its
  * buyer's UID beside the fields that the order endpoints (submit, pay, my orders, detail) read
- * and change. Each user starts with copies of seed.json's "Orders".
+ * and change. Each user starts with copies of seed.json's "Orders", "Count" copies of each (one
+ * when not given).
  */
 package server;
 
@@ -58,7 +59,9 @@ final class Orders {
 	private void seed(long userId) throws JSONException {
 		if (seeded.add(userId)) {
 			for (int i = 0; i < seed.length(); i++) {
-				add(userId, new JSONObject(seed.getJSONObject(i).toString()));
+				for (int n = 0; n < seed.getJSONObject(i).optInt("Count", 1); n++) {
+					add(userId, new JSONObject(seed.getJSONObject(i).toString()));
+				}
 			}
 		}
 	}

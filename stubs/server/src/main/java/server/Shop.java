@@ -1,8 +1,7 @@
 /*
  * Stand-in for the backend's shop item endpoints, part of the BackendServer stand-in: item
- * details, item and shop favourites, the cart add, count and list, the user's orders (none are
- * made yet), item comments and reviews with their pages and approvals, the picture upload and
- * the order finish, on in-memory data seeded from seed.json's "Shop". The user is the one of the
+ * details, item and shop favourites, the cart add, count and list, item comments and reviews
+ * with their pages and approvals, the picture upload and the order finish, on in-memory data seeded from seed.json's "Shop". The user is the one of the
  * request's LoginStr.
  */
 package server;
@@ -193,14 +192,6 @@ final class Shop {
 					.put("Title", item(key[0]).getString("Title")).put("Count", line.getValue()));
 		}
 		return status(true, "").put("Items", lines);
-	}
-
-	/** the user's orders of a FilterType; orders are made by the order endpoints, none here yet */
-	JSONObject myOrders(Map<String, String> query) throws JSONException {
-		if (userId(query) == 0) {
-			return status(false, "请先登录");
-		}
-		return status(true, "").put("FilterType", query.getOrDefault("FilterType", "0")).put("Orders", new JSONArray());
 	}
 
 	JSONObject commentAdd(Map<String, String> query) throws JSONException {
