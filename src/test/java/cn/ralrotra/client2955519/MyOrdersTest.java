@@ -155,6 +155,20 @@ public class MyOrdersTest {
 	}
 
 	@Test
+	public void theDetailReloadsOnTheAnswerOfAnItemsAction() throws Exception {
+		BaseActivity orders = ordersFromHome();
+		row(orders, 0).performClick();
+		BaseActivity detail = next(orders);
+		ListView items = detail.findViewById(R.id.wsod_list);
+		items.getAdapter().getView(0, null, items).findViewById(R.id.order_action1).performClick();
+		BaseActivity evaluation = next(detail);
+		((EditText) evaluation.findViewById(R.id.wse_input)).setText("颜色很正");
+		evaluation.findViewById(R.id.wse_submit).performClick();
+		returnResult(detail, evaluation);
+		MainTest.waitFor(() -> "状态：已完成".equals(text(items.getAdapter().getView(1, null, items), R.id.second)));
+	}
+
+	@Test
 	public void aRowOpensTheOrderDetailWhoseActionShowsTheLogisticsOfEachPackage() throws Exception {
 		BaseActivity orders = ordersFromHome();
 		row(orders, 1).performClick();
