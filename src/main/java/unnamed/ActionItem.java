@@ -45,6 +45,12 @@ public final class ActionItem implements Serializable {
 	public String host = "";
 	/** 请求失败时再试的次数 */
 	public int retryCount;
+	/** 物流界面中选中的包裹 */
+	public boolean selected;
+	/** 订单的动作已在对话框中确认 */
+	public boolean confirmed;
+	/** 订单详情的按钮按下后不再可用 */
+	public boolean enabled = true;
 
 	public ActionItem() {
 	}

@@ -43,6 +43,9 @@ import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 import cn.ralrotra.client2955519.view.WeShopLoginView;
 import cn.ralrotra.client2955519.view.WeShopPersonalCenterView;
 import cn.ralrotra.client2955519.view.WeShopUserInfoView;
+import cn.ralrotra.client2955519.view.WeShopLogisticView;
+import cn.ralrotra.client2955519.view.WeShopMyOrderView;
+import cn.ralrotra.client2955519.view.WeShopOrderDetailPage;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -62,8 +65,11 @@ import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
 import unnamed.ItemFavListResult;
 import unnamed.LastListItem;
+import unnamed.LogisticData;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
+import unnamed.OrderData;
+import unnamed.OrderDetailData;
 import unnamed.PageResult;
 import unnamed.ReceiverInfo;
 import unnamed.ResultCallback;
@@ -302,6 +308,28 @@ public class BaseActivity extends Activity {
 					RelativeLayout.LayoutParams.MATCH_PARENT));
 			centerView.setup(this, actionItem, (HomePageResult) getIntent().getSerializableExtra("HomePage"));
 			contentLayout.addView(centerView);
+		}
+		if (getIntent().hasExtra("Order")) {
+			WeShopMyOrderView orderView = new WeShopMyOrderView(this);
+			orderView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			orderView.setData(this, (OrderData) getIntent().getSerializableExtra("Order"),
+					getIntent().getStringExtra("hintStr"), getIntent().getStringExtra("ActionParam"));
+			contentLayout.addView(orderView);
+		}
+		if (getIntent().hasExtra("OrderDetailInfo")) {
+			WeShopOrderDetailPage detailPage = new WeShopOrderDetailPage(this);
+			detailPage.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			detailPage.setData(this, (OrderDetailData) getIntent().getSerializableExtra("OrderDetailInfo"));
+			contentLayout.addView(detailPage);
+		}
+		if (getIntent().hasExtra("LogisticInfo")) {
+			WeShopLogisticView logisticView = new WeShopLogisticView(this);
+			logisticView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			logisticView.setData(this, (LogisticData) getIntent().getSerializableExtra("LogisticInfo"));
+			contentLayout.addView(logisticView);
 		}
 	}
 

@@ -28,7 +28,7 @@ import unnamed.ActionLauncher;
 import unnamed.PayOrderSubmitter;
 
 /**
- * Pay, the pay list and the dispute, launched as an order's actions are (PayTask, type 233; 235;
+ * Pay, the pay list and the dispute, launched as an order's actions are (PayTask, type 243; 235;
  * 234) from the home's 我的订单 screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class PayTest {
 
 	private static final String PAY_TYPES = "[{\"PayType\":1,\"Name\":\"支付宝\"},{\"PayType\":3,\"Name\":\"网银支付\"},"
 			+ "{\"PayType\":5,\"Name\":\"全民捷付\"}]";
-	/** the user's order from the seed's "PayOrders", the first order the stand-in stores */
+	/** the user's first order from the seed's "Orders", waiting for payment */
 	private static final long TID = 1001;
 
 	private BackendServer server;
@@ -59,6 +59,7 @@ public class PayTest {
 		main home = MainTest.startMain();
 		MainTest.waitFor(() -> MyApplication.weShopUserName != null);
 		MainTest.clickCell(home, "我的订单");
+		MainTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 	}
 
@@ -81,7 +82,7 @@ public class PayTest {
 	@Test
 	public void payPageThenPaidCheckOpensTheFinishPageOnlyOnceTheOrderIsPaid() throws Exception {
 		ActivityController<WeShopPayActivity> controller = Robolectric.buildActivity(WeShopPayActivity.class,
-				launch(orders(), 233, "TID=" + TID + "&toUID=7")).setup();
+				launch(orders(), 243, "TID=" + TID + "&toUID=7")).setup();
 		WeShopPayActivity pay = controller.get();
 		ListView list = pay.findViewById(R.id.pay_list);
 		assertEquals(3, list.getCount());

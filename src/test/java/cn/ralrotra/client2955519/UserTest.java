@@ -111,7 +111,7 @@ public class UserTest {
 				&& page.findViewById(R.id.ui_info).getVisibility() == View.VISIBLE);
 		assertEquals(MyApplication.weShopUserName, ((TextView) page.findViewById(R.id.ui_name)).getText().toString());
 		assertEquals(View.VISIBLE, pay.getVisibility());
-		assertEquals("2", pay.getText().toString());
+		assertEquals("21", pay.getText().toString());
 		assertEquals("1", ((TextView) page.findViewById(R.id.ui_badge_comment)).getText().toString());
 		assertEquals(View.GONE, page.findViewById(R.id.ui_badge_ship).getVisibility());
 

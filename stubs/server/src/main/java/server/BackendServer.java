@@ -68,6 +68,7 @@ public final class BackendServer {
 	private final Messages messages;
 	private final Pay pay;
 	private final User user;
+	private final MyOrders myOrders;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -84,9 +85,9 @@ public final class BackendServer {
 			social = new Social(seed.getJSONObject("Social"), users);
 			orders = new Orders(seed.getJSONArray("Orders"));
 			messages = new Messages(seed.getJSONArray("Messages"), seed.getJSONObject("Shop").getJSONArray("Items"), users);
-			pay = new Pay(seed.getJSONArray("PayOrders"), orders, users);
-			orders.seedAlso(seed.getJSONArray("UserPageOrders"));
+			pay = new Pay(orders, users);
 			user = new User(seed, users, codes, orders);
+			myOrders = new MyOrders(orders, seed.getJSONObject("Shop"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -201,12 +202,13 @@ public final class BackendServer {
 				case "/weshop/order/WsShopCartAdd.json": body = shop.cartAdd(query); break;
 				case "/weshop/order/WsShopCartListSimple.json": body = shop.cartCount(query); break;
 				case "/weshop/order/WsShopCartList.json": body = shop.cartList(query); break;
-				case "/weshop/order/WsMyOrders.json": body = shop.myOrders(query); break;
+				case "/weshop/order/WsMyOrders.json": body = myOrders.list(query); break;
 				case "/weshop/item/WsCommentAdd.json": body = shop.commentAdd(query); break;
 				case "/weshop/item/WsCommentDel.json": body = shop.commentDelete(query); break;
 				case "/utility/Content.json": body = social.owns(query) ? social.page(query) : content.page(query, server()); break;
 				case "/utility/WeiboDetail.json": body = social.more(query); break;
-				case "/utility/Action.json": body = social.ownsAction(query) ? social.action(query) : content.action(query); break;
+				case "/utility/Action.json": body = social.ownsAction(query) ? social.action(query)
+						: myOrders.ownsAction(query) ? myOrders.action(query) : content.action(query); break;
 				case "/utility/StartAdv.json": body = startAdv(); break;
 				case "/utility/ModulePage.json": body = modulePage(query); break;
 				case "/utility/ModulePageData.json": body = modulePageData(query); break;
@@ -230,7 +232,7 @@ public final class BackendServer {
 				case "/weshop/item/WsReviewList.json": body = shop.commentList(query, true); break;
 				case "/weshop/item/WsCommentApproval.json": body = shop.commentApproval(query); break;
 				case "/api/PicUpload.json": body = shop.picUpload(query, exchange.getRequestBody().readAllBytes()); break;
-				case "/weshop/order/WsOrderFinish.json": body = shop.orderFinish(query); break;
+				case "/weshop/order/WsOrderFinish.json": body = myOrders.finished(query, shop.orderFinish(query)); break;
 				case "/weshop/message/WsLastList.json": body = messages.lastList(query); break;
 				case "/weshop/message/WsMessageHistory.json": body = messages.history(query); break;
 				case "/weshop/order/WsOrderPay.json": body = pay.orderPay(query, server()); break;
@@ -243,6 +245,8 @@ public final class BackendServer {
 				case "/weshop/order/wsordernumber.json": body = user.orderCounts(query); break;
 				case "/weshop/user/WsHomePage.json": body = user.homePage(query); break;
 				case "/weshop/user/WsMemberAction.json": body = user.memberAction(query); break;
+				case "/weshop/order/WsOrderDetail.json": body = myOrders.detail(query); break;
+				case "/weshop/order/WsOrderLogistic.json": body = myOrders.logistics(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

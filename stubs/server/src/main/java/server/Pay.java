@@ -4,39 +4,32 @@
  * the "paid?" check (WsOrderPayCheck), the pay list's payment of an action (/pay/PayGet), the
  * dispute (WsOrderArgue), the web pay page of pay types 3 and 4 (/pay/Gateway.html, which takes no
  * money) and the UMS plug-in download (/umspaysh/upload/QMJF.apk, a placeholder file). No money
- * moves here: an order counts as paid only after a test's own call (BackendServer.markPaid). Each
- * user is given copies of seed.json's "PayOrders" on the first payment request.
+ * moves here: an order waits for payment (State 3) until a test's own call (BackendServer.markPaid)
+ * moves it on to shipping (State 4).
  */
 package server;
 
 import org.json.JSONException;
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 final class Pay {
 
 	/** an empty zip: the plug-in's installer can't be had */
 	static final byte[] UMS_PLUGIN = {'P', 'K', 5, 6, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
-	private final JSONArray seed;
 	private final Orders orders;
 	private final Map<String, JSONObject> users;
-	/** the users that have their copies of the seed's orders */
-	private final Set<Long> seeded = new HashSet<>();
 	/** the key the pay type 1 result's sign is checked with */
 	private final String signKey = Long.toHexString(Double.doubleToLongBits(Math.random()));
 	/** the pay list's payments, by number less one: ActionID, SourceID, ZID, PayType, UID */
 	private final List<JSONObject> payments = new ArrayList<>();
 
-	Pay(JSONArray seed, Orders orders, Map<String, JSONObject> users) {
-		this.seed = seed;
+	Pay(Orders orders, Map<String, JSONObject> users) {
 		this.orders = orders;
 		this.users = users;
 	}
@@ -53,11 +46,11 @@ final class Pay {
 		String numbers = "";
 		double total = 0;
 		for (JSONObject order : list) {
-			if (order.optBoolean("Paid")) {
+			if (order.getInt("State") != 3) {
 				return BackendServer.status(false, "订单已付款");
 			}
 			numbers += (numbers.isEmpty() ? "" : ",") + order.getLong("TID");
-			total += order.optDouble("TotalPrice", 0);
+			total += Double.parseDouble(MyOrders.total(order));
 		}
 		String info = orderInfo(query.getOrDefault("PayType", ""), numbers, total, server);
 		if (info == null) {
@@ -77,7 +70,7 @@ final class Pay {
 		}
 		boolean paid = true;
 		for (JSONObject order : list) {
-			paid &= order.optBoolean("Paid");
+			paid &= order.getInt("State") != 3;
 		}
 		return BackendServer.status(true, "").put("Paid", paid);
 	}
@@ -123,7 +116,7 @@ final class Pay {
 	}
 
 	void markPaid(long tid) throws JSONException {
-		orders.find(tid).put("Paid", true);
+		orders.find(tid).put("State", 4);
 	}
 
 	/** what pay type needs to pay: 1 the order string, 2 the trade number, 3 and 4 the pay page, 5 the plug-in's fields */
@@ -145,11 +138,7 @@ final class Pay {
 
 	/** the user's orders of the query's TID, or else TIDs; none when one is not the user's */
 	private List<JSONObject> orders(Map<String, String> query, long userId) throws JSONException {
-		if (seeded.add(userId)) {
-			for (int i = 0; i < seed.length(); i++) {
-				orders.add(userId, new JSONObject(seed.getJSONObject(i).toString()));
-			}
-		}
+		orders.of(userId);
 		String tid = query.getOrDefault("TID", "0");
 		List<JSONObject> list = new ArrayList<>();
 		for (String id : (tid.equals("0") || tid.isEmpty() ? query.getOrDefault("TIDs", "") : tid).split(",")) {
