@@ -14,6 +14,8 @@ import cn.ralrotra.client2955519.MyCouponActivity;
 import cn.ralrotra.client2955519.PhoneGap;
 import cn.ralrotra.client2955519.view.CListGMapView;
 
+import java.util.ArrayList;
+
 /**
  * 打开动作项目对应的界面，以及显示请求的结果信息
  */
@@ -45,6 +47,15 @@ public final class ActionLauncher {
 			return;
 		case 210: // 收货地址：先取地址簿
 			new AddressBookTask(context, item).execute();
+			return;
+		case 280: // 附近商店，区域由服务器给出
+			new ShopListLoadTask(context, item, 0, new ArrayList<CityItem>(), 1, innerItem, null, null).execute();
+			return;
+		case 282: // 商城首页
+			new ShopHomeLoadTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		case 283: // 好友动态
+			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
 			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);

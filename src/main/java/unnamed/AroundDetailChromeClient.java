@@ -20,7 +20,7 @@ public final class AroundDetailChromeClient extends MyWebChromeClient {
 	 */
 	public final boolean onJsAlert(WebView webView, String str, String msg, JsResult result) {
 		AlertDialog.Builder alertDialog = new AlertDialog.Builder(MyApplication.currentContext).setTitle(2131165224).setMessage(msg);
-		alertDialog.setNegativeButton(2131165225, new WebAlertOkListener(this));
+		alertDialog.setNegativeButton(2131165225, new AlertDismissListener(this));
 		alertDialog.setCancelable(true).create();
 		alertDialog.show();
 		result.cancel();

@@ -19,18 +19,18 @@ public final class DetailInfoUpdater implements Runnable {
 			// left unchanged.
 			if (!WeShopAroundDetailView.getItem(this.view).name.equals("")) {
 				WeShopAroundDetailView.getNameView(this.view).setText(WeShopAroundDetailView.getItem(this.view).name);
-				WeShopAroundDetailView.getHostActivity(this.view).setTitleText(WeShopAroundDetailView.getItem(this.view).name);
+				WeShopAroundDetailView.getHostActivity(this.view).setTitleText(WeShopAroundDetailView.getItem(this.view).name, null);
 			} else {
 				WeShopAroundDetailView.getHostActivity(this.view).setTitle(2131165703);
 			}
 			if (!WeShopAroundDetailView.getItem(this.view).imageUrl.equals("")) {
 				// The image is requested at 70 by 70.
-				WeShopAroundDetailView.getHostActivity(this.view).imageLoader.loadResized( WeShopAroundDetailView.getHostActivity(this.view), WeShopAroundDetailView.getItem(this.view).imageUrl, WeShopAroundDetailView.getDefaultImage(this.view), 70, 70, "", 0);
+				WeShopAroundDetailView.getHostActivity(this.view).imageLoader.loadImage( WeShopAroundDetailView.getHostActivity(this.view), WeShopAroundDetailView.getItem(this.view).imageUrl, WeShopAroundDetailView.getDefaultImage(this.view), WeShopAroundDetailView.getHostActivity(this.view).defaultImage, 70, 70, "", 0);
 			}
 			// The hours line is always set. When no hours are given, it gets a fixed placeholder
 			// suffix instead.
-			if (!WeShopAroundDetailView.getItem(this.view).hours.equals("")) {
-				WeShopAroundDetailView.getHoursView(this.view).setText("\u8425\u4e1a\u65f6\u95f4: " + WeShopAroundDetailView.getItem(this.view).hours);
+			if (!WeShopAroundDetailView.getItem(this.view).openingHours.equals("")) {
+				WeShopAroundDetailView.getHoursView(this.view).setText("\u8425\u4e1a\u65f6\u95f4: " + WeShopAroundDetailView.getItem(this.view).openingHours);
 			} else {
 				WeShopAroundDetailView.getHoursView(this.view).setText("\u8425\u4e1a\u65f6\u95f4: \u6682\u65e0");
 			}

@@ -297,4 +297,21 @@ public final class Logger implements TouchListener {
 				+ AppConfig.pageExtension + "?PageIndex=" + page + "&PageSize=" + pageSize + params
 				+ AppConfig.getCommonParams(context), 0, true, false));
 	}
+
+	/**
+	 * 一页附近商店：districtId 区域（0 为全部），keywords 搜索词；距离由服务器按请求带的位置算出
+	 */
+	public static ShopList getShopList(Context context, int districtId, String keywords, int page, int pageSize) throws Exception {
+		return new ShopList(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shoploc/wsloclist."
+				+ AppConfig.pageExtension + "?DistrictID=" + districtId + "&Keywords=" + URLEncoder.encode(keywords, "UTF-8")
+				+ "&CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
+	}
+
+	/**
+	 * 一页好友动态
+	 */
+	public static FriendDynamicResult getFriendDynamics(Context context, int page, int pageSize) throws Exception {
+		return new FriendDynamicResult(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/sns/WsFriendDynamicList."
+				+ AppConfig.pageExtension + "?CurrentPage=" + page + "&PageSize=" + pageSize + AppConfig.getCommonParams(context), 0, true, false));
+	}
 }

@@ -11,7 +11,7 @@ import cn.ralrotra.client2955519.view.WeShopShopHomeView;
  * Touch handler for the search box. Unlike the View.OnTouchListener variants, it leaves the
  * dropdown open and consumes nothing.
  */
-public final class SearchBoxTouchHandler implements TouchEventListener {
+public final class SearchBoxTouchHandler implements TouchListener {
     private WeShopShopHomeView shopView;
 
     public SearchBoxTouchHandler(WeShopShopHomeView shopViewBak) {
@@ -19,8 +19,8 @@ public final class SearchBoxTouchHandler implements TouchEventListener {
     }
 
     @Override
-    public final void onTouchEvent(MotionEvent event) {
-        WeShopShopHomeView.getActivity(this.shopView).hidePopup();
+    public final void onTouched(MotionEvent event) {
+        WeShopShopHomeView.getActivity(this.shopView).hidePopups();
         // Blank input collapses the field to wrap width, drops its focusability, ends searching
         // mode and hides the keyboard.
         if ("".equals(WeShopShopHomeView.getSearchEdit(this.shopView).getText().toString()

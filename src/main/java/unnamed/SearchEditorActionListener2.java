@@ -35,7 +35,7 @@ public final class SearchEditorActionListener2 implements
                             .getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
             // Paging restarts from the first page for the new query.
-            WeShopShopHomeView.setPageIndex(this.shopView, 0);
+            WeShopShopHomeView.setCurrentPage(this.shopView, 0);
             if (!WeShopShopHomeView.getSearchEdit(this.shopView).getText().equals("")) {
                 WeShopShopHomeView.setKeywords(this.shopView,
                         WeShopShopHomeView.getSearchEdit(this.shopView).getText().toString());

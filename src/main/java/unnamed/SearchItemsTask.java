@@ -42,8 +42,8 @@ public final class SearchItemsTask implements Runnable {
                WeShopShopHomeView.setRows(this.shopView, WeShopShopHomeView.buildRows(this.shopView, response.items));
             }
 
-            WeShopShopHomeView.setCurrentPage(this.shopView, response.page.current);
-            WeShopShopHomeView.setPageCount(this.shopView, response.page.count);
+            WeShopShopHomeView.setCurrentPage(this.shopView, response.page.currentPage);
+            WeShopShopHomeView.setPageCount(this.shopView, response.page.pageCount);
             // For example, page 3 of 3 sets isLastPage, while page 2 of 3 clears it.
             if(WeShopShopHomeView.getCurrentPage(this.shopView) == WeShopShopHomeView.getPageCount(this.shopView)) {
                WeShopShopHomeView.getListView(this.shopView).isLastPage = true;

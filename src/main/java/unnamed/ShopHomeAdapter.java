@@ -111,12 +111,12 @@ public final class ShopHomeAdapter extends BaseAdapter
             // The image is requested at half the content width minus only 15 dp, so it is a little
             // larger than the box. Each item needs at least one image, because images.get(0)
             // throws on an empty list.
-            activity.imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2), localShopViewHolder.leftImage, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, null, 0);
+            activity.imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, (String)leftItem.images.get(0), (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2), localShopViewHolder.leftImage, activity.defaultImage, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, null, 0);
             localShopViewHolder.leftName.setText(leftItem.name);
-            localShopViewHolder.leftPrice.setText(leftItem.price.format());
+            localShopViewHolder.leftPrice.setText(leftItem.price.getText());
             // A new listener on every bind keeps the click tied to the item shown now, not to the
             // row's earlier item.
-            localShopViewHolder.leftContainer.setOnClickListener(new ShopItemClickListener(this, leftItem));
+            localShopViewHolder.leftContainer.setOnClickListener(new ShopItemClickListener2(this, leftItem));
             // The right side is set both ways because a recycled row may still show an earlier
             // right item.
             if (rightItem == null)
@@ -133,9 +133,9 @@ public final class ShopHomeAdapter extends BaseAdapter
                 localLayoutParams4.height = (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 30.0F)) / 2;
                 localShopViewHolder.rightImageBox.setLayoutParams(localLayoutParams4);
                 localShopViewHolder.rightImage.setLayoutParams(localLayoutParams3);
-                activity.imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2), localShopViewHolder.rightImage, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, null, 0);
+                activity.imageLoader.loadImage(this.activity, Logger.buildImageUrl(this.activity, (String)rightItem.images.get(0), (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2), localShopViewHolder.rightImage, activity.defaultImage, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, (WeShopShopHomeView.getContentWidth(this.shopView) - ImageUtils.dpToPxFloat(this.activity, 15.0F)) / 2, null, 0);
                 localShopViewHolder.rightName.setText(rightItem.name);
-                localShopViewHolder.rightPrice.setText(rightItem.price.format());
+                localShopViewHolder.rightPrice.setText(rightItem.price.getText());
                 localShopViewHolder.rightContainer.setOnClickListener(new ShopItemClickListener2(this, rightItem));
             }
         }

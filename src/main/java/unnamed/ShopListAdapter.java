@@ -30,7 +30,7 @@ public final class ShopListAdapter extends BaseOrderAdapter {
 			return (ShopItem)shops.get(i);
 		}
 
-		ShopListAdapter(WeShopAroundView shopAroundView, BaseActivity activity, ImageLoader imageloader, ArrayList arraylist, ListView listview) {
+		ShopListAdapter(WeShopAroundView shopAroundView, BaseActivity activity, ImageLoader2 imageloader, ArrayList arraylist, ListView listview) {
 			super(activity, imageloader, arraylist);
 			shops = new ArrayList();
 			this.shopAroundView = shopAroundView;
@@ -54,7 +54,7 @@ public final class ShopListAdapter extends BaseOrderAdapter {
 		}
 
 		@Override
-		protected View getItemView(int i, View view, ViewGroup viewgroup) {
+		protected View createItemView(int i, View view, ViewGroup viewgroup) {
 
 			ShopItemViewHolder shopViewHolder;
 			// A row is reused only when its tag is a ShopItemViewHolder; any other view is
@@ -79,7 +79,7 @@ public final class ShopListAdapter extends BaseOrderAdapter {
 				// recycled row's old content.
 				if (!shopItem.imageUrl.equals("")) {
 					// The avatar is loaded asynchronously at 70 by 70.
-					activity.imageLoader.loadImage(activity, shopItem.imageUrl, shopViewHolder.avatarImage, 70, 70, "", 0);
+					activity.imageLoader.loadImage(activity, shopItem.imageUrl, shopViewHolder.avatarImage, activity.defaultImage, 70, 70, "", 0);
 				}
 				if (!shopItem.name.equals("")) {
 					shopViewHolder.nameText.setText(shopItem.name);
@@ -99,6 +99,7 @@ public final class ShopListAdapter extends BaseOrderAdapter {
 				// badge with INVISIBLE, keeping its space.
 				switch (shopItem.discountType) {
 					case 1: 
+						shopViewHolder.discountBadge.setVisibility(0);
 						shopViewHolder.discountBadge.setText("\u6298");
 						shopViewHolder.discountBadge.setBackgroundColor(shopAroundView.getResources().getColor(0x7f080058));
 						break;

@@ -18,14 +18,14 @@ public final class ShopListUpdateRunnable implements Runnable {
 			// Page index and count are updated only when pageInfo is present.
 			if (WeShopAroundView.m(shopAroundView).status.success) {
 				if (WeShopAroundView.m(shopAroundView).pageInfo != null) {
-					WeShopAroundView.b(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.pageIndex);
+					WeShopAroundView.b(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.currentPage);
 					WeShopAroundView.c(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.pageCount);
 				}
 
 				// The adapter is built on the first success only; later runs just notify it, since
 				// it holds k itself.
 				if (WeShopAroundView.n(shopAroundView) == null) {
-					WeShopAroundView.a(shopAroundView, new ShopListAdapter(shopAroundView, WeShopAroundView.l(shopAroundView), WeShopAroundView.a(shopAroundView), WeShopAroundView.k(shopAroundView), WeShopAroundView.o(shopAroundView)));
+					WeShopAroundView.a(shopAroundView, new ShopListAdapter(shopAroundView, WeShopAroundView.l(shopAroundView), WeShopAroundView.l(shopAroundView).imageLoader, WeShopAroundView.k(shopAroundView), WeShopAroundView.o(shopAroundView)));
 					WeShopAroundView.o(shopAroundView).setAdapter(WeShopAroundView.n(shopAroundView));
 				}else {
 					WeShopAroundView.n(shopAroundView).notifyDataSetChanged();

@@ -21,15 +21,15 @@ public final class ShopLoadRunnable implements Runnable {
 					WeShopAroundView view = shopAroundView;
 					BaseActivity owner=WeShopAroundView.l(shopAroundView);
 					String ip=WeShopAroundView.q(shopAroundView).query;
-					WeShopAroundView.a(view, Logger.getAroundShops(owner, WeShopAroundView.p(shopAroundView).id, WeShopAroundView.j(shopAroundView), WeShopAroundView.e(shopAroundView), 10));
+					WeShopAroundView.a(view, Logger.getShopList(owner, WeShopAroundView.p(shopAroundView).id, WeShopAroundView.j(shopAroundView), WeShopAroundView.e(shopAroundView), 10));
 				} else {
 					WeShopAroundView view = shopAroundView;
 					BaseActivity owner=WeShopAroundView.l(shopAroundView);
 					String ip=WeShopAroundView.q(shopAroundView).query;
-					WeShopAroundView.a(view, Logger.getAroundShops(owner, 0, WeShopAroundView.j(shopAroundView), WeShopAroundView.e(shopAroundView), 10));
+					WeShopAroundView.a(view, Logger.getShopList(owner, 0, WeShopAroundView.j(shopAroundView), WeShopAroundView.e(shopAroundView), 10));
 				}
 				if(WeShopAroundView.m(shopAroundView).status.success) {
-					WeShopAroundView.b(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.pageIndex);
+					WeShopAroundView.b(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.currentPage);
 					WeShopAroundView.c(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.pageCount);
 					// Results are appended, so callers clear k and reset to page 1 before a fresh
 					// search.

@@ -21,7 +21,7 @@ public final class ShopSearchTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        WeShopShopHomeView.getActivity(this.shopView).hidePopup();
+        WeShopShopHomeView.getActivity(this.shopView).hidePopups();
         WeShopShopHomeView.getDropDown(this.shopView).collapse();
         // Only a blank or whitespace-only field is collapsed, which drops focusability, ends
         // searching mode and hides the keyboard. Typed text stays open.

@@ -21,7 +21,7 @@ public final class ShopSearchTouchListenerAlt implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        WeShopShopHomeView.getActivity(this.shopView).hidePopup();
+        WeShopShopHomeView.getActivity(this.shopView).hidePopups();
         WeShopShopHomeView.getDropDown(this.shopView).collapse();
         // Whitespace-only text counts as empty, so the field shrinks to wrap width and stops
         // taking focus.

@@ -61,12 +61,12 @@ public final class ShopWebViewClient extends WebViewClient {
 			}
 			// Web pages stay in the WebView; every other action type is consumed by returning
 			// true.
-			if (urlaction.isWebPage) {
+			if (urlaction.loadInWebView) {
 				super.shouldOverrideUrlLoading(webView, s);
 				return false;
-			} else if (urlaction.actionType == ActionType.ACTIONGROUP) {
+			} else if (urlaction.type == ActionType.ACTIONGROUP) {
 				// targetId must be numeric or parseInt throws; e.g. "7" becomes "actionitems:7".
-				int i = Integer.parseInt(urlaction.targetId);
+				int i = Integer.parseInt(urlaction.param);
 				Logger.parseUrl(WeShopAroundDetailView.a(detailView), (new StringBuilder()).append("actionitems:").append(i).toString());
 				return true;
 			} 

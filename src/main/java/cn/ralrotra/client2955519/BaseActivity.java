@@ -38,6 +38,10 @@ import cn.ralrotra.client2955519.view.WeShopReceiverAddressMgtView;
 import cn.ralrotra.client2955519.view.WeShopSelectCityView;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
+import cn.ralrotra.client2955519.view.WeShopAroundDetailView;
+import cn.ralrotra.client2955519.view.WeShopAroundView;
+import cn.ralrotra.client2955519.view.WeShopFriendDynamicView;
+import cn.ralrotra.client2955519.view.WeShopShopHomeView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -59,6 +63,11 @@ import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.PageResult;
 import unnamed.ReceiverInfo;
+import unnamed.CityItem;
+import unnamed.FriendDynamicResult;
+import unnamed.ShopHomeResult;
+import unnamed.ShopItem;
+import unnamed.ShopList;
 
 import java.util.ArrayList;
 
@@ -258,6 +267,31 @@ public class BaseActivity extends Activity {
 					getIntent().getParcelableArrayListExtra("SelectedPics"));
 			contentLayout.addView(albumView);
 		}
+		if (getIntent().hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView view = new WeShopShopHomeView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.showShopHome(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+			contentLayout.addView(view);
+		}
+		if (getIntent().hasExtra("ShopList")) {
+			WeShopAroundView view = new WeShopAroundView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.a(this, (ArrayList<CityItem>) getIntent().getSerializableExtra("DistrictList"), actionItem,
+					(ShopList) getIntent().getSerializableExtra("ShopList"));
+			contentLayout.addView(view);
+		}
+		if (getIntent().hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setData(this, (ShopItem) getIntent().getSerializableExtra("AroundShopDetail"));
+			contentLayout.addView(view);
+		}
+		if (getIntent().hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setData(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
+			contentLayout.addView(view);
+		}
 	}
 
 	@Override
@@ -418,6 +452,15 @@ public class BaseActivity extends Activity {
 	public void showResult(PageResult result) {
 		if (result != null && !result.detail.title.equals("")) {
 			titleView.setText(result.detail.title);
+		}
+	}
+
+	/**
+	 * 列表的附加信息：有标题时作为界面的标题
+	 */
+	public void applyExtras(ShopList.Extras extras) {
+		if (!extras.title.equals("")) {
+			titleView.setText(extras.title);
 		}
 	}
 }

@@ -12,7 +12,8 @@
  * the lists area's endpoints are in Lists; coupons (Coupons): /weshop/coupon/wsusercouponlist, WsDrawCoupon,
  * WsAcceptCoupon and WsRejectCoupon;
  * receiver addresses and the area tree (Addresses): /weshop/user/WsReceiverList, WsReceiverAdd,
- * WsReceiverEdit and WsCityList; the microblog posts' and person pages' endpoints are in Social.
+ * WsReceiverEdit and WsCityList; the microblog posts' and person pages' endpoints are in Social; the shop
+ * home, its search, the shops around, a shop's detail and the friends' dynamics are in Shops.
  */
 package server;
 
@@ -61,6 +62,7 @@ public final class BackendServer {
 	private final Social social;
 	/** the orders that the submits make */
 	private final Orders orders;
+	private final Shops shops;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -76,6 +78,7 @@ public final class BackendServer {
 			addresses = new Addresses(seed.getJSONArray("Cities"), users);
 			social = new Social(seed.getJSONObject("Social"), users);
 			orders = new Orders(seed.getJSONArray("Orders"));
+			shops = new Shops(seed.getJSONObject("Shops"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -202,6 +205,11 @@ public final class BackendServer {
 				case "/weshop/item/WsCommentApproval.json": body = shop.commentApproval(query); break;
 				case "/api/PicUpload.json": body = shop.picUpload(query, exchange.getRequestBody().readAllBytes()); break;
 				case "/weshop/order/WsOrderFinish.json": body = shop.orderFinish(query); break;
+				case "/weshop/shop/wsindex.json": body = shops.home(); break;
+				case "/weshop/shop/WsSearchItems.json": body = shops.search(query); break;
+				case "/weshop/shoploc/wsloclist.json": body = shops.list(query, server()); break;
+				case "/weshop/shoploc/wslocdetails.json": body = shops.detail(query, server()); break;
+				case "/weshop/sns/WsFriendDynamicList.json": body = shops.friendDynamics(query, server()); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

@@ -23,6 +23,8 @@ public class PullRefreshView extends LinearLayout implements AbsListView.OnScrol
 	private ScrollListener scrollListener;
 	private float downY;
 	private boolean refreshing;
+	/** 内容的滚动状态（AbsListView.OnScrollListener 的 SCROLL_STATE_*） */
+	private int scrollState;
 
 	public PullRefreshView(Context context) {
 		super(context);
@@ -68,6 +70,11 @@ public class PullRefreshView extends LinearLayout implements AbsListView.OnScrol
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		this.scrollState = scrollState;
+	}
+
+	public int getScrollState() {
+		return scrollState;
 	}
 
 	@Override
