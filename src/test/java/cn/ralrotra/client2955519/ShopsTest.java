@@ -1,6 +1,7 @@
 package cn.ralrotra.client2955519;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client2955519.component.LayoutImageView;
 import cn.ralrotra.client2955519.view.WeShopAroundDetailView;
@@ -183,5 +185,14 @@ public class ShopsTest {
 		assertEquals("收藏了陶瓷马克杯", text(plain, R.id.fd_content));
 		assertEquals(View.GONE, plain.findViewById(R.id.fd_pictures).getVisibility());
 		assertEquals("1", text(plain, R.id.fd_like_count));
+	}
+
+	@Test
+	public void friendDynamicsFailedRequestIsShown() throws Exception {
+		main home = home();
+		server.stop();
+		MainTest.clickCell(home, "好友动态");
+		MainTest.waitFor(() -> home.getString(R.string.tips_connect_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertNull(shadowOf(home).getNextStartedActivity());
 	}
 }
