@@ -46,6 +46,10 @@ import cn.ralrotra.client2955519.view.WeShopUserInfoView;
 import cn.ralrotra.client2955519.view.WeShopLogisticView;
 import cn.ralrotra.client2955519.view.WeShopMyOrderView;
 import cn.ralrotra.client2955519.view.WeShopOrderDetailPage;
+import cn.ralrotra.client2955519.view.WeShopAroundDetailView;
+import cn.ralrotra.client2955519.view.WeShopAroundView;
+import cn.ralrotra.client2955519.view.WeShopFriendDynamicView;
+import cn.ralrotra.client2955519.view.WeShopShopHomeView;
 
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -73,6 +77,11 @@ import unnamed.OrderDetailData;
 import unnamed.PageResult;
 import unnamed.ReceiverInfo;
 import unnamed.ResultCallback;
+import unnamed.CityItem;
+import unnamed.FriendDynamicResult;
+import unnamed.ShopHomeResult;
+import unnamed.ShopItem;
+import unnamed.ShopList;
 
 import java.util.ArrayList;
 
@@ -331,6 +340,31 @@ public class BaseActivity extends Activity {
 			logisticView.setData(this, (LogisticData) getIntent().getSerializableExtra("LogisticInfo"));
 			contentLayout.addView(logisticView);
 		}
+		if (getIntent().hasExtra("ShopHomeIndex")) {
+			WeShopShopHomeView view = new WeShopShopHomeView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.showShopHome(this, actionItem, (ShopHomeResult) getIntent().getSerializableExtra("ShopHomeIndex"));
+			contentLayout.addView(view);
+		}
+		if (getIntent().hasExtra("ShopList")) {
+			WeShopAroundView view = new WeShopAroundView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.a(this, (ArrayList<CityItem>) getIntent().getSerializableExtra("DistrictList"), actionItem,
+					(ShopList) getIntent().getSerializableExtra("ShopList"));
+			contentLayout.addView(view);
+		}
+		if (getIntent().hasExtra("AroundShopDetail")) {
+			WeShopAroundDetailView view = new WeShopAroundDetailView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setData(this, (ShopItem) getIntent().getSerializableExtra("AroundShopDetail"));
+			contentLayout.addView(view);
+		}
+		if (getIntent().hasExtra("FriendDynamicList")) {
+			WeShopFriendDynamicView view = new WeShopFriendDynamicView(this);
+			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+			view.setData(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
+			contentLayout.addView(view);
+		}
 	}
 
 	@Override
@@ -499,6 +533,15 @@ public class BaseActivity extends Activity {
 	public void showResult(PageResult result) {
 		if (result != null && !result.detail.title.equals("")) {
 			titleView.setText(result.detail.title);
+		}
+	}
+
+	/**
+	 * 列表的附加信息：有标题时作为界面的标题
+	 */
+	public void applyExtras(ShopList.Extras extras) {
+		if (!extras.title.equals("")) {
+			titleView.setText(extras.title);
 		}
 	}
 }

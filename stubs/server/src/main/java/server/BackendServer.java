@@ -17,6 +17,7 @@
  * payment and dispute (Pay): /weshop/order/WsOrderPay, WsOrderPayCheck, WsOrderArgue, /pay/PayGet,
  * the web pay page /pay/Gateway.html and the plug-in download /umspaysh/upload/QMJF.apk.
  * the phone login, the user page's data and the personal centre are in User.
+ * The shop home, its search, the shops around, a shop's detail and the friends' dynamics are in Shops.
  */
 package server;
 
@@ -69,6 +70,7 @@ public final class BackendServer {
 	private final Pay pay;
 	private final User user;
 	private final MyOrders myOrders;
+	private final Shops shops;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -88,6 +90,7 @@ public final class BackendServer {
 			pay = new Pay(orders, users);
 			user = new User(seed, users, codes, orders);
 			myOrders = new MyOrders(orders, seed.getJSONObject("Shop"), users);
+			shops = new Shops(seed.getJSONObject("Shops"), users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -247,6 +250,11 @@ public final class BackendServer {
 				case "/weshop/user/WsMemberAction.json": body = user.memberAction(query); break;
 				case "/weshop/order/WsOrderDetail.json": body = myOrders.detail(query); break;
 				case "/weshop/order/WsOrderLogistic.json": body = myOrders.logistics(query); break;
+				case "/weshop/shop/wsindex.json": body = shops.home(); break;
+				case "/weshop/shop/WsSearchItems.json": body = shops.search(query); break;
+				case "/weshop/shoploc/wsloclist.json": body = shops.list(query, server()); break;
+				case "/weshop/shoploc/wslocdetails.json": body = shops.detail(query, server()); break;
+				case "/weshop/sns/WsFriendDynamicList.json": body = shops.friendDynamics(query, server()); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;
