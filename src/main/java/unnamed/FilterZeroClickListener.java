@@ -19,7 +19,7 @@ public final class FilterZeroClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ActionItem actionItem = new ActionItem();
         actionItem.type = 232;
-        actionItem.params = "FilterType=0";
+        actionItem.actionParam = "FilterType=0";
         new MyOrderTask(WeShopFinishView.getActivity(this.finishView), actionItem, 1, null, null, null).execute();
     }
 }

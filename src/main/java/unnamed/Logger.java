@@ -178,6 +178,15 @@ public final class Logger implements TouchListener {
 	}
 
 	/**
+	 * 改购物车一件商品的数量，count 为 0 时删除
+	 */
+	public static ActionResponse editCart(Context context, long itemId, long skuId, int count) throws Exception {
+		return new ActionResponse(new JSONObject(HttpHelper.request(context, AppConfig.getServerUrl(context, "")
+				+ "/weshop/order/WsShopCartEdit." + AppConfig.pageExtension + "?ItemID=" + itemId + "&SkuId=" + skuId
+				+ "&Num=" + count + AppConfig.getCommonParams(context), 0, false, false)).getJSONObject("StatusInfo"));
+	}
+
+	/**
 	 * 当前用户的订单，params 如 "FilterType=3"
 	 */
 	public static OrderData getMyOrders(Context context, String params, int pageSize, int page) throws Exception {

@@ -1,17 +1,15 @@
 package unnamed;
 
-import java.io.Serializable;
-
 import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 购物车（WsShopCartList），作为 extra "ShopCartListInfo" 传给购物车界面
  */
-public final class ShopCartData implements Serializable {
+public final class ShopCartData extends CartResponse {
 	public ActionResponse result;
 
 	public ShopCartData(String text) throws JSONException {
-		result = new ActionResponse(new JSONObject(text).getJSONObject("StatusInfo"));
+		super(text);
+		result = status;
 	}
 }

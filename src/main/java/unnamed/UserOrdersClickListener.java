@@ -19,7 +19,7 @@ public final class UserOrdersClickListener implements View.OnClickListener {
         actionItem.type = 240;
         // Unlike the filter listeners, these params start with "&". For example, user 42 gives
         // "&toUID=42".
-        actionItem.params = "&toUID=" + this.userId;
-        new UserOrdersTask(WeShopFinishView.getActivity(this.finishView), actionItem, 0, null, null, null).execute();
+        actionItem.actionParam = "&toUID=" + this.userId;
+        new MyOrderTask(WeShopFinishView.getActivity(this.finishView), actionItem, 0, null, null, null).execute();
     }
 }

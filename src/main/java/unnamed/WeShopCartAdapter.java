@@ -145,7 +145,7 @@ public final class WeShopCartAdapter extends BaseAdapter {
 						.getDrawable(2130837742));
 			holder.subtitleText.setText(item.itemId + "");
 			holder.titleText.setText(item.title);
-			if (item.price == null || equals(item.price))
+			if (item.price == null || "".equals(item.price))
 				holder.priceText.setVisibility(View.GONE);
 			else
 				holder.priceText.setText(item.price);
@@ -153,15 +153,15 @@ public final class WeShopCartAdapter extends BaseAdapter {
 			// The thumbnail goes into arrowImage at 96dp square, and the URL is requested for the
 			// same width.
 			activity.imageLoader.loadImage(activity, Logger.buildImageUrl(activity, item.imageUrl,
-					ImageUtils.dpToPxFloat(activity, 96.0F)), holder.arrowImage,
+					ImageUtils.dpToPxFloat(activity, 96.0F), ImageUtils.dpToPxFloat(activity, 96.0F)), holder.arrowImage, activity.defaultImage,
 					ImageUtils.dpToPxFloat(activity, 96.0F), ImageUtils
 							.dpToPxFloat(activity, 96.0F), null, 0);
 			holder.countText.setVisibility(View.GONE);
 			holder.subtitleText
 					.setOnTouchListener(new CartItemTouchListener(this,
 							position));
-			holder.subtitleText.setOnClickListener(new CartItemClickListener(
-					this));
+			holder.subtitleText.setOnClickListener(new CartDetailListener(
+					this, item));
 			// Focus is cleared on every bind and requested only on the position
 			// CartItemTouchListener last recorded, so recycling does not move it to another row.
 			holder.subtitleText.clearFocus();

@@ -19,21 +19,25 @@ public final class WeShopCartLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			CartResponse response = Logger.loadCart((Context) WeShopCartView
+			final CartResponse response = Logger.getShopCart((Context) WeShopCartView
 					.activity(cartView));
 			if (response.status.success) {
 				WeShopCartView.setResponse(cartView, response);
 				WeShopCartView.updateViews(cartView);
 			} else {
-				// On failure the server message is shown, with a button bound to a
+				// On failure the server message is shown on the UI thread, with a button bound to a
 				// CartRetryListener that holds this task.
+				WeShopCartView.getHandler(cartView).post(new Runnable() {
+					public void run() {
 				AlertDialog.Builder builder = new AlertDialog.Builder(
 						WeShopCartView.activity(cartView));
 				builder.setIcon(2130837672).setTitle(
 						2131165224).setMessage(
 						response.status.message).setNeutralButton(
-						2131165225, new CartRetryListener(this))
+						2131165225, new CartRetryListener(WeShopCartLoadTask.this))
 						.show();
+					}
+				});
 			}
 		} catch (Exception e) {
 			// Any exception, a null response included, is only printed and no dialog appears.

@@ -30,6 +30,8 @@ import cn.ralrotra.client2955519.view.MListView;
 import cn.ralrotra.client2955519.view.ModulePageView;
 import cn.ralrotra.client2955519.view.PersonDetailPageView;
 import cn.ralrotra.client2955519.view.WeShopAlbumView;
+import cn.ralrotra.client2955519.view.WeShopCartView;
+import cn.ralrotra.client2955519.view.WeShopFinishView;
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
 import cn.ralrotra.client2955519.view.WeShopEvaluationView;
 import cn.ralrotra.client2955519.view.WeShopReceiverAddressAddView;
@@ -59,6 +61,7 @@ import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.PageResult;
 import unnamed.ReceiverInfo;
+import unnamed.ShopCartData;
 
 import java.util.ArrayList;
 
@@ -257,6 +260,20 @@ public class BaseActivity extends Activity {
 			albumView.bind(this, (Album) getIntent().getSerializableExtra("CoverInfo"),
 					getIntent().getParcelableArrayListExtra("SelectedPics"));
 			contentLayout.addView(albumView);
+		}
+		if (actionItem != null && actionItem.type == 200003) {
+			WeShopFinishView finishView = new WeShopFinishView(this);
+			finishView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			finishView.setData(this, getIntent());
+			contentLayout.addView(finishView);
+		}
+		if (getIntent().hasExtra("ShopCartListInfo")) {
+			WeShopCartView cartView = new WeShopCartView(this);
+			cartView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			cartView.setData(this, (ShopCartData) getIntent().getSerializableExtra("ShopCartListInfo"));
+			contentLayout.addView(cartView);
 		}
 	}
 

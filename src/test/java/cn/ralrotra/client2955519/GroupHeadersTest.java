@@ -67,7 +67,7 @@ public class GroupHeadersTest {
 		assertEquals(View.GONE, bar.getVisibility());
 
 		headers.getChildAt(1).performClick();
-		Intent cart = shadowOf(orders).getNextStartedActivity();
+		Intent cart = MainTest.nextStarted(orders);
 		assertEquals("购物车", ((ActionItem) cart.getSerializableExtra("ActionItem")).title);
 		assertEquals("购物车", ((InnerItem) cart.getSerializableExtra("InnerItem")).current.title);
 		assertTrue(orders.isFinishing());

@@ -329,7 +329,7 @@ public class ListsTest {
 		assertEquals(2, ((ListView) view.findViewById(R.id.commodity_image_list)).getAdapter().getCount());
 
 		view.findViewById(R.id.commodity_action).performClick();
-		assertEquals(250, ((ActionItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		assertEquals(250, ((ActionItem) MainTest.nextStarted(detail).getSerializableExtra("ActionItem")).type);
 		assertFalse(view.findViewById(R.id.commodity_tertiary).performClick());
 		view.findViewById(R.id.commodity_share).performClick();
 		assertEquals("棉布衬衫", shadowOf(detail).getNextStartedActivity().getStringExtra("Title"));

@@ -105,6 +105,12 @@ public class MainTest {
 		throw new AssertionError("no home cell " + title);
 	}
 
+	/** waits for the screen that the activity starts (the cart loads first) and returns its intent */
+	static Intent nextStarted(android.app.Activity activity) throws InterruptedException {
+		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
 	static main startMain() throws InterruptedException {
 		main activity = Robolectric.buildActivity(main.class).setup().get();
 		GridView grid = activity.findViewById(R.id.main_grid);
@@ -125,7 +131,7 @@ public class MainTest {
 		assertEquals("选项", ((TextView) grid.getAdapter().getView(options, null, grid).findViewById(R.id.grid_item_text)).getText());
 
 		grid.getChildAt(1).performClick();
-		Intent next = shadowOf(activity).getNextStartedActivity();
+		Intent next = nextStarted(activity);
 		assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("购物车", ((ActionItem) next.getSerializableExtra("ActionItem")).title);
 
@@ -191,7 +197,7 @@ public class MainTest {
 		MainWebViewClient client = new MainWebViewClient(activity);
 
 		assertTrue(client.shouldOverrideUrlLoading(webView, "actionitem:1"));
-		assertEquals("购物车", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		assertEquals("购物车", ((ActionItem) nextStarted(activity).getSerializableExtra("ActionItem")).title);
 
 		assertTrue(client.shouldOverrideUrlLoading(webView, "actiongroup:1"));
 		Intent group = shadowOf(activity).getNextStartedActivity();

@@ -57,7 +57,7 @@ public class StartAdTest {
 		assertNull(shadowOf(page(first)).getLastLoadedUrl());
 		assertNotEquals("", first.getSharedPreferences("login", 0).getString("LastAdvPopupDate", ""));
 		first.adImage.performClick();
-		assertEquals("购物车", ((ActionItem) shadowOf(first).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		assertEquals("购物车", ((ActionItem) MainTest.nextStarted(first).getSerializableExtra("ActionItem")).title);
 		MainTest.waitFor(() -> intent.getStringExtra("url").equals(shadowOf(page(first)).getLastLoadedUrl()));
 
 		PhoneGap second = Robolectric.buildActivity(PhoneGap.class, intent).setup().get();

@@ -66,7 +66,7 @@ public class WebModeTest {
 		ImageView adv = activity.findViewById(R.id.htmlmode_adv);
 		assertTrue(adv.getDrawable() instanceof BitmapDrawable);
 		adv.performClick();
-		assertEquals("购物车", ((ActionItem) shadowOf(activity).getNextStartedActivity().getSerializableExtra("ActionItem")).title);
+		assertEquals("购物车", ((ActionItem) MainTest.nextStarted(activity).getSerializableExtra("ActionItem")).title);
 		assertEquals(View.GONE, activity.findViewById(R.id.LinearLayoutHtmlModeRoot).getVisibility());
 
 		// a link loads in the page, tel: goes to the dialer

@@ -202,6 +202,7 @@ public final class BackendServer {
 				case "/weshop/item/WsCommentApproval.json": body = shop.commentApproval(query); break;
 				case "/api/PicUpload.json": body = shop.picUpload(query, exchange.getRequestBody().readAllBytes()); break;
 				case "/weshop/order/WsOrderFinish.json": body = shop.orderFinish(query); break;
+				case "/weshop/order/WsShopCartEdit.json": body = shop.cartEdit(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

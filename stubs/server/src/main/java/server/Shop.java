@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's shop item endpoints, part of the BackendServer stand-in: item
- * details, item and shop favourites, the cart add, count and list, the user's orders (none are
+ * details, item and shop favourites, the cart add, count, list (by shop), count change and delete, the user's orders (none are
  * made yet), item comments and reviews with their pages and approvals, the picture upload and
  * the order finish, on in-memory data seeded from seed.json's "Shop". The user is the one of the
  * request's LoginStr.
@@ -180,19 +180,65 @@ final class Shop {
 		return status(true, "").put("Count", cartCount(userId));
 	}
 
-	/** the user's cart, one line an item and SKU */
+	/** the user's cart, its lines grouped by shop */
 	JSONObject cartList(Map<String, String> query) throws JSONException {
 		long userId = userId(query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
-		JSONArray lines = new JSONArray();
+		Map<String, JSONObject> groups = new java.util.TreeMap<>();
 		for (Map.Entry<String, Integer> line : carts.getOrDefault(userId, Map.of()).entrySet()) {
 			String[] key = line.getKey().split(":");
-			lines.put(new JSONObject().put("ItemID", Long.parseLong(key[0])).put("SkuID", Long.parseLong(key[1]))
-					.put("Title", item(key[0]).getString("Title")).put("Count", line.getValue()));
+			JSONObject item = item(key[0]);
+			JSONObject shop = seed.getJSONObject("Shops").getJSONObject(item.getString("ShopID"));
+			JSONObject group = groups.computeIfAbsent(item.getString("ShopID"), k -> new JSONObject());
+			if (!group.has("Items")) {
+				group.put("ID", shop.getLong("ID")).put("Name", shop.getString("Name")).put("Info", "").put("Items", new JSONArray());
+			}
+			group.getJSONArray("Items").put(new JSONObject().put("ItemID", Long.parseLong(key[0])).put("SkuID", Long.parseLong(key[1]))
+					.put("Title", item.getString("Title")).put("Count", line.getValue()).put("Price", sku(item, key[1]).getString("Price"))
+					.put("OldPrice", item.getString("Price")).put("ImageUrl", item.getJSONArray("Pics").getString(0)));
 		}
-		return status(true, "").put("Items", lines);
+		return status(true, "").put("Groups", new JSONArray(groups.values()));
+	}
+
+	/** sets the count of a cart line (Num), or deletes it (Num 0) */
+	JSONObject cartEdit(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		String key = query.getOrDefault("ItemID", "") + ":" + query.getOrDefault("SkuId", "");
+		Map<String, Integer> cart = carts.getOrDefault(userId, new HashMap<>());
+		if (!cart.containsKey(key)) {
+			return status(false, "购物车里没有这件商品");
+		}
+		int num = Integer.parseInt(query.getOrDefault("Num", "0"));
+		if (num < 0 || num > sku(item(key.split(":")[0]), key.split(":")[1]).getInt("Stock")) {
+			return status(false, "库存不足");
+		}
+		if (num == 0) {
+			cart.remove(key);
+		} else {
+			cart.put(key, num);
+		}
+		return status(true, "").put("CartCount", cartCount(userId));
+	}
+
+	/** the user's cart lines, "itemId:skuId" to count, for the checkout */
+	Map<String, Integer> cart(long userId) {
+		return carts.computeIfAbsent(userId, k -> new HashMap<>());
+	}
+
+	/** the SKU of that id of the item */
+	static JSONObject sku(JSONObject item, String skuId) throws JSONException {
+		JSONArray skus = item.getJSONArray("Skus");
+		for (int i = 0; i < skus.length(); i++) {
+			if (!skus.isNull(i) && String.valueOf(skus.getJSONObject(i).getLong("SkuID")).equals(skuId)) {
+				return skus.getJSONObject(i);
+			}
+		}
+		return null;
 	}
 
 	/** the user's orders of a FilterType; orders are made by the order endpoints, none here yet */
@@ -319,7 +365,7 @@ final class Shop {
 		return status(true, "评价成功");
 	}
 
-	private JSONObject item(String itemId) throws JSONException {
+	JSONObject item(String itemId) throws JSONException {
 		JSONArray items = seed.getJSONArray("Items");
 		for (int i = 0; i < items.length(); i++) {
 			if (String.valueOf(items.getJSONObject(i).getLong("ItemID")).equals(itemId)) {
