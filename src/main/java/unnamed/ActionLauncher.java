@@ -46,6 +46,9 @@ public final class ActionLauncher {
 		case 210: // 收货地址：先取地址簿
 			new AddressBookTask(context, item).execute();
 			return;
+		case 230: // 直接购买：订单确认
+			new OrderSubmitTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		case 250: // 购物车
 			new ShopCartTask(context, item, 0, innerItem, null, null).execute();
 			return;

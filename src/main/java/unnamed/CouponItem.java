@@ -22,6 +22,12 @@ public final class CouponItem implements Serializable {
 	public int consumeTotal;
 	public String consumeNote;
 	public ActionItem action;
+	/** 下单时：优惠券的编号、面额和满多少可用（minAmount、minSpend 同一值） */
+	public int id;
+	public ItemPrice amount;
+	public ItemPrice minAmount;
+	public ItemPrice minSpend;
+	public boolean selected;
 
 	public CouponItem(JSONObject json) {
 		logId = json.optInt("LogID");
@@ -44,6 +50,10 @@ public final class CouponItem implements Serializable {
 		if (json.has("Action")) {
 			action = new ActionItem(json.optJSONObject("Action"));
 		}
+		id = json.optInt("ID");
+		amount = new ItemPrice(new JSONObject(java.util.Collections.singletonMap("Value", json.optString("Amount", "0"))));
+		minAmount = new ItemPrice(new JSONObject(java.util.Collections.singletonMap("Value", json.optString("MinSpend", "0"))));
+		minSpend = minAmount;
 	}
 
 	public static final class Ware implements Serializable {

@@ -178,6 +178,16 @@ public final class Logger implements TouchListener {
 	}
 
 	/**
+	 * 按数量和收货人重新报价
+	 */
+	public static OrderSubmitResult3 queryPrice(Context context, String itemCode, int count, long receiverId, long skuId)
+			throws Exception {
+		return new OrderSubmitResult3(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm."
+				+ AppConfig.pageExtension + "?ItemID=" + itemCode + "&SkuID=" + skuId + "&BuyCount=" + count + "&ReceiverId="
+				+ receiverId + AppConfig.getCommonParams(context), 0, false, false));
+	}
+
+	/**
 	 * 改购物车一件商品的数量，count 为 0 时删除
 	 */
 	public static ActionResponse editCart(Context context, long itemId, long skuId, int count) throws Exception {

@@ -22,7 +22,7 @@ final class SubmitOrderTask implements Runnable {
 	@Override
 	public void run() {
 		try {			
-			if(!WeShopOrderSubmitView.getCommentInput(this.clickListener.submitView).getText().equals("")){
+			if(!WeShopOrderSubmitView.getCommentInput(this.clickListener.submitView).getText().toString().equals("")){
 				WeShopOrderSubmitView.setBuyComment(this.clickListener.submitView,
 						WeShopOrderSubmitView.getCommentInput(this.clickListener.submitView).getText().toString());
 			}			
@@ -45,7 +45,8 @@ final class SubmitOrderTask implements Runnable {
 			String url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderSubmit." + AppConfig.pageExtension
 					+ "?BuyCount=" + buyCount + "&ItemId=" + itemId + "&SkuId=" + skuId
 					+ "&BuyComment=" + URLEncoder.encode(comment) + "&ReceiverId=" + receiverId
-					+ "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver + AppConfig.getCommonParams(activity);
+					+ "&OrderIdentity=" + orderIdentity + "&deliver=" + deliver
+					+ WeShopOrderSubmitView.getOrderParams(this.clickListener.submitView) + AppConfig.getCommonParams(activity);
 			
 			OrderSubmitResult2 result = new OrderSubmitResult2(
 					HttpHelper.request(activity, url, 0, true, false));

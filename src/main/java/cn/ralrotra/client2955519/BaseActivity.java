@@ -32,6 +32,7 @@ import cn.ralrotra.client2955519.view.PersonDetailPageView;
 import cn.ralrotra.client2955519.view.WeShopAlbumView;
 import cn.ralrotra.client2955519.view.WeShopCartView;
 import cn.ralrotra.client2955519.view.WeShopFinishView;
+import cn.ralrotra.client2955519.view.WeShopOrderSubmitView;
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
 import cn.ralrotra.client2955519.view.WeShopEvaluationView;
 import cn.ralrotra.client2955519.view.WeShopReceiverAddressAddView;
@@ -60,6 +61,7 @@ import unnamed.ItemFavListResult;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
 import unnamed.PageResult;
+import unnamed.OrderSubmitData;
 import unnamed.ReceiverInfo;
 import unnamed.ShopCartData;
 
@@ -267,6 +269,13 @@ public class BaseActivity extends Activity {
 					RelativeLayout.LayoutParams.MATCH_PARENT));
 			finishView.setData(this, getIntent());
 			contentLayout.addView(finishView);
+		}
+		if (getIntent().hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView submitView = new WeShopOrderSubmitView(this);
+			submitView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			submitView.setData(this, (OrderSubmitData) getIntent().getSerializableExtra("WsOrderInfo"));
+			contentLayout.addView(submitView);
 		}
 		if (getIntent().hasExtra("ShopCartListInfo")) {
 			WeShopCartView cartView = new WeShopCartView(this);

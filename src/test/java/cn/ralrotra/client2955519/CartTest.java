@@ -1,6 +1,7 @@
 package cn.ralrotra.client2955519;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -23,8 +24,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import android.content.Intent;
+import android.widget.Button;
+
+import java.net.URLEncoder;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.ralrotra.client2955519.component.MyRange;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 import server.BackendServer;
+import unnamed.ActionItem;
+import unnamed.AppConfig;
+import unnamed.HttpHelper;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1400dp")
@@ -109,5 +122,77 @@ public class CartTest {
 		MainTest.waitFor(() -> list.getAdapter().getCount() == 1);
 		cart.findViewById(R.id.cart_check_all).performClick();
 		assertEquals("118.00", total.getText().toString());
+	}
+
+	/** the home's user adds a default receiver, as the address form does */
+	private static void addAddress(main home) throws Exception {
+		HttpHelper.request(home, AppConfig.getServerUrl(home, "/weshop/user/WsReceiverAdd.json?Province=2&City=21&District=211"
+				+ "&address=" + URLEncoder.encode("体育西路 1 号", "UTF-8") + "&receiverName=" + URLEncoder.encode("张三", "UTF-8")
+				+ "&mobileNumber=13800000000&IsDefault=true" + AppConfig.getCommonParams(home)), 0, false, false);
+	}
+
+	private static BaseActivity build(Intent intent) {
+		return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+	}
+
+	private static String text(BaseActivity page, int id) {
+		return ((TextView) page.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void directBuyNeedsAReceiverThenMakesAnOrderToPay() throws Exception {
+		main home = MainTest.startMain();
+		MainTest.waitFor(() -> MyApplication.weShopUserName != null);
+		BaseActivity item = pick(home, "纯棉T恤", R.id.wsd_buy);
+		BaseActivity buy = build(MainTest.nextStarted(item));
+		assertEquals("¥69.00", text(buy, R.id.os_total));
+		buy.findViewById(R.id.os_submit).performClick();
+		assertEquals("请填写收货地址！", ShadowToast.getTextOfLatestToast());
+
+		addAddress(home);
+		item.findViewById(R.id.wsd_buy).performClick();
+		BaseActivity order = build(MainTest.nextStarted(item));
+		assertEquals("张三", text(order, R.id.tv_name));
+		// two T-shirts, re-priced by the stand-in (shipping is free from 99), then the coupon of 5 off from 50
+		order.findViewById(R.id.os_count).performClick();
+		android.app.Dialog count = ShadowDialog.getLatestDialog();
+		MyRange range = count.findViewById(R.id.mynumerical);
+		((Button) range.getChildAt(2)).performClick();
+		count.findViewById(R.id.btn_yes).performClick();
+		MainTest.waitFor(() -> text(order, R.id.os_total).equals("¥118.00"));
+		assertEquals("2", text(order, R.id.os_count));
+		order.findViewById(R.id.os_coupon).performClick();
+		ListView coupons = (ListView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(3, coupons.getAdapter().getCount());
+		coupons.performItemClick(null, 1, 1);
+		assertEquals("¥113.00", text(order, R.id.os_total));
+
+		order.findViewById(R.id.os_submit).performClick();
+		Intent pay = MainTest.nextStarted(order);
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertTrue(pay.getLongExtra("TID", 0) > 0);
+	}
+
+	@Test
+	public void finishPageAfterAnOrderWithNothingToPayLinksHomeAndOrders() throws Exception {
+		main home = MainTest.startMain();
+		MainTest.waitFor(() -> MyApplication.weShopUserName != null);
+		addAddress(home);
+		BaseActivity order = build(MainTest.nextStarted(pick(home, "陶瓷马克杯", R.id.wsd_buy)));
+		// the 40 yuan coupon pays the mug and its shipping
+		order.findViewById(R.id.os_coupon).performClick();
+		ListView coupons = (ListView) ((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		coupons.performItemClick(null, 2, 2);
+		assertEquals("¥0.00", text(order, R.id.os_total));
+		order.findViewById(R.id.os_submit).performClick();
+		BaseActivity finish = build(MainTest.nextStarted(order));
+		assertEquals("下单成功", text(finish, R.id.finish_text));
+
+		finish.findViewById(R.id.finish_home).performClick();
+		assertEquals(main.class.getName(), MainTest.nextStarted(finish).getComponent().getClassName());
+		finish.findViewById(R.id.finish_orders).performClick();
+		assertEquals(232, ((ActionItem) MainTest.nextStarted(finish).getSerializableExtra("ActionItem")).type);
+		finish.findViewById(R.id.finish_seller_orders).performClick();
+		assertEquals("&toUID=20001", MainTest.nextStarted(finish).getStringExtra("ActionParam"));
 	}
 }

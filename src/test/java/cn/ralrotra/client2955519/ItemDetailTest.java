@@ -185,7 +185,7 @@ public class ItemDetailTest {
 		chip(page, R.id.wsd_colors, 1);
 		chip(page, R.id.wsd_sizes, 0);
 		tap(page, R.id.wsd_buy);
-		ActionItem order = nextAction(page);
+		ActionItem order = (ActionItem) MainTest.nextStarted(page).getSerializableExtra("ActionItem");
 		assertEquals(230, order.type);
 		assertEquals("ItemID=1&SkuID=103&BuyCount=1", order.actionParam);
 	}

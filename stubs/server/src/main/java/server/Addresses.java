@@ -115,6 +115,11 @@ final class Addresses {
 	}
 
 	/** a default receiver is the only one */
+	/** the user's receivers, for the order endpoints */
+	List<JSONObject> of(long userId) {
+		return receivers.getOrDefault(userId, List.of());
+	}
+
 	private static void makeDefault(List<JSONObject> list, JSONObject receiver) throws JSONException {
 		if (receiver.getBoolean("IsDefault")) {
 			for (JSONObject other : list) {

@@ -61,6 +61,8 @@ public final class BackendServer {
 	private final Social social;
 	/** the orders that the submits make */
 	private final Orders orders;
+	/** the order confirm and the submits */
+	private final Checkout checkout;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -76,6 +78,7 @@ public final class BackendServer {
 			addresses = new Addresses(seed.getJSONArray("Cities"), users);
 			social = new Social(seed.getJSONObject("Social"), users);
 			orders = new Orders(seed.getJSONArray("Orders"));
+			checkout = new Checkout(seed, shop, addresses, orders, users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -203,6 +206,8 @@ public final class BackendServer {
 				case "/api/PicUpload.json": body = shop.picUpload(query, exchange.getRequestBody().readAllBytes()); break;
 				case "/weshop/order/WsOrderFinish.json": body = shop.orderFinish(query); break;
 				case "/weshop/order/WsShopCartEdit.json": body = shop.cartEdit(query); break;
+				case "/weshop/order/WsOrderConfirm.json": body = checkout.confirm(query); break;
+				case "/weshop/order/WsOrderSubmit.json": body = checkout.submit(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

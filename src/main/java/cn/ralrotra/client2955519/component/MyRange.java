@@ -53,6 +53,12 @@ public class MyRange extends LinearLayout implements View.OnClickListener {
 		}
 	}
 
+	/** 当前数量，不通知 onChange */
+	public void setCount(int count) {
+		value = count;
+		valueView.setText(String.valueOf(value));
+	}
+
 	public void setOnChange(ValueChangeListener listener) {
 		onChange = listener;
 	}

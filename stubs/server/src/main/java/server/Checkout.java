@@ -1,0 +1,154 @@
+/*
+ * Stand-in for the backend's checkout endpoints, part of the BackendServer stand-in: the order
+ * confirm of a direct buy (the item, its price quote for a count and receiver, the shop's coupons
+ * and the seller) and the order submit, which makes an order in the order store. The coupons,
+ * the shipping fee (free from an amount) and the pay types come from seed.json's "Checkout".
+ */
+package server;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.List;
+import java.util.Map;
+
+final class Checkout {
+
+	private final JSONObject seed;
+	private final Shop shop;
+	private final Addresses addresses;
+	private final Orders orders;
+	private final Map<String, JSONObject> users;
+
+	Checkout(JSONObject seed, Shop shop, Addresses addresses, Orders orders, Map<String, JSONObject> users) {
+		this.seed = seed;
+		this.shop = shop;
+		this.addresses = addresses;
+		this.orders = orders;
+		this.users = users;
+	}
+
+	/** /weshop/order/WsOrderConfirm?ItemID=&SkuID=&BuyCount=[&ReceiverId=]: the order to confirm and its price */
+	JSONObject confirm(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		JSONObject item = shop.item(query.getOrDefault("ItemID", ""));
+		JSONObject sku = item == null ? null : Shop.sku(item, query.getOrDefault("SkuID", ""));
+		if (sku == null) {
+			return status(false, "请选择商品规格");
+		}
+		int count = Integer.parseInt(query.getOrDefault("BuyCount", "1"));
+		if (count < 1 || count > sku.getInt("Stock")) {
+			return status(false, "库存不足");
+		}
+		JSONObject receiver = receiver(userId, query.get("ReceiverId"));
+		JSONObject shopInfo = seed.getJSONObject("Shop").getJSONObject("Shops").getJSONObject(item.getString("ShopID"));
+		JSONObject info = new JSONObject().put("HasReceiver", receiver != null).put("Count", count)
+				.put("Coupons", coupons()).put("OrderIdentity", "D" + userId + "-" + item.getLong("ItemID"))
+				.put("Sellers", new JSONArray().put(new JSONObject().put("PayeeUID", shopInfo.getLong("OwnerUID"))
+						.put("UserID", shopInfo.getLong("OwnerUID"))));
+		if (receiver != null) {
+			info.put("Receiver", receiver);
+		}
+		double subtotal = Double.parseDouble(sku.getString("Price")) * count;
+		JSONObject buyItem = new JSONObject().put("Title", item.getString("Title")).put("ItemCode", String.valueOf(item.getLong("ItemID")))
+				.put("ItemID", item.getLong("ItemID")).put("SkuID", sku.getLong("SkuID")).put("BuyCount", count)
+				.put("MaxCount", sku.getInt("Stock")).put("Price", new JSONObject().put("Symbol", "¥").put("Value", sku.getString("Price")));
+		return status(true, "").put("Info", info).put("BuyItem", buyItem)
+				.put("Promotion", new JSONObject().put("Count", 0))
+				.put("Freight", new JSONObject().put("Amount", new JSONObject().put("Value", money(freight(subtotal)))))
+				.put("FreightFee", money(freight(subtotal)));
+	}
+
+	/** /weshop/order/WsOrderSubmit: makes the order of a direct buy; answers its TID and whether it is to be paid */
+	JSONObject submit(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		JSONObject item = shop.item(query.getOrDefault("ItemId", ""));
+		JSONObject sku = item == null ? null : Shop.sku(item, query.getOrDefault("SkuId", ""));
+		if (sku == null) {
+			return status(false, "商品不存在");
+		}
+		JSONObject receiver = receiver(userId, query.get("ReceiverId"));
+		if (receiver == null || receiver.getInt("ReceiverId") != Integer.parseInt(query.getOrDefault("ReceiverId", "0"))) {
+			return status(false, "请填写收货地址！");
+		}
+		int count = Integer.parseInt(query.getOrDefault("BuyCount", "0"));
+		if (count < 1 || count > sku.getInt("Stock")) {
+			return status(false, "库存不足");
+		}
+		double subtotal = Double.parseDouble(sku.getString("Price")) * count;
+		double total = subtotal + freight(subtotal);
+		if (query.containsKey("couponId")) {
+			JSONObject coupon = coupon(query.get("couponId"));
+			if (coupon == null) {
+				return status(false, "优惠券不可用");
+			}
+			if (coupon.getInt("Type") == 3 || subtotal > Double.parseDouble(coupon.getString("MinSpend"))) {
+				total = Math.max(0, total - Double.parseDouble(coupon.getString("Amount")));
+			}
+		}
+		JSONObject order = orders.add(userId, new JSONObject().put("ItemID", item.getLong("ItemID")).put("SkuID", sku.getLong("SkuID"))
+				.put("Title", item.getString("Title")).put("Count", count).put("Price", sku.getString("Price"))
+				.put("Total", money(total)).put("ReceiverId", receiver.getInt("ReceiverId"))
+				.put("Comment", query.getOrDefault("BuyComment", "")).put("ShopID", item.getString("ShopID"))
+				.put("Status", total > 0 ? 3 : 4));
+		return status(true, "").put("NeedPay", total > 0).put("TID", order.getLong("TID"))
+				.put("PayTypes", seed.getJSONObject("Checkout").getJSONArray("PayTypes"));
+	}
+
+	/** the receiver of that id, or else the user's default one; null when the user has none */
+	private JSONObject receiver(long userId, String receiverId) throws JSONException {
+		List<JSONObject> list = addresses.of(userId);
+		JSONObject found = null;
+		for (JSONObject receiver : list) {
+			if (String.valueOf(receiver.getInt("ReceiverId")).equals(receiverId)
+					|| found == null && receiver.optBoolean("IsDefault")) {
+				found = receiver;
+			}
+		}
+		return found != null || list.isEmpty() ? found : list.get(0);
+	}
+
+	private JSONArray coupons() throws JSONException {
+		JSONArray coupons = new JSONArray().put(new JSONObject().put("Type", 0));
+		JSONArray seeded = seed.getJSONObject("Checkout").getJSONArray("Coupons");
+		for (int i = 0; i < seeded.length(); i++) {
+			coupons.put(seeded.getJSONObject(i));
+		}
+		return coupons;
+	}
+
+	private JSONObject coupon(String id) throws JSONException {
+		JSONArray coupons = seed.getJSONObject("Checkout").getJSONArray("Coupons");
+		for (int i = 0; i < coupons.length(); i++) {
+			if (String.valueOf(coupons.getJSONObject(i).getInt("ID")).equals(id)) {
+				return coupons.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	private double freight(double subtotal) throws JSONException {
+		JSONObject checkout = seed.getJSONObject("Checkout");
+		return subtotal >= Double.parseDouble(checkout.getString("FreeFreightFrom")) ? 0 : Double.parseDouble(checkout.getString("Freight"));
+	}
+
+	private static String money(double amount) {
+		return String.format("%.2f", amount);
+	}
+
+	private long userId(Map<String, String> query) throws JSONException {
+		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
+		return user == null ? 0 : user.getLong("UserID");
+	}
+
+	private static JSONObject status(boolean success, String message) throws JSONException {
+		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
+	}
+}
