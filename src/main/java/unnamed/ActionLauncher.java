@@ -74,6 +74,12 @@ public final class ActionLauncher {
 		case 283: // 好友动态
 			new FriendDynamicLoadTask(context, item, 0, innerItem, null, null).execute();
 			return;
+		case 230: // 直接购买：订单确认
+			new OrderSubmitTask(context, item, 0, innerItem, null, null).execute();
+			return;
+		case 250: // 购物车
+			new ShopCartTask(context, item, 0, innerItem, null, null).execute();
+			return;
 		}
 		Intent intent = new Intent(context, BaseActivity.class);
 		switch (item.type) {

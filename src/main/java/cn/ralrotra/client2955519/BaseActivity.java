@@ -30,6 +30,9 @@ import cn.ralrotra.client2955519.view.MListView;
 import cn.ralrotra.client2955519.view.ModulePageView;
 import cn.ralrotra.client2955519.view.PersonDetailPageView;
 import cn.ralrotra.client2955519.view.WeShopAlbumView;
+import cn.ralrotra.client2955519.view.WeShopCartView;
+import cn.ralrotra.client2955519.view.WeShopFinishView;
+import cn.ralrotra.client2955519.view.WeShopOrderSubmitView;
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
 import cn.ralrotra.client2955519.view.WeShopEvaluationView;
 import cn.ralrotra.client2955519.view.WeShopMessageHistroyListView;
@@ -75,6 +78,7 @@ import unnamed.ModulePage;
 import unnamed.OrderData;
 import unnamed.OrderDetailData;
 import unnamed.PageResult;
+import unnamed.OrderSubmitData;
 import unnamed.ReceiverInfo;
 import unnamed.ResultCallback;
 import unnamed.CityItem;
@@ -82,6 +86,7 @@ import unnamed.FriendDynamicResult;
 import unnamed.ShopHomeResult;
 import unnamed.ShopItem;
 import unnamed.ShopList;
+import unnamed.ShopCartData;
 
 import java.util.ArrayList;
 
@@ -364,6 +369,27 @@ public class BaseActivity extends Activity {
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
 			view.setData(this, (FriendDynamicResult) getIntent().getSerializableExtra("FriendDynamicList"));
 			contentLayout.addView(view);
+		}
+		if (actionItem != null && actionItem.type == 200003) {
+			WeShopFinishView finishView = new WeShopFinishView(this);
+			finishView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			finishView.setData(this, getIntent());
+			contentLayout.addView(finishView);
+		}
+		if (getIntent().hasExtra("WsOrderInfo")) {
+			WeShopOrderSubmitView submitView = new WeShopOrderSubmitView(this);
+			submitView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			submitView.setData(this, (OrderSubmitData) getIntent().getSerializableExtra("WsOrderInfo"));
+			contentLayout.addView(submitView);
+		}
+		if (getIntent().hasExtra("ShopCartListInfo")) {
+			WeShopCartView cartView = new WeShopCartView(this);
+			cartView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			cartView.setData(this, (ShopCartData) getIntent().getSerializableExtra("ShopCartListInfo"));
+			contentLayout.addView(cartView);
 		}
 	}
 

@@ -71,6 +71,8 @@ public final class BackendServer {
 	private final User user;
 	private final MyOrders myOrders;
 	private final Shops shops;
+	/** the order confirm and the submits */
+	private final Checkout checkout;
 
 	public BackendServer(int port) throws IOException {
 		try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -91,6 +93,7 @@ public final class BackendServer {
 			user = new User(seed, users, codes, orders);
 			myOrders = new MyOrders(orders, seed.getJSONObject("Shop"), users);
 			shops = new Shops(seed.getJSONObject("Shops"), users);
+			checkout = new Checkout(seed, shop, addresses, orders, users);
 		} catch (JSONException e) {
 			throw new IOException(e);
 		}
@@ -255,6 +258,9 @@ public final class BackendServer {
 				case "/weshop/shoploc/wsloclist.json": body = shops.list(query, server()); break;
 				case "/weshop/shoploc/wslocdetails.json": body = shops.detail(query, server()); break;
 				case "/weshop/sns/WsFriendDynamicList.json": body = shops.friendDynamics(query, server()); break;
+				case "/weshop/order/WsShopCartEdit.json": body = shop.cartEdit(query); break;
+				case "/weshop/order/WsOrderConfirm.json": body = checkout.confirm(query); break;
+				case "/weshop/order/WsOrderSubmit.json": body = checkout.submit(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

@@ -186,7 +186,7 @@ final class MyOrders {
 	}
 
 	static String total(JSONObject order) throws JSONException {
-		BigDecimal total = new BigDecimal(order.getString("Freight"));
+		BigDecimal total = new BigDecimal(order.getString("Freight")).subtract(new BigDecimal(order.optString("Discount", "0")));
 		for (int j = 0; j < order.getJSONArray("Items").length(); j++) {
 			JSONObject line = order.getJSONArray("Items").getJSONObject(j);
 			total = total.add(new BigDecimal(line.getString("Price")).multiply(BigDecimal.valueOf(line.getInt("Count"))));
