@@ -13,11 +13,10 @@ public final class ReportClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Sends action type 262 through a RequestTask instead of RequestSender, with argument 1
-		// and no other parameters.
+		// Opens the module page (type 262) for a result, with no other parameters.
 		ActionItem action = new ActionItem();
 		action.type = 262;
-		new RequestTask(WeShopUserInfoView.getActivity(view), action, 1, null, null, null)
+		new ModulePageLoadTask(WeShopUserInfoView.getActivity(view), action, "", 1, null, null, null)
 				.execute();
 	}
 }

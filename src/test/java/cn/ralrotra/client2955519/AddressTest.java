@@ -48,7 +48,8 @@ public class AddressTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		MainTest.settle();
 		server.stop();
 	}
 

@@ -45,7 +45,8 @@ public class CouponTest {
 	}
 
 	@After
-	public void stopServer() {
+	public void stopServer() throws InterruptedException {
+		MainTest.settle();
 		server.stop();
 	}
 

@@ -38,6 +38,8 @@ import unnamed.FilterType5ClickListener;
 import unnamed.FilterType8ClickListener;
 import unnamed.Logger;
 import unnamed.OpenOptionListClickListener;
+import unnamed.ReportClickListener;
+import unnamed.SubmitRequestClickListener;
 import unnamed.OrderCountTask;
 import unnamed.OrderFilterClickListener;
 import unnamed.PanelTouchListener;
@@ -76,6 +78,8 @@ public class WeShopUserInfoView extends LinearLayout {
 		findViewById(R.id.ui_addresses).setOnClickListener(new ActionClickListener(this, 210));
 		findViewById(R.id.ui_coupons).setOnClickListener(new ActionClickListener(this, 270));
 		findViewById(R.id.ui_options).setOnClickListener(new OpenOptionListClickListener(this));
+		findViewById(R.id.ui_request).setOnClickListener(new SubmitRequestClickListener(this));
+		findViewById(R.id.ui_report).setOnClickListener(new ReportClickListener(this));
 		activity.activityResultListener = new UserInfoResultHandler(this);
 		refreshItems(this);
 	}
