@@ -10,6 +10,8 @@ public final class OrderSubmitResult2 {
 	public ActionResponse status;
 	public boolean needPay;
 	public long tid;
+	/** 购物车结算的订单号，逗号分隔 */
+	public String tids;
 	/** 付款方式（JSON 数组文本，每项 PayType 与 Name） */
 	public String payTypes;
 
@@ -18,6 +20,7 @@ public final class OrderSubmitResult2 {
 		status = new ActionResponse(json.getJSONObject("StatusInfo"));
 		needPay = json.optBoolean("NeedPay");
 		tid = json.optLong("TID");
+		tids = json.optString("TIDs");
 		payTypes = json.has("PayTypes") ? json.getJSONArray("PayTypes").toString() : "[]";
 	}
 }

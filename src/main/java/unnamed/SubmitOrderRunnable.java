@@ -23,7 +23,7 @@ final class SubmitOrderRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			OrderSubmitResult result;
+			OrderSubmitResult2 result;
 			for (int i = 0; i < submitTask.listener.cartView.sellerComments.size(); i++) {
 				// Empty notes are skipped; others are keyed by their count, so count 2 gives
 				// "&sellerComment_2=<encoded note>". The one-argument URLEncoder.encode uses the
@@ -38,22 +38,22 @@ final class SubmitOrderRunnable implements Runnable {
 											.get(Integer.valueOf(i))).note));
 				}
 			}
-			for (int i = 0; i < submitTask.listener.cartView.coupons.size(); i++) {
+			for (int i = 0; i < submitTask.listener.cartView.selections.size(); i++) {
 				// A coupon is sent only when checked and with a selection, since selectedId -1
 				// means none chosen. Its key is spelled "counponId_" followed by the itemId.
-				if (((CartSelection) submitTask.listener.cartView.coupons.get(i)).checked
-						&& ((CartSelection) submitTask.listener.cartView.coupons.get(Integer
+				if (((CartSelection) submitTask.listener.cartView.selections.get(i)).checked
+						&& ((CartSelection) submitTask.listener.cartView.selections.get(Integer
 								.valueOf(i))).selectedId != -1) {
 					WeShopOrderCartView.appendCouponParam(submitTask.listener.cartView,
 							"&counponId_"
-									+ ((CartSelection) submitTask.listener.cartView.coupons.get(Integer
+									+ ((CartSelection) submitTask.listener.cartView.selections.get(Integer
 											.valueOf(i))).itemId
 									+ "="
-									+ ((CartSelection) submitTask.listener.cartView.coupons.get(Integer
+									+ ((CartSelection) submitTask.listener.cartView.selections.get(Integer
 											.valueOf(i))).selectedId);
 				}
 			}
-			result = new OrderSubmitResult(HttpHelper.request(WeShopOrderCartView.getActivity(submitTask.listener.cartView),
+			result = new OrderSubmitResult2(HttpHelper.request(WeShopOrderCartView.getActivity(submitTask.listener.cartView),
 					AppConfig.getServerUrl(WeShopOrderCartView.getActivity(submitTask.listener.cartView), "") + "/weshop/order/WsOrderCartSubmit." + AppConfig.pageExtension + "?CartID="
 							+ WeShopOrderCartView.getCartId(submitTask.listener.cartView) + WeShopOrderCartView.getCommentParams(submitTask.listener.cartView)
 							+ WeShopOrderCartView.getCouponParams(submitTask.listener.cartView) + "&ReceiverId="

@@ -7,9 +7,9 @@ import cn.ralrotra.client2955519.view.WeShopOrderCartView;
  */
 final class SubmitResultRunnable implements Runnable {
 	private SubmitOrderRunnable parent;
-	private OrderSubmitResult submitResult;
+	private OrderSubmitResult2 submitResult;
 
-	SubmitResultRunnable(SubmitOrderRunnable parentRunnable, OrderSubmitResult result) {
+	SubmitResultRunnable(SubmitOrderRunnable parentRunnable, OrderSubmitResult2 result) {
 		parent = parentRunnable;
 		submitResult = result;
 	}

@@ -31,6 +31,7 @@ import cn.ralrotra.client2955519.view.ModulePageView;
 import cn.ralrotra.client2955519.view.PersonDetailPageView;
 import cn.ralrotra.client2955519.view.WeShopAlbumView;
 import cn.ralrotra.client2955519.view.WeShopCartView;
+import cn.ralrotra.client2955519.view.WeShopOrderCartView;
 import cn.ralrotra.client2955519.view.WeShopFinishView;
 import cn.ralrotra.client2955519.view.WeShopOrderSubmitView;
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
@@ -390,6 +391,13 @@ public class BaseActivity extends Activity {
 					RelativeLayout.LayoutParams.MATCH_PARENT));
 			cartView.setData(this, (ShopCartData) getIntent().getSerializableExtra("ShopCartListInfo"));
 			contentLayout.addView(cartView);
+		}
+		if (getIntent().hasExtra("CartID")) {
+			WeShopOrderCartView orderCartView = new WeShopOrderCartView(this);
+			orderCartView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+					RelativeLayout.LayoutParams.MATCH_PARENT));
+			orderCartView.setData(this, getIntent().getStringExtra("CartID"));
+			contentLayout.addView(orderCartView);
 		}
 	}
 

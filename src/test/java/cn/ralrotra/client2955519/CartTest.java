@@ -195,4 +195,30 @@ public class CartTest {
 		finish.findViewById(R.id.finish_seller_orders).performClick();
 		assertEquals("&toUID=20001", MainTest.nextStarted(finish).getStringExtra("ActionParam"));
 	}
+
+	@Test
+	public void cartCheckoutMakesAnOrderToPayAndEmptiesTheBoughtLine() throws Exception {
+		main home = homeWithCart();
+		addAddress(home);
+		BaseActivity cart = open(home, "购物车");
+		ListView list = cart.findViewById(R.id.cart_list);
+		int shirt = ((TextView) row(list, 0).findViewById(R.id.title)).getText().toString().equals("纯棉T恤") ? 0 : 1;
+		row(list, shirt).findViewById(R.id.layoutRow).performClick();
+		cart.findViewById(R.id.cart_submit).performClick();
+		BaseActivity checkout = build(MainTest.nextStarted(cart));
+		MainTest.waitFor(() -> text(checkout, R.id.oc_total).length() > 0);
+		assertTrue(text(checkout, R.id.oc_receiver_name).startsWith("张三"));
+		// the T-shirt and its shipping (free only from 99)
+		assertEquals("¥69.00", text(checkout, R.id.oc_total));
+		assertEquals(1, ((ListView) checkout.findViewById(R.id.oc_list)).getAdapter().getCount());
+
+		checkout.findViewById(R.id.oc_submit).performClick();
+		Intent pay = MainTest.nextStarted(checkout);
+		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
+		assertTrue(pay.getStringExtra("TIDs").matches("[0-9]+"));
+		assertEquals(10009, shadowOf(checkout).getResultCode());
+		ListView after = open(home, "购物车").findViewById(R.id.cart_list);
+		assertEquals(1, after.getAdapter().getCount());
+		assertEquals("陶瓷马克杯", ((TextView) row(after, 0).findViewById(R.id.title)).getText().toString());
+	}
 }

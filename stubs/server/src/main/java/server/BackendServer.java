@@ -261,6 +261,8 @@ public final class BackendServer {
 				case "/weshop/order/WsShopCartEdit.json": body = shop.cartEdit(query); break;
 				case "/weshop/order/WsOrderConfirm.json": body = checkout.confirm(query); break;
 				case "/weshop/order/WsOrderSubmit.json": body = checkout.submit(query); break;
+				case "/weshop/order/WsOrderCartYunfeiCalculator.json": body = checkout.cartShipping(query); break;
+				case "/weshop/order/WsOrderCartSubmit.json": body = checkout.cartSubmit(query); break;
 				default:
 					exchange.sendResponseHeaders(404, -1);
 					return;

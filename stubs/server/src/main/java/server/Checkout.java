@@ -1,7 +1,9 @@
 /*
  * Stand-in for the backend's checkout endpoints, part of the BackendServer stand-in: the order
  * confirm of a direct buy (the item, its price quote for a count and receiver, the shop's coupons
- * and the seller) and the order submit, which makes an order in the order store. The coupons and
+ * and the seller) and the order submit, which makes an order in the order store; the cart checkout (its
+ * checked lines by shop, shipping per shop and city, and the submit making one order per shop and
+ * taking the bought lines out of the cart). The coupons and
  * the shipping fee (free from an amount) come from seed.json's "Checkout", the pay types from its "Shop".
  */
 package server;
@@ -31,6 +33,9 @@ final class Checkout {
 
 	/** /weshop/order/WsOrderConfirm?ItemID=&SkuID=&BuyCount=[&ReceiverId=]: the order to confirm and its price */
 	JSONObject confirm(Map<String, String> query) throws JSONException {
+		if (query.containsKey("CartID")) {
+			return cartConfirm(query);
+		}
 		long userId = userId(query);
 		if (userId == 0) {
 			return status(false, "请先登录");
@@ -104,6 +109,126 @@ final class Checkout {
 				.put("State", total > 0 ? 3 : 4));
 		return status(true, "").put("NeedPay", total > 0).put("TID", order.getLong("TID"))
 				.put("PayTypes", seed.getJSONObject("Shop").getJSONArray("PayTypes"));
+	}
+
+	/** /weshop/order/WsOrderConfirm?CartID=itemId:skuId,...: the cart's checked lines by shop, with each shop's coupons and shipping */
+	JSONObject cartConfirm(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		Map<String, JSONArray> lines = cartLines(userId, query.getOrDefault("CartID", ""));
+		if (lines.isEmpty()) {
+			return status(false, "购物车里没有这些商品");
+		}
+		JSONObject receiver = receiver(userId, query.get("ReceiverId"));
+		JSONObject info = new JSONObject().put("HasReceiver", receiver != null).put("OrderIdentity", "C" + userId + "-" + query.get("CartID"));
+		if (receiver != null) {
+			info.put("Receiver", receiver);
+		}
+		JSONArray groups = new JSONArray();
+		double freight = 0;
+		for (Map.Entry<String, JSONArray> shopLines : lines.entrySet()) {
+			JSONObject shopInfo = seed.getJSONObject("Shop").getJSONObject("Shops").getJSONObject(shopLines.getKey());
+			JSONArray items = new JSONArray();
+			double subtotal = subtotal(shopLines.getValue());
+			for (int i = 0; i < shopLines.getValue().length(); i++) {
+				JSONObject line = shopLines.getValue().getJSONObject(i);
+				items.put(new JSONObject().put("Spec", line.getString("Title") + " " + line.getString("Spec")).put("Count", line.getInt("Count"))
+						.put("Subtotal", new JSONObject().put("Symbol", "¥").put("Value", money(Double.parseDouble(line.getString("Price")) * line.getInt("Count")))));
+			}
+			freight += receiver == null ? 0 : freight(subtotal);
+			groups.put(new JSONObject().put("ShopID", shopInfo.getLong("ID")).put("ShopName", shopInfo.getString("Name"))
+					.put("Subtotal", subtotal).put("Items", items).put("Coupons", coupons()));
+		}
+		return status(true, "").put("Info", info).put("Groups", groups).put("Freight", freight);
+	}
+
+	/** /weshop/order/WsOrderCartYunfeiCalculator?cartId=&cityId=&receiverId=: the shipping of each shop's lines to that city */
+	JSONObject cartShipping(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		boolean delivers = Integer.parseInt(query.getOrDefault("cityId", "0")) > 0;
+		JSONArray items = new JSONArray();
+		for (Map.Entry<String, JSONArray> shopLines : cartLines(userId, query.getOrDefault("cartId", "")).entrySet()) {
+			JSONObject quote = delivers ? new JSONObject().put("Code", 1).put("Message", "快递")
+					.put("Fee", new JSONObject().put("Symbol", "¥").put("Amount", money(freight(subtotal(shopLines.getValue())))))
+					: new JSONObject().put("Code", 0).put("Message", "请选择收货城市");
+			items.put(new JSONObject().put("ShopID", Long.parseLong(shopLines.getKey())).put("Quote", quote));
+		}
+		return status(true, "").put("Items", items);
+	}
+
+	/** /weshop/order/WsOrderCartSubmit: one order per shop of the cart's checked lines, which leave the cart; answers the TIDs */
+	JSONObject cartSubmit(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		if (userId == 0) {
+			return status(false, "请先登录");
+		}
+		JSONObject receiver = receiver(userId, query.get("ReceiverId"));
+		if (receiver == null || receiver.getInt("ReceiverId") != Integer.parseInt(query.getOrDefault("ReceiverId", "0"))) {
+			return status(false, "请填写收货地址！");
+		}
+		Map<String, JSONArray> lines = cartLines(userId, query.getOrDefault("CartID", ""));
+		if (lines.isEmpty()) {
+			return status(false, "购物车里没有这些商品");
+		}
+		String tids = "";
+		boolean needPay = false;
+		for (Map.Entry<String, JSONArray> shopLines : lines.entrySet()) {
+			double subtotal = subtotal(shopLines.getValue());
+			double total = subtotal + freight(subtotal);
+			double discount = 0;
+			String shopId = String.valueOf(seed.getJSONObject("Shop").getJSONObject("Shops").getJSONObject(shopLines.getKey()).getLong("ID"));
+			JSONObject coupon = coupon(query.getOrDefault("counponId_" + shopId, ""));
+			if (coupon != null && (coupon.getInt("Type") == 3 || subtotal > Double.parseDouble(coupon.getString("MinSpend")))) {
+				discount = Math.min(total, Double.parseDouble(coupon.getString("Amount")));
+				total -= discount;
+			}
+			JSONArray items = new JSONArray();
+			for (int i = 0; i < shopLines.getValue().length(); i++) {
+				JSONObject line = shopLines.getValue().getJSONObject(i);
+				items.put(new JSONObject().put("ItemID", line.getLong("ItemID")).put("SkuID", line.getLong("SkuID")).put("Spec", line.getString("Spec"))
+						.put("Count", line.getInt("Count")).put("Price", line.getString("Price")));
+				shop.cart(userId).remove(line.getLong("ItemID") + ":" + line.getLong("SkuID"));
+			}
+			JSONObject order = orders.add(userId, new JSONObject().put("Items", items)
+					.put("Freight", money(freight(subtotal))).put("Discount", money(discount))
+					.put("Receiver", receiver.getString("ReceiverName") + " " + receiver.getString("MobileNumber") + " " + receiver.getString("FullAddress"))
+					.put("Comment", query.getOrDefault("sellerComment_" + shopId, "")).put("ShopID", shopLines.getKey())
+					.put("State", total > 0 ? 3 : 4));
+			tids += (tids.isEmpty() ? "" : ",") + order.getLong("TID");
+			needPay |= total > 0;
+		}
+		return status(true, "").put("NeedPay", needPay).put("TIDs", tids)
+				.put("PayTypes", seed.getJSONObject("Shop").getJSONArray("PayTypes"));
+	}
+
+	/** the lines of cartId ("itemId:skuId,...") that the user's cart holds, by ShopID */
+	private Map<String, JSONArray> cartLines(long userId, String cartId) throws JSONException {
+		Map<String, JSONArray> lines = new java.util.TreeMap<>();
+		Map<String, Integer> cart = shop.cart(userId);
+		for (String key : cartId.split(",")) {
+			if (!cart.containsKey(key)) {
+				continue;
+			}
+			JSONObject item = shop.item(key.split(":")[0]);
+			JSONObject sku = Shop.sku(item, key.split(":")[1]);
+			lines.computeIfAbsent(item.getString("ShopID"), k -> new JSONArray()).put(new JSONObject().put("ItemID", item.getLong("ItemID"))
+					.put("SkuID", sku.getLong("SkuID")).put("Title", item.getString("Title")).put("Spec", Shop.spec(item, sku))
+					.put("Count", cart.get(key)).put("Price", sku.getString("Price")));
+		}
+		return lines;
+	}
+
+	private static double subtotal(JSONArray lines) throws JSONException {
+		double subtotal = 0;
+		for (int i = 0; i < lines.length(); i++) {
+			subtotal += Double.parseDouble(lines.getJSONObject(i).getString("Price")) * lines.getJSONObject(i).getInt("Count");
+		}
+		return subtotal;
 	}
 
 	/** the receiver of that id, or else the user's default one; null when the user has none */

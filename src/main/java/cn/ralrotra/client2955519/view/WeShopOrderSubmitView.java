@@ -14,12 +14,14 @@ import android.widget.Toast;
 
 import cn.ralrotra.client2955519.BaseActivity;
 import cn.ralrotra.client2955519.R;
+import unnamed.ActionItem;
 import unnamed.AddressClickListener2;
 import unnamed.AddressResultListener;
 import unnamed.CouponDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.OrderOptionClickListener;
 import unnamed.OrderSubmitAdapter;
+import unnamed.OrderSubmitClickListener2;
 import unnamed.OrderSubmitData;
 import unnamed.OrderSubmitResult3;
 import unnamed.SubmitOrderClickListener;
@@ -49,6 +51,7 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 	private String buyComment = "";
 	private StringBuilder orderParams = new StringBuilder();
 	private OrderSubmitResult3 priceQuote;
+	private SubmitInfo submitInfo = new SubmitInfo();
 
 	public WeShopOrderSubmitView(Context context) {
 		super(context);
@@ -304,5 +307,28 @@ public class WeShopOrderSubmitView extends LinearLayout implements View.OnClickL
 
 	public static View getNoReceiverHint(WeShopOrderSubmitView v) {
 		return v.findViewById(R.id.os_no_receiver);
+	}
+
+	public static TextView getCountView(WeShopOrderSubmitView v) {
+		return getCountText(v);
+	}
+
+	public static SubmitInfo getSubmitInfo(WeShopOrderSubmitView v) {
+		return v.submitInfo;
+	}
+
+	/** 提交订单，同 SubmitOrderClickListener */
+	public static void onOrderSubmitClick(WeShopOrderSubmitView v) {
+		new SubmitOrderClickListener(v).onClick(v);
+	}
+
+	/** 打开提交信息里的动作 */
+	public static void onOrderViewClick(WeShopOrderSubmitView v) {
+		new OrderSubmitClickListener2(v).onClick(v);
+	}
+
+	/** 提交后的动作 */
+	public static final class SubmitInfo {
+		public ActionItem action;
 	}
 }
