@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client2955519.component.MyRange;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
+import cn.ralrotra.client2955519.view.WeShopOrderCartView;
+import cn.ralrotra.client2955519.view.WeShopReceiverAddressMgtView;
 import server.BackendServer;
 import unnamed.ActionItem;
 import unnamed.AppConfig;
@@ -211,6 +213,20 @@ public class CartTest {
 		// the T-shirt and its shipping (free only from 99)
 		assertEquals("¥69.00", text(checkout, R.id.oc_total));
 		assertEquals(1, ((ListView) checkout.findViewById(R.id.oc_list)).getAdapter().getCount());
+
+		// another receiver, picked from the address list (210), has the shipping reckoned again for his city
+		HttpHelper.request(home, AppConfig.getServerUrl(home, "/weshop/user/WsReceiverAdd.json?Province=3&City=31&District=311"
+				+ "&address=1&receiverName=" + URLEncoder.encode("李四", "UTF-8") + "&mobileNumber=13900000000" + AppConfig.getCommonParams(home)), 0, false, false);
+		checkout.findViewById(R.id.oc_receiver).performClick();
+		Intent addresses = MainTest.nextStarted(checkout);
+		BaseActivity book = build(addresses);
+		WeShopReceiverAddressMgtView bookView = (WeShopReceiverAddressMgtView) book.contentLayout.getChildAt(0);
+		int li = ((unnamed.ReceiverInfo) WeShopReceiverAddressMgtView.getAddressResult(bookView).addresses.get(0)).receiverName.equals("李四") ? 0 : 1;
+		row(bookView, li).findViewById(R.id.tv_name).performClick();
+		shadowOf(checkout).receiveResult(addresses, 10002, shadowOf(book).getResultIntent());
+		WeShopOrderCartView checkoutView = (WeShopOrderCartView) checkout.contentLayout.getChildAt(0);
+		MainTest.waitFor(() -> "快递".equals(checkoutView.itemGroups.get(0).get(0).id));
+		assertTrue(text(checkout, R.id.oc_receiver_name).contains("李四"));
 
 		checkout.findViewById(R.id.oc_submit).performClick();
 		Intent pay = MainTest.nextStarted(checkout);
