@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -23,13 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.content.Intent;
 import android.widget.Button;
 
 import java.net.URLEncoder;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.ralrotra.client2955519.component.MyRange;
@@ -227,6 +228,13 @@ public class CartTest {
 		WeShopOrderCartView checkoutView = (WeShopOrderCartView) checkout.contentLayout.getChildAt(0);
 		MainTest.waitFor(() -> "快递".equals(checkoutView.itemGroups.get(0).get(0).id));
 		assertTrue(text(checkout, R.id.oc_receiver_name).contains("李四"));
+
+		// the shop's coupon "满50减5", picked in the T-shirt's promotion dialog, takes 5 off the total
+		double before = Double.parseDouble(text(checkout, R.id.oc_total).substring(1));
+		row((ListView) checkout.findViewById(R.id.oc_list), 0).findViewById(R.id.oc_promo).performClick();
+		ListView coupons = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		coupons.performItemClick(row(coupons, 1), 1, 1);
+		assertEquals(String.format("¥%.2f", before - 5), text(checkout, R.id.oc_total));
 
 		checkout.findViewById(R.id.oc_submit).performClick();
 		Intent pay = MainTest.nextStarted(checkout);

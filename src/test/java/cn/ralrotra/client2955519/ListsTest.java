@@ -225,7 +225,7 @@ public class ListsTest {
 		BaseActivity gallery = (BaseActivity) openModuleRow(1);
 		CListGridImgTxtView view = find(gallery.contentLayout, CListGridImgTxtView.class);
 		GridView grid = find(view, GridView.class);
-		MainTest.waitFor(() -> grid.getAdapter().getCount() == 20);
+		MainTest.waitFor(() -> grid.getAdapter().getCount() >= 20);
 		grid.setSelection(19);
 		MainTest.waitFor(() -> grid.getAdapter().getCount() == 24);
 

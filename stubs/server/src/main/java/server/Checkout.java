@@ -111,7 +111,7 @@ final class Checkout {
 				.put("PayTypes", seed.getJSONObject("Shop").getJSONArray("PayTypes"));
 	}
 
-	/** /weshop/order/WsOrderConfirm?CartID=itemId:skuId,...: the cart's checked lines by shop, with each shop's coupons and shipping */
+	/** /weshop/order/WsOrderConfirm?CartID=itemId:skuId,...: the cart's checked lines by shop, with each shop's coupons (their names its promotions) and shipping */
 	JSONObject cartConfirm(Map<String, String> query) throws JSONException {
 		long userId = userId(query);
 		if (userId == 0) {
@@ -134,12 +134,13 @@ final class Checkout {
 			double subtotal = subtotal(shopLines.getValue());
 			for (int i = 0; i < shopLines.getValue().length(); i++) {
 				JSONObject line = shopLines.getValue().getJSONObject(i);
-				items.put(new JSONObject().put("Spec", line.getString("Title") + " " + line.getString("Spec")).put("Count", line.getInt("Count"))
+				items.put(new JSONObject().put("Spec", line.getString("Title") + " " + line.getString("Spec")).put("Count", line.getInt("Count")).put("HasPromotion", true)
 						.put("Subtotal", new JSONObject().put("Symbol", "¥").put("Value", money(Double.parseDouble(line.getString("Price")) * line.getInt("Count")))));
 			}
 			freight += receiver == null ? 0 : freight(subtotal);
 			groups.put(new JSONObject().put("ShopID", shopInfo.getLong("ID")).put("ShopName", shopInfo.getString("Name"))
-					.put("Subtotal", subtotal).put("Items", items).put("Coupons", coupons()));
+					.put("Subtotal", subtotal).put("Items", items).put("Coupons", coupons())
+					.put("Promotions", seed.getJSONObject("Checkout").getJSONArray("Coupons")));
 		}
 		return status(true, "").put("Info", info).put("Groups", groups).put("Freight", freight);
 	}

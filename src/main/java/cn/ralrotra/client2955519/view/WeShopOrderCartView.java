@@ -142,6 +142,12 @@ public class WeShopOrderCartView extends LinearLayout {
 				shippingGroup.add(shipping);
 				itemGroups.add(shippingGroup);
 				ArrayList<CartItemInfo> groupPromotions = new ArrayList<CartItemInfo>();
+				JSONArray promotionList = group.optJSONArray("Promotions");
+				for (int j = 0; promotionList != null && j < promotionList.length(); j++) {
+					CartItemInfo promotion = new CartItemInfo(this);
+					promotion.name = promotionList.getJSONObject(j).optString("Name");
+					groupPromotions.add(promotion);
+				}
 				ArrayList<CouponItem> groupCoupons = new ArrayList<CouponItem>();
 				JSONArray list = group.optJSONArray("Coupons");
 				for (int j = 0; list != null && j < list.length(); j++) {
