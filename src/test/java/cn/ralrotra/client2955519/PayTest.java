@@ -28,16 +28,17 @@ import unnamed.ActionLauncher;
 import unnamed.PayOrderSubmitter;
 
 /**
- * Pay, the pay list and the dispute, launched as an order's actions are (PayTask, type 243; 235;
- * 234) from the home's 我的订单 screen.
+ * Pay, the pay list and the dispute, launched as an order's actions are from the home's 我的订单
+ * screen: pay by a to-pay row's 付款 (PayTask, type 243), the pay list (235) and the dispute (234)
+ * as the actions that the screen hands to ActionLauncher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
 	private static final String PAY_TYPES = "[{\"PayType\":1,\"Name\":\"支付宝\"},{\"PayType\":3,\"Name\":\"网银支付\"},"
 			+ "{\"PayType\":5,\"Name\":\"全民捷付\"}]";
-	/** the user's first order from the seed's "Orders", waiting for payment */
-	private static final long TID = 1001;
+	/** the newest of the user's orders from the seed's "Orders" that wait for payment, the third row */
+	private static final long TID = 1021;
 
 	private BackendServer server;
 
@@ -81,8 +82,12 @@ public class PayTest {
 
 	@Test
 	public void payPageThenPaidCheckOpensTheFinishPageOnlyOnceTheOrderIsPaid() throws Exception {
+		BaseActivity orders = orders();
+		ListView rows = orders.findViewById(R.id.wsmo_list);
+		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
+		rows.getAdapter().getView(2, null, rows).findViewById(R.id.order_item_coupon_text).performClick();
 		ActivityController<WeShopPayActivity> controller = Robolectric.buildActivity(WeShopPayActivity.class,
-				launch(orders(), 243, "TID=" + TID + "&toUID=7")).setup();
+				MainTest.nextStarted(orders)).setup();
 		WeShopPayActivity pay = controller.get();
 		ListView list = pay.findViewById(R.id.pay_list);
 		assertEquals(3, list.getCount());
@@ -108,7 +113,7 @@ public class PayTest {
 		Intent finish = shadowOf(pay).getNextStartedActivity();
 		assertEquals(200003, ((ActionItem) finish.getSerializableExtra("ActionItem")).type);
 		assertTrue(finish.getBooleanExtra("buyok", false));
-		assertEquals(7, finish.getLongExtra("toUID", 0));
+		assertEquals(1, finish.getLongExtra("toUID", 0));
 	}
 
 	@Test
