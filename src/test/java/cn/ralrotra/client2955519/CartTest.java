@@ -235,11 +235,13 @@ public class CartTest {
 		ListView coupons = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
 		coupons.performItemClick(row(coupons, 1), 1, 1);
 		assertEquals(String.format("¥%.2f", before - 5), text(checkout, R.id.oc_total));
+		((EditText) ((LinearLayout) checkout.findViewById(R.id.oc_comments)).getChildAt(0)).setText("请发顺丰");
 
 		checkout.findViewById(R.id.oc_submit).performClick();
 		Intent pay = MainTest.nextStarted(checkout);
 		assertEquals(WeShopPayActivity.class.getName(), pay.getComponent().getClassName());
 		assertTrue(pay.getStringExtra("TIDs").matches("[0-9]+"));
+		assertEquals("请发顺丰", server.orderComment(Long.parseLong(pay.getStringExtra("TIDs"))));
 		assertEquals(10009, shadowOf(checkout).getResultCode());
 		ListView after = open(home, "购物车").findViewById(R.id.cart_list);
 		assertEquals(1, after.getAdapter().getCount());

@@ -114,6 +114,11 @@ public final class BackendServer {
 		return users.size();
 	}
 
+	/** the buyer's comment to the seller on the order of that TID, as submitted */
+	public synchronized String orderComment(long tid) {
+		return orders.find(tid).optString("Comment");
+	}
+
 	/** the action forms accepted, oldest first: each its query's fields */
 	public synchronized List<Map<String, String>> actionPosts() {
 		return new ArrayList<>(content.posts);

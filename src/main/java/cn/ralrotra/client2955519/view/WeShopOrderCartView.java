@@ -13,6 +13,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import unnamed.ActionResponse;
 import unnamed.AddressClickListener;
 import unnamed.AppConfig;
 import unnamed.CartActivityResultListener;
+import unnamed.CartCommentWatcher;
 import unnamed.CartDiscountAdapter;
 import unnamed.CartExtraInfo;
 import unnamed.CartItemInfo;
@@ -161,6 +163,10 @@ public class WeShopOrderCartView extends LinearLayout {
 				CartExtraInfo comment = new CartExtraInfo(this);
 				comment.count = group.getInt("ShopID");
 				sellerComments.add(comment);
+				EditText commentInput = new EditText(activity);
+				commentInput.setHint(group.optString("ShopName") + activity.getString(R.string.oc_comment_hint));
+				commentInput.addTextChangedListener(new CartCommentWatcher(comment));
+				((LinearLayout) findViewById(R.id.oc_comments)).addView(commentInput);
 				totalPrice += group.optDouble("Subtotal");
 			}
 			shippingFee = json.optDouble("Freight", 0);
