@@ -114,12 +114,16 @@ public final class ActionLauncher {
 		if (innerItem != null) {
 			intent.putExtra("InnerItem", innerItem);
 		}
+		if (item.type == 234 || item.type == 235) { // 维权的 60235、支付列表的 uiControl 交给打开它的界面
+			((Activity) context).startActivityForResult(intent, 60234);
+			return;
+		}
 		context.startActivity(intent);
 	}
 
 	/**
 	 * 订单的动作：打开它的界面并等它的结果（请求 60234），订单界面按结果重新加载；
-	 * 动作表单（303）和评价（223）由 BaseActivity 建立，其它同 launch
+	 * 动作表单（303）和评价（223）由 BaseActivity 建立，其它同 launch（维权 234、支付列表 235 也等结果）
 	 */
 	public static void startAction(Activity activity, ActionItem item) {
 		if (item.type != 303 && item.type != 223) {

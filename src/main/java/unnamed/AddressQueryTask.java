@@ -19,7 +19,8 @@ final class AddressQueryTask implements Runnable {
 					WeShopOrderSubmitView.getBuyItem(this.listener.submitView).itemCode, 
 					WeShopOrderSubmitView.getBuyCount(this.listener.submitView), 
 					WeShopOrderSubmitView.getReceiverId(this.listener.submitView), 
-					WeShopOrderSubmitView.getBuyItem(this.listener.submitView).skuId);
+					WeShopOrderSubmitView.getBuyItem(this.listener.submitView).skuId,
+					WeShopOrderSubmitView.getCouponId(this.listener.submitView));
 			// Applied through the handler, so view updates happen on its thread.
 			WeShopOrderSubmitView.getHandler(this.listener.submitView).post(new OrderSubmitUpdateTask(this, result));
 		} catch (Exception e) {

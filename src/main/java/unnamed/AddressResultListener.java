@@ -27,7 +27,7 @@ public final class AddressResultListener implements ActivityResultListener {
 				WeShopOrderSubmitView.getNoReceiverHint(this.submitView).setVisibility(8);
 				WeShopOrderSubmitView.getReceiverNameText(this.submitView).setText(book.receiverName);
 				WeShopOrderSubmitView.getReceiverPhoneText(this.submitView).setText(
-						book.phoneNumber);
+						book.mobileNumber);
 				WeShopOrderSubmitView.getReceiverAddressText(this.submitView).setText(
 						book.address);
 				WeShopOrderSubmitView.setReceiverId(this.submitView, (long) book.receiverId);

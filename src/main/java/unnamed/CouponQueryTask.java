@@ -23,7 +23,8 @@ final class CouponQueryTask implements Runnable {
 					WeShopOrderSubmitView
 							.getReceiverId(this.parent.parent.submitView),
 					(WeShopOrderSubmitView
-							.getBuyItem(this.parent.parent.submitView)).skuId);
+							.getBuyItem(this.parent.parent.submitView)).skuId,
+					WeShopOrderSubmitView.getCouponId(this.parent.parent.submitView));
 			// The result is applied on the handler's thread, where views may be touched.
 			WeShopOrderSubmitView
 					.getHandler(this.parent.parent.submitView)

@@ -187,13 +187,13 @@ public final class Logger implements TouchListener {
 	}
 
 	/**
-	 * 按数量和收货人重新报价
+	 * 按数量、收货人和选中的优惠券（-1 不用）重新报价
 	 */
-	public static OrderSubmitResult3 queryPrice(Context context, String itemCode, int count, long receiverId, long skuId)
-			throws Exception {
+	public static OrderSubmitResult3 queryPrice(Context context, String itemCode, int count, long receiverId, long skuId,
+			int couponId) throws Exception {
 		return new OrderSubmitResult3(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm."
 				+ AppConfig.pageExtension + "?ItemID=" + itemCode + "&SkuID=" + skuId + "&BuyCount=" + count + "&ReceiverId="
-				+ receiverId + AppConfig.getCommonParams(context), 0, false, false));
+				+ receiverId + "&couponId=" + couponId + AppConfig.getCommonParams(context), 0, false, false));
 	}
 
 	/**

@@ -143,6 +143,8 @@ public final class OrderOptionClickListener implements AdapterView.OnItemClickLi
 					.fillDiscountView(this.submitView.discountDetail,
 							WeShopOrderSubmitView
 									.getDiscountView(this.submitView));
+			// no coupon, no discount: a count change quoted with a coupon left its discount behind
+			WeShopOrderSubmitView.setDiscountAmount(this.submitView, 0);
 			WeShopOrderSubmitView
 					.setTotalPrice(this.submitView,
 							Double.parseDouble((WeShopOrderSubmitView

@@ -142,6 +142,14 @@ public class CartTest {
 		return ((TextView) page.findViewById(id)).getText().toString();
 	}
 
+	/** the direct buy's count dialog: one more */
+	private static void addOne(BaseActivity order) {
+		order.findViewById(R.id.os_count).performClick();
+		android.app.Dialog count = ShadowDialog.getLatestDialog();
+		((Button) ((MyRange) count.findViewById(R.id.mynumerical)).getChildAt(2)).performClick();
+		count.findViewById(R.id.btn_yes).performClick();
+	}
+
 	@Test
 	public void directBuyNeedsAReceiverThenMakesAnOrderToPay() throws Exception {
 		main home = MainTest.startMain();
@@ -156,12 +164,15 @@ public class CartTest {
 		item.findViewById(R.id.wsd_buy).performClick();
 		BaseActivity order = build(MainTest.nextStarted(item));
 		assertEquals("张三", text(order, R.id.tv_name));
+		// the receiver picked again from the address list shows with the phone
+		order.findViewById(R.id.os_receiver).performClick();
+		Intent addresses = MainTest.nextStarted(order);
+		BaseActivity book = build(addresses);
+		row((WeShopReceiverAddressMgtView) book.contentLayout.getChildAt(0), 0).findViewById(R.id.tv_name).performClick();
+		shadowOf(order).receiveResult(addresses, 10002, shadowOf(book).getResultIntent());
+		assertEquals("13800000000", text(order, R.id.tv_phone));
 		// two T-shirts, re-priced by the stand-in (shipping is free from 99), then the coupon of 5 off from 50
-		order.findViewById(R.id.os_count).performClick();
-		android.app.Dialog count = ShadowDialog.getLatestDialog();
-		MyRange range = count.findViewById(R.id.mynumerical);
-		((Button) range.getChildAt(2)).performClick();
-		count.findViewById(R.id.btn_yes).performClick();
+		addOne(order);
 		MainTest.waitFor(() -> text(order, R.id.os_total).equals("¥118.00"));
 		assertEquals("2", text(order, R.id.os_count));
 		order.findViewById(R.id.os_coupon).performClick();
@@ -169,6 +180,10 @@ public class CartTest {
 		assertEquals(3, coupons.getAdapter().getCount());
 		coupons.performItemClick(null, 1, 1);
 		assertEquals("¥113.00", text(order, R.id.os_total));
+		// a third T-shirt is re-priced with the coupon kept
+		addOne(order);
+		MainTest.waitFor(() -> text(order, R.id.os_count).equals("3"));
+		assertEquals("¥172.00", text(order, R.id.os_total));
 
 		order.findViewById(R.id.os_submit).performClick();
 		Intent pay = MainTest.nextStarted(order);
@@ -196,7 +211,13 @@ public class CartTest {
 		finish.findViewById(R.id.finish_orders).performClick();
 		assertEquals(232, ((ActionItem) MainTest.nextStarted(finish).getSerializableExtra("ActionItem")).type);
 		finish.findViewById(R.id.finish_seller_orders).performClick();
-		assertEquals("&toUID=20001", MainTest.nextStarted(finish).getStringExtra("ActionParam"));
+		Intent seller = MainTest.nextStarted(finish);
+		assertEquals("&toUID=20001", seller.getStringExtra("ActionParam"));
+		// that seller's 24 orders, without the seed's order of another shop
+		ListView rows = build(seller).findViewById(R.id.wsmo_list);
+		rows.setSelection(19);
+		MainTest.waitFor(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() > 20);
+		assertEquals(24, rows.getAdapter().getCount() - rows.getFooterViewsCount());
 	}
 
 	@Test
@@ -229,12 +250,12 @@ public class CartTest {
 		MainTest.waitFor(() -> "快递".equals(checkoutView.itemGroups.get(0).get(0).id));
 		assertTrue(text(checkout, R.id.oc_receiver_name).contains("李四"));
 
-		// the shop's coupon "满50减5", picked in the T-shirt's promotion dialog, takes 5 off the total
+		// the shop's coupon "满50减5", picked in the T-shirt's promotion dialog, takes 5 off the total, once when picked again
 		double before = Double.parseDouble(text(checkout, R.id.oc_total).substring(1));
-		row((ListView) checkout.findViewById(R.id.oc_list), 0).findViewById(R.id.oc_promo).performClick();
-		ListView coupons = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-		coupons.performItemClick(row(coupons, 1), 1, 1);
-		assertEquals(String.format("¥%.2f", before - 5), text(checkout, R.id.oc_total));
+		for (int pick = 0; pick < 2; pick++) {
+			pickCoupon(checkout, 1);
+			assertEquals(String.format("¥%.2f", before - 5), text(checkout, R.id.oc_total));
+		}
 		((EditText) ((LinearLayout) checkout.findViewById(R.id.oc_comments)).getChildAt(0)).setText("请发顺丰");
 
 		checkout.findViewById(R.id.oc_submit).performClick();
@@ -243,8 +264,24 @@ public class CartTest {
 		assertTrue(pay.getStringExtra("TIDs").matches("[0-9]+"));
 		assertEquals("请发顺丰", server.orderComment(Long.parseLong(pay.getStringExtra("TIDs"))));
 		assertEquals(10009, shadowOf(checkout).getResultCode());
-		ListView after = open(home, "购物车").findViewById(R.id.cart_list);
+		BaseActivity cartAfter = open(home, "购物车");
+		ListView after = cartAfter.findViewById(R.id.cart_list);
 		assertEquals(1, after.getAdapter().getCount());
 		assertEquals("陶瓷马克杯", ((TextView) row(after, 0).findViewById(R.id.title)).getText().toString());
+
+		// the mug alone (25.00) is not above the coupon's 50: it takes nothing off
+		row(after, 0).findViewById(R.id.layoutRow).performClick();
+		cartAfter.findViewById(R.id.cart_submit).performClick();
+		BaseActivity mug = build(MainTest.nextStarted(cartAfter));
+		MainTest.waitFor(() -> text(mug, R.id.oc_total).equals("¥35.00"));
+		pickCoupon(mug, 1);
+		assertEquals("¥35.00", text(mug, R.id.oc_total));
+	}
+
+	/** picks the coupon at that position in the first line's promotion dialog */
+	private static void pickCoupon(BaseActivity checkout, int position) {
+		row((ListView) checkout.findViewById(R.id.oc_list), 0).findViewById(R.id.oc_promo).performClick();
+		ListView coupons = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		coupons.performItemClick(row(coupons, position), position, position);
 	}
 }

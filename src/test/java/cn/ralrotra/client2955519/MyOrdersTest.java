@@ -31,8 +31,9 @@ import unnamed.ActionLauncher;
 /**
  * My orders (the home's "我的订单" and the item detail's "待付款"): the filter's hint, pages of 20,
  * a row's actions with the confirm dialog, the reload on the evaluation's 60235, the order detail
- * and the logistics of its packages. Each user starts with the seed's 23 orders: 21 waiting for
- * payment, one shipped in two packages, one waiting for evaluation (newest first).
+ * and the logistics of its packages. Each user starts with the seed's 24 orders: a finished one of
+ * another shop, 21 waiting for payment, one shipped in two packages, one waiting for evaluation
+ * (newest first).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,26 +22,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 import unnamed.ActionItem;
-import unnamed.ActionLauncher;
 import unnamed.PayOrderSubmitter;
 
 /**
- * Pay, the pay list and the dispute, launched as an order's actions are from the home's 我的订单
- * screen: pay by a to-pay row's 付款 (PayTask, type 243), the pay list (235) and the dispute (234)
- * as the actions that the screen hands to ActionLauncher.
+ * Pay, the pay list and the dispute, opened as a user opens them: pay by a to-pay row's 付款 on the
+ * home's 我的订单 (PayTask, type 243), the dispute (234) by a row's 申请维权 there, and the pay
+ * list (235) by the personal centre's 会员充值; the last two for their result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
-	private static final String PAY_TYPES = "[{\"PayType\":1,\"Name\":\"支付宝\"},{\"PayType\":3,\"Name\":\"网银支付\"},"
-			+ "{\"PayType\":5,\"Name\":\"全民捷付\"}]";
 	/** the newest of the user's orders from the seed's "Orders" that wait for payment, the third row */
-	private static final long TID = 1021;
+	private static final long TID = 1022;
 
 	private BackendServer server;
 
@@ -55,25 +56,22 @@ public class PayTest {
 		server.stop();
 	}
 
-	/** home -> 我的订单, the screen whose orders' actions open pay and dispute */
-	private static BaseActivity orders() throws Exception {
+	/** home -> the cell of that title, e.g. 我的订单, the screen whose orders' actions open pay and dispute */
+	private static BaseActivity open(String title) throws Exception {
 		main home = MainTest.startMain();
 		MainTest.waitFor(() -> MyApplication.weShopUserName != null);
-		MainTest.clickCell(home, "我的订单");
-		MainTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-		return Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		return CartTest.open(home, title);
 	}
 
-	/** launches an order's action from the orders screen and returns the screen it starts */
-	private static Intent launch(BaseActivity orders, int type, String param) throws Exception {
-		ActionItem action = new ActionItem();
-		action.type = type;
-		action.actionParam = param;
-		action.payTypeList = PAY_TYPES;
-		action.uiControl = 2;
-		ActionLauncher.launch(orders, action, null);
-		MainTest.waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
-		return shadowOf(orders).getNextStartedActivity();
+	/** the screen that the activity's tap opened for its result (request 60234) */
+	private static Intent startedForResult(BaseActivity activity) throws Exception {
+		Intent started = MainTest.nextStarted(activity);
+		ShadowActivity.IntentForResult forResult;
+		while ((forResult = shadowOf(activity).getNextStartedActivityForResult()) != null && !forResult.intent.filterEquals(started)) {
+			// the screens opened for a result before
+		}
+		assertEquals(60234, forResult.requestCode);
+		return started;
 	}
 
 	private static void tap(ListView list, int position) {
@@ -82,7 +80,7 @@ public class PayTest {
 
 	@Test
 	public void payPageThenPaidCheckOpensTheFinishPageOnlyOnceTheOrderIsPaid() throws Exception {
-		BaseActivity orders = orders();
+		BaseActivity orders = open("我的订单");
 		ListView rows = orders.findViewById(R.id.wsmo_list);
 		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
 		rows.getAdapter().getView(2, null, rows).findViewById(R.id.order_item_coupon_text).performClick();
@@ -117,8 +115,11 @@ public class PayTest {
 	}
 
 	@Test
-	public void payListSaysCancelledUntilThePaymentAnswersPaidThenReturnsTheUiControl() throws Exception {
-		PaylistActivity paylist = Robolectric.buildActivity(PaylistActivity.class, launch(orders(), 235, "")).setup().get();
+	public void payListSaysCancelledUntilThePaymentAnswersPaidThenItsUiControlReopensTheCentre() throws Exception {
+		BaseActivity centre = open("个人中心");
+		((LinearLayout) centre.findViewById(R.id.pc_items)).getChildAt(2).performClick();
+		Intent started = startedForResult(centre);
+		PaylistActivity paylist = Robolectric.buildActivity(PaylistActivity.class, started).setup().get();
 		ListView list = paylist.findViewById(R.id.pay_list);
 		tap(list, 0);
 		MainTest.waitFor(() -> "您已取消支付，订单尚未付款".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
@@ -127,11 +128,21 @@ public class PayTest {
 		tap(list, 0);
 		MainTest.waitFor(paylist::isFinishing);
 		assertEquals(2, shadowOf(paylist).getResultCode());
+		shadowOf(centre).receiveResult(started, 2, null);
+		assertTrue(centre.isFinishing());
 	}
 
 	@Test
-	public void disputeRefusesAnEmptyMessageThenSubmitsWithResult60235() throws Exception {
-		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, launch(orders(), 234, "TID=" + TID)).setup().get();
+	public void disputeRefusesAnEmptyMessageThenSubmitsAndMyOrdersReloadWithoutItsButton() throws Exception {
+		BaseActivity orders = open("我的订单");
+		ListView rows = orders.findViewById(R.id.wsmo_list);
+		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
+		TextView dispute = rows.getAdapter().getView(0, null, rows).findViewById(R.id.order_item_discount_text);
+		assertEquals("申请维权", dispute.getText().toString());
+		dispute.performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Intent started = startedForResult(orders);
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, started).setup().get();
 		argue.findViewById(R.id.argue_submit).performClick();
 		MainTest.waitFor(() -> "请写明维权的原因".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(argue.isFinishing());
@@ -139,5 +150,8 @@ public class PayTest {
 		argue.findViewById(R.id.argue_submit).performClick();
 		MainTest.waitFor(argue::isFinishing);
 		assertEquals(60235, shadowOf(argue).getResultCode());
+		shadowOf(orders).receiveResult(started, 60235, null);
+		MainTest.waitFor(() -> rows.getAdapter().getCount() > 2
+				&& rows.getAdapter().getView(0, null, rows).findViewById(R.id.order_item_discount_text).getVisibility() == View.GONE);
 	}
 }

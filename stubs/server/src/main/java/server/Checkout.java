@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's checkout endpoints, part of the BackendServer stand-in: the order
- * confirm of a direct buy (the item, its price quote for a count and receiver, the shop's coupons
+ * confirm of a direct buy (the item, its price quote for a count, receiver and coupon, the shop's coupons
  * and the seller) and the order submit, which makes an order in the order store; the cart checkout (its
  * checked lines by shop, shipping per shop and city, and the submit making one order per shop and
  * taking the bought lines out of the cart). The coupons and
@@ -31,7 +31,7 @@ final class Checkout {
 		this.users = users;
 	}
 
-	/** /weshop/order/WsOrderConfirm?ItemID=&SkuID=&BuyCount=[&ReceiverId=]: the order to confirm and its price */
+	/** /weshop/order/WsOrderConfirm?ItemID=&SkuID=&BuyCount=[&ReceiverId=&couponId=]: the order to confirm and its price, the coupon's discount as its Promotion */
 	JSONObject confirm(Map<String, String> query) throws JSONException {
 		if (query.containsKey("CartID")) {
 			return cartConfirm(query);
@@ -59,11 +59,12 @@ final class Checkout {
 			info.put("Receiver", receiver);
 		}
 		double subtotal = Double.parseDouble(sku.getString("Price")) * count;
+		double discount = discount(coupon(query.getOrDefault("couponId", "")), subtotal, subtotal + freight(subtotal));
 		JSONObject buyItem = new JSONObject().put("Title", item.getString("Title")).put("ItemCode", String.valueOf(item.getLong("ItemID")))
 				.put("ItemID", item.getLong("ItemID")).put("SkuID", sku.getLong("SkuID")).put("BuyCount", count)
 				.put("MaxCount", sku.getInt("Stock")).put("Price", new JSONObject().put("Symbol", "¥").put("Value", sku.getString("Price")));
 		return status(true, "").put("Info", info).put("BuyItem", buyItem)
-				.put("Promotion", new JSONObject().put("Count", 0))
+				.put("Promotion", new JSONObject().put("Count", discount > 0 ? 1 : 0).put("Amount", new JSONObject().put("Value", money(discount))))
 				.put("Freight", new JSONObject().put("Amount", new JSONObject().put("Value", money(freight(subtotal)))))
 				.put("FreightFee", money(freight(subtotal)));
 	}
@@ -89,17 +90,11 @@ final class Checkout {
 		}
 		double subtotal = Double.parseDouble(sku.getString("Price")) * count;
 		double total = subtotal + freight(subtotal);
-		double discount = 0;
-		if (query.containsKey("couponId")) {
-			JSONObject coupon = coupon(query.get("couponId"));
-			if (coupon == null) {
-				return status(false, "优惠券不可用");
-			}
-			if (coupon.getInt("Type") == 3 || subtotal > Double.parseDouble(coupon.getString("MinSpend"))) {
-				discount = Math.min(total, Double.parseDouble(coupon.getString("Amount")));
-				total -= discount;
-			}
+		if (query.containsKey("couponId") && coupon(query.get("couponId")) == null) {
+			return status(false, "优惠券不可用");
 		}
+		double discount = discount(coupon(query.getOrDefault("couponId", "")), subtotal, total);
+		total -= discount;
 		JSONObject line = new JSONObject().put("ItemID", item.getLong("ItemID")).put("SkuID", sku.getLong("SkuID"))
 				.put("Spec", Shop.spec(item, sku)).put("Count", count).put("Price", sku.getString("Price"));
 		JSONObject order = orders.add(userId, new JSONObject().put("Items", new JSONArray().put(line))
@@ -181,13 +176,9 @@ final class Checkout {
 		for (Map.Entry<String, JSONArray> shopLines : lines.entrySet()) {
 			double subtotal = subtotal(shopLines.getValue());
 			double total = subtotal + freight(subtotal);
-			double discount = 0;
 			String shopId = String.valueOf(seed.getJSONObject("Shop").getJSONObject("Shops").getJSONObject(shopLines.getKey()).getLong("ID"));
-			JSONObject coupon = coupon(query.getOrDefault("counponId_" + shopId, ""));
-			if (coupon != null && (coupon.getInt("Type") == 3 || subtotal > Double.parseDouble(coupon.getString("MinSpend")))) {
-				discount = Math.min(total, Double.parseDouble(coupon.getString("Amount")));
-				total -= discount;
-			}
+			double discount = discount(coupon(query.getOrDefault("counponId_" + shopId, "")), subtotal, total);
+			total -= discount;
 			JSONArray items = new JSONArray();
 			for (int i = 0; i < shopLines.getValue().length(); i++) {
 				JSONObject line = shopLines.getValue().getJSONObject(i);
@@ -252,6 +243,12 @@ final class Checkout {
 			coupons.put(seeded.getJSONObject(i));
 		}
 		return coupons;
+	}
+
+	/** what the coupon (null for none) takes off: a Type 3 always, a Type 1 when the subtotal is above its MinSpend; at most the total */
+	private static double discount(JSONObject coupon, double subtotal, double total) throws JSONException {
+		return coupon != null && (coupon.getInt("Type") == 3 || subtotal > Double.parseDouble(coupon.getString("MinSpend")))
+				? Math.min(total, Double.parseDouble(coupon.getString("Amount"))) : 0;
 	}
 
 	private JSONObject coupon(String id) throws JSONException {

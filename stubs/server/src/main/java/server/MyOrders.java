@@ -1,13 +1,13 @@
 /*
  * Stand-in for the backend's order endpoints of the buyer, part of the BackendServer stand-in: the
- * user's orders of the order store filtered by state and paged, an order's detail, the logistics
+ * user's orders of the order store filtered by state (and seller) and paged, an order's detail, the logistics
  * of an order's packages, and the actions that change an order's state (cancel a waiting payment,
  * confirm a receipt, and the order finish of an order waiting for evaluation). The user is the one
  * of the request's LoginStr.
  *
  * An order of the store: TID, UID, State (3 waits for payment, 4 for shipping, 5 for receipt,
  * 6 for evaluation, 8 finished, 9 cancelled), ShopID, Items [{ItemID, Spec, Count, Price}], Freight,
- * Receiver, Packages [{Company, No, Traces [{Time, Text}]}].
+ * Receiver, Packages [{Company, No, Traces [{Time, Text}]}], Argue (the dispute sent).
  */
 package server;
 
@@ -34,7 +34,7 @@ final class MyOrders {
 		this.users = users;
 	}
 
-	/** a page of the user's orders of a FilterType (0 all, else the state) */
+	/** a page of the user's orders of a FilterType (0 all, else the state), of the seller toUID when given */
 	JSONObject list(Map<String, String> query) throws JSONException {
 		long userId = userId(query);
 		if (userId == 0) {
@@ -48,7 +48,8 @@ final class MyOrders {
 		}
 		List<JSONObject> found = new ArrayList<>();
 		for (JSONObject order : orders.of(userId)) {
-			if (filter == 0 || order.getInt("State") == filter) {
+			if ((filter == 0 || order.getInt("State") == filter)
+					&& (!query.containsKey("toUID") || shopOf(order).getLong("OwnerUID") == number(query.get("toUID")))) {
 				found.add(order);
 			}
 		}
@@ -144,7 +145,7 @@ final class MyOrders {
 		return answer;
 	}
 
-	/** the order's buttons by its state: pay and cancel, logistics and receipt, evaluation */
+	/** the order's buttons by its state: pay and cancel, logistics and receipt, evaluation; a dispute once paid, until one is sent */
 	private JSONArray actions(JSONObject order) throws JSONException {
 		long tid = order.getLong("TID");
 		JSONArray actions = new JSONArray();
@@ -159,6 +160,9 @@ final class MyOrders {
 		case 6:
 			actions.put(action(223, "评价", "OrderID=" + tid));
 			break;
+		}
+		if ((order.getInt("State") == 4 || order.getInt("State") == 6) && !order.has("Argue")) {
+			actions.put(action(234, "申请维权", "TID=" + tid));
 		}
 		return actions;
 	}

@@ -68,6 +68,8 @@ public class WeShopOrderCartView extends LinearLayout {
 	private int lastReceiverId;
 	private String currencySymbol = "¥";
 	private double totalPrice;
+	/** 各店铺（组）的小计 */
+	private List<Double> subtotals = new ArrayList<Double>();
 	private double discount;
 	private double shippingFee;
 	private int selectedCoupon = -1;
@@ -168,6 +170,7 @@ public class WeShopOrderCartView extends LinearLayout {
 				commentInput.addTextChangedListener(new CartCommentWatcher(comment));
 				((LinearLayout) findViewById(R.id.oc_comments)).addView(commentInput);
 				totalPrice += group.optDouble("Subtotal");
+				subtotals.add(group.optDouble("Subtotal"));
 			}
 			shippingFee = json.optDouble("Freight", 0);
 			cartAdapter = new OrderCartAdapter(this, products, activity);
@@ -191,15 +194,16 @@ public class WeShopOrderCartView extends LinearLayout {
 		}
 	}
 
-	/** 某店铺的优惠券选择框 */
+	/** 某店铺的优惠券选择框：选中的是这店铺已选的券，满额券在小计不过 minSpend 时减 0 */
 	public static void showCouponDialog(WeShopOrderCartView v, int groupId, List promotionList, ArrayList<CouponItem> couponList) {
 		List<CouponOption> options = new ArrayList<CouponOption>();
 		for (CouponItem coupon : couponList) {
 			CouponOption option = new CouponOption();
 			option.available = coupon.type == 0 ? 0 : 1;
 			option.couponId = coupon.id;
-			option.selected = coupon.selected;
-			option.spec.price = coupon.type == 0 || coupon.amount == null ? "0" : "-" + coupon.amount.value;
+			option.selected = v.selections.get(groupId).checked && v.selections.get(groupId).selectedId == coupon.id;
+			option.spec.price = coupon.type == 0 || coupon.amount == null
+					|| coupon.type == 1 && v.subtotals.get(groupId) <= Double.parseDouble(coupon.minSpend.value) ? "0" : "-" + coupon.amount.value;
 			options.add(option);
 		}
 		v.couponItems.put(groupId, options);
