@@ -15,6 +15,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nd.analytics.NdAnalytics;
+
 import cn.ralrotra.client2955519.component.LayoutRelative;
 import cn.ralrotra.client2955519.view.ActionView;
 import cn.ralrotra.client2955519.view.BaseMenuBar;
@@ -73,6 +75,7 @@ import unnamed.InnerItem;
 import unnamed.ItemDetailResult;
 import unnamed.ItemFavListResult;
 import unnamed.LastListItem;
+import unnamed.Logger;
 import unnamed.LogisticData;
 import unnamed.MenuBarClickListener;
 import unnamed.ModulePage;
@@ -429,6 +432,21 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MyApplication.currentContext = this;
+		if (getString(R.string.ndkey).equals("1")) {
+			NdAnalytics.onStartSession(this);
+		} else if (getString(R.string.ndkey).equals("2")) {
+			Logger.resume(this);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (getString(R.string.ndkey).equals("1")) {
+			NdAnalytics.onStopSession(this);
+		} else if (getString(R.string.ndkey).equals("2")) {
+			Logger.pause(this);
+		}
 	}
 
 	/**

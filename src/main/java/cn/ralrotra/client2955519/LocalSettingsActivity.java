@@ -6,9 +6,12 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 
+import com.nd.analytics.NdAnalytics;
+
 import unnamed.BackgroundNotificationListener;
 import unnamed.EndTimePreferenceListener;
 import unnamed.IntervalPreferenceListener;
+import unnamed.Logger;
 import unnamed.StartTimePreferenceListener;
 import unnamed.VibratePreferenceListener;
 
@@ -54,5 +57,25 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		interval.setValue(prefs.getString("interval", "21600000"));
 		interval.setSummary(interval.getEntry());
 		interval.setOnPreferenceChangeListener(new IntervalPreferenceListener(this, interval));
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (getString(R.string.ndkey).equals("1")) {
+			NdAnalytics.onStartSession(this);
+		} else if (getString(R.string.ndkey).equals("2")) {
+			Logger.resume(this);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (getString(R.string.ndkey).equals("1")) {
+			NdAnalytics.onStopSession(this);
+		} else if (getString(R.string.ndkey).equals("2")) {
+			Logger.pause(this);
+		}
 	}
 }

@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.nd.analytics.NdAnalytics;
+
 import org.json.JSONObject;
 
 import java.util.concurrent.CountDownLatch;
@@ -18,6 +20,7 @@ import unnamed.AdFadeOutRunnable;
 import unnamed.AdvInfo;
 import unnamed.AppConfig;
 import unnamed.HttpHelper;
+import unnamed.Logger;
 import unnamed.PrefsHelper;
 import unnamed.StartupAdRunnable;
 
@@ -60,6 +63,26 @@ public class PhoneGap extends Activity {
 				new StartupAdRunnable(PhoneGap.this).run();
 			}
 		}.start();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (getString(R.string.ndkey).equals("1")) {
+			NdAnalytics.onStartSession(this);
+		} else if (getString(R.string.ndkey).equals("2")) {
+			Logger.resume(this);
+		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (getString(R.string.ndkey).equals("1")) {
+			NdAnalytics.onStopSession(this);
+		} else if (getString(R.string.ndkey).equals("2")) {
+			Logger.pause(this);
+		}
 	}
 
 	/**

@@ -28,11 +28,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.Calendar;
+import java.util.stream.Collectors;
 
 import server.BackendServer;
 
@@ -127,6 +129,19 @@ public class PushTest {
 		alarm.operation.send();
 		MainTest.waitFor(() -> CheckAlarmReceiver.requestCount == checks + 2);
 		assertEquals(1, shadowOf(notifications).size());
+	}
+
+	@Test
+	public void analyticsSessionRunsWhileEachScreenShows() throws Exception {
+		main home = MainTest.startMain();
+		GridView grid = home.findViewById(R.id.main_grid);
+		MainTest.clickCell(grid, grid.getCount() - 1);
+		ActivityController<OptionListActivity> options = Robolectric.buildActivity(OptionListActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+		options.get().optionList.getChildAt(0).performClick(); // 系统设置
+		options.pause();
+		Robolectric.buildActivity(LocalSettingsActivity.class, shadowOf(options.get()).getNextStartedActivity()).setup();
+		assertEquals("start main;start OptionListActivity;stop OptionListActivity;start LocalSettingsActivity",
+				ShadowLog.getLogsForTag("NdAnalytics").stream().map(log -> log.msg).collect(Collectors.joining(";")));
 	}
 
 	@Test
