@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.AsyncTask;
+import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,7 +28,11 @@ public final class SendCodeClickListener implements View.OnClickListener {
 			// The request thread and the 60-second countdown start together, and the countdown
 			// runs whatever the request returns.
 			new Thread(new SendCodeRequestRunnable(this)).start();
-			new CountdownTask(view).execute(new Integer[]{60});
+			// Off the serial executor, so that no other AsyncTask waits out the countdown.
+			if (Build.VERSION.SDK_INT >= 11)
+				new CountdownTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
+			else
+				new CountdownTask(view).execute(new Integer[]{60});
 		}
 	}
 	

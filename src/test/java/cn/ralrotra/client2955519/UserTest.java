@@ -95,6 +95,9 @@ public class UserTest {
 		assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(MyApplication.isLoggedIn);
 		assertEquals(16, MyApplication.weShopUserToken.length());
+		// while the countdown runs, the shops around load and open
+		assertEquals(280, ((ActionItem) open("附近商店").getIntent().getSerializableExtra("ActionItem")).type);
+		assertFalse(send.isEnabled());
 		// the 60 s countdown ends, and the button offers the code again
 		for (int i = 0; i < 1400 && !send.isEnabled(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
