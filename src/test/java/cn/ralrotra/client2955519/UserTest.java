@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -136,6 +137,22 @@ public class UserTest {
 		Intent orders = shadowOf(page).getNextStartedActivityForResult().intent;
 		assertEquals("FilterType=3", ((ActionItem) orders.getSerializableExtra("ActionItem")).actionParam);
 		assertEquals(page.getString(R.string.hint_waitforpaycash), orders.getStringExtra("hintStr"));
+	}
+
+	@Test
+	public void pullingTheUserPageDownReloadsItsBadges() throws Exception {
+		BaseActivity page = open("会员中心");
+		TextView pay = page.findViewById(R.id.ui_badge_pay);
+		MainTest.waitFor(() -> "21".equals(pay.getText().toString()));
+		// an order to pay is paid meanwhile, and a pull down the page shows it
+		server.markPaid(1021);
+		int[] at = new int[2];
+		page.findViewById(R.id.ui_panel).getLocationInWindow(at);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP }) {
+			page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 2, at[1] + (action == MotionEvent.ACTION_DOWN ? 2 : 402), 0));
+		}
+		MainTest.waitFor(() -> "20".equals(pay.getText().toString()));
+		assertEquals("1", ((TextView) page.findViewById(R.id.ui_badge_ship)).getText().toString());
 	}
 
 	@Test
