@@ -14,6 +14,6 @@ final class RepostActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		ActionLauncher.launch(owner.activity, owner.detail.repostAction, null);
+		ActionLauncher.startAction(owner.activity, owner.detail.repostAction);
 	}
 }

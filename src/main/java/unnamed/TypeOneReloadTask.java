@@ -30,6 +30,7 @@ final class TypeOneReloadTask implements Runnable {
 			}
 		} else {
 			WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(listener.binder.pageView));
+			WeiboDetailPageView.setNextPage(listener.binder.pageView, listener.binder.detail.reposts.nextPage);
 		}
 		// The dialog is dismissed and the tab set to 1 either way, so the listener ignores repeat
 		// clicks.

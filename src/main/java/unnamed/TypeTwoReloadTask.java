@@ -30,6 +30,7 @@ final class TypeTwoReloadTask implements Runnable {
 			}
 		} else {
 			WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(listener.binder.pageView));
+			WeiboDetailPageView.setNextPage(listener.binder.pageView, listener.binder.detail.comments.nextPage);
 		}
 		// The dialog is dismissed and the tab set to 2 either way, so the listener ignores further
 		// clicks on this tab.

@@ -103,12 +103,17 @@ public class MicroblogTest {
 
 		ListView list = post.findViewById(R.id.weibo_detail_list);
 		assertEquals(3, list.getAdapter().getCount());
+		post.findViewById(R.id.weibo_detail_comment_tab).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals("第一条评论", row(list, 0));
+		// back on the reposts, "more" gives the reposts' next page, and on the comments the comments'
+		post.findViewById(R.id.weibo_detail_repost_tab).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		more(list, 3);
 		assertEquals("再转一次", row(list, 2));
 
 		post.findViewById(R.id.weibo_detail_comment_tab).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-		assertEquals("第一条评论", row(list, 0));
 		more(list, 5);
 		more(list, 5);
 		assertEquals("第五条评论", row(list, 4));
@@ -171,12 +176,16 @@ public class MicroblogTest {
 		BaseActivity post = openFromHome("微博");
 		MainTest.waitFor(() -> text(post, R.id.weibo_detail_name).equals("小明") && MyApplication.weShopUserName != null);
 		post.findViewById(R.id.weibo_detail_comment).performClick();
-		BaseActivity form = open(shadowOf(post).getNextStartedActivity());
+		Intent opened = shadowOf(post).getNextStartedActivityForResult().intent;
+		BaseActivity form = open(opened);
 		((android.widget.EditText) form.findViewById(R.id.view_textbox_input)).setText("我也想去");
 		form.findViewById(R.id.view_textbox_button).performClick();
 		MainTest.waitFor(form::isFinishing);
 
-		BaseActivity again = open(post.getIntent());
+		// the form's result reopens the post
+		shadowOf(post).receiveResult(opened, shadowOf(form).getResultCode(), null);
+		assertTrue(post.isFinishing());
+		BaseActivity again = open(shadowOf(post).getNextStartedActivity());
 		MainTest.waitFor(() -> text(again, R.id.weibo_detail_comment_tab).equals("评论:6"));
 	}
 
