@@ -110,6 +110,18 @@ public class CommentListTest {
 	}
 
 	@Test
+	public void onlyMineOnTheReviewsShowsTheReviewPostedThere() throws Exception {
+		BaseActivity page = openComments(4, R.id.wsd_reviews);
+		post(page, "我的评价");
+		page.findViewById(R.id.wscl_self).performClick();
+		MainTest.waitFor(() -> list(page).getAdapter().getCount() == 1);
+		assertEquals("我的评价", content(page, 0));
+		page.findViewById(R.id.wscl_self).performClick();
+		MainTest.waitFor(() -> list(page).getAdapter().getCount() == 20);
+		assertEquals("评价 22", content(page, 1));
+	}
+
+	@Test
 	public void replyPostsWithTheNickAndDeleteOwnFadesOut() throws Exception {
 		BaseActivity page = openComments(4, R.id.wsd_comments_all);
 		list(page).getChildAt(0).findViewById(R.id.comment).performClick();

@@ -261,14 +261,14 @@ final class Shop {
 		if (query.getOrDefault("Content", "").trim().isEmpty()) {
 			return status(false, "请输入评论内容");
 		}
-		// a review of an item (from the evaluation) names it by ItemID
+		// a review of an item names it by ItemID (from the evaluation) or is of Type 2 (from the reviews page)
 		JSONArray images = new JSONArray();
 		for (String picId : query.getOrDefault("PicIds", "").split(",")) {
 			if (!picId.isEmpty()) {
 				images.put("/upload/" + picId);
 			}
 		}
-		JSONObject comment = new JSONObject().put("CommentID", nextCommentId++).put("Review", query.containsKey("ItemID"))
+		JSONObject comment = new JSONObject().put("CommentID", nextCommentId++).put("Review", query.containsKey("ItemID") || "2".equals(query.get("Type")))
 				.put("SourceID", Long.parseLong(query.getOrDefault("ItemID", query.getOrDefault("SourceID", "0")))).put("UserID", userId)
 				.put("NickName", userName(query))
 				.put("AvatarUrl", "/images/avatar.png").put("Content", query.get("Content"))
@@ -293,7 +293,7 @@ final class Shop {
 		return status(false, "评论不存在");
 	}
 
-	/** a page of an item's comments or reviews, newest first; self=1 only the user's own */
+	/** a page of an item's comments or reviews (also Type 2), newest first; self=1 only the user's own */
 	JSONObject commentList(Map<String, String> query, boolean reviews) throws JSONException {
 		long userId = userId(query);
 		boolean self = "1".equals(query.get("self"));
@@ -301,6 +301,7 @@ final class Shop {
 			return status(false, "请先登录");
 		}
 		List<JSONObject> found = new ArrayList<>();
+		reviews |= "2".equals(query.get("Type"));
 		for (int i = comments.size() - 1; i >= 0; i--) {
 			JSONObject comment = comments.get(i);
 			if (String.valueOf(comment.getLong("SourceID")).equals(query.get("SourceID")) && comment.optBoolean("Review") == reviews
