@@ -31,6 +31,7 @@ import java.time.Duration;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 import server.BackendServer;
 import unnamed.ActionItem;
+import unnamed.PersonalCenterItem;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1400dp")
@@ -215,6 +216,20 @@ public class ItemDetailTest {
 		mug.findViewById(R.id.wsd_fav_icon).performClick();
 		MainTest.waitFor(() -> mug.findViewById(R.id.wsd_pic_section).getVisibility() == View.VISIBLE);
 		assertEquals(1, ((GridView) mug.findViewById(R.id.wsd_pic_list)).getAdapter().getCount());
+	}
+
+	@Test
+	public void anItemFavouredOnItsDetailShowsInMyFavouritesTillDeletedThere() throws Exception {
+		MyApplication.isLoggedIn = true;
+		ImageView icon = openItem(4).findViewById(R.id.wsd_fav_icon);
+		icon.performClick();
+		MainTest.waitFor(() -> resourceOf(icon) == R.drawable.fav_on);
+		BaseActivity favourites = (BaseActivity) ListsTest.open(MainTest.startMain(), "我的收藏");
+		ListView rows = ListsTest.find(favourites.contentLayout, ListView.class);
+		assertEquals("纯棉T恤", ((PersonalCenterItem) rows.getAdapter().getItem(2)).title);
+		ListsTest.deleteRow(rows, 2);
+		MainTest.waitFor(() -> rows.getAdapter().getCount() == 2);
+		assertEquals(R.drawable.fav_off, resourceOf(openItem(4).findViewById(R.id.wsd_fav_icon)));
 	}
 
 	@Test

@@ -139,7 +139,7 @@ public class ListsTest {
 		assertEquals(null, shadowOf(home).getNextStartedActivity());
 	}
 
-	private static void deleteRow(ListView rows, int i) {
+	static void deleteRow(ListView rows, int i) {
 		shadowOf(rows).populateItems();
 		rows.getChildAt(i).findViewById(R.id.fav_delete).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

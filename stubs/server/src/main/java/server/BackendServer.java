@@ -225,8 +225,8 @@ public final class BackendServer {
 				case "/utility/ModulePageData.json": body = modulePageData(query); break;
 				case "/utility/MapCard.json": body = Media.mapCard(seed, query); break;
 				case "/weshop/item/WsItemList.json": body = lists.itemList(query); break;
-				case "/weshop/item/WsItemFavList.json": body = lists.favList(query); break;
-				case "/weshop/item/WsItemFavDel.json": body = lists.favDelete(query); break;
+				case "/weshop/item/WsItemFavList.json": body = shop.favList(query); break;
+				case "/weshop/item/WsItemFavDel.json": body = shop.favDelete(query); break;
 				case "/utility/ModuleList.json": body = lists.moduleList(query); break;
 				case "/weshop/shake/WsShake.json": body = lists.shake(); break;
 				case "/weshop/item/WsCommodityDetail.json": body = lists.commodity(query); break;

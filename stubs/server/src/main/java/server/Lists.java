@@ -13,30 +13,11 @@ import java.util.Map;
 final class Lists {
 
 	private final JSONObject seed;
-	/** the favourites, as deletes leave them */
-	private final JSONArray favorites;
 	/** how many shakes were drawn */
 	private int shakes;
 
 	Lists(JSONObject seed) throws JSONException {
 		this.seed = seed;
-		favorites = new JSONArray(seed.getJSONArray("Favorites").toString());
-	}
-
-	/** /weshop/item/WsItemFavList: a page of the favourites */
-	JSONObject favList(Map<String, String> query) throws JSONException {
-		return page(favorites, query, "Items");
-	}
-
-	/** /weshop/item/WsItemFavDel: removes the favourite ItemID */
-	JSONObject favDelete(Map<String, String> query) throws JSONException {
-		for (int i = 0; i < favorites.length(); i++) {
-			if (favorites.getJSONObject(i).getString("ID").equals(query.get("ItemID"))) {
-				favorites.remove(i);
-				return BackendServer.status(true, "已删除");
-			}
-		}
-		return BackendServer.status(false, "收藏不存在");
 	}
 
 	/** /weshop/item/WsItemList: page CurrentPage (PageSize a page) of the seed's list ListID */

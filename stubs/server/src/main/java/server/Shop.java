@@ -1,6 +1,6 @@
 /*
  * Stand-in for the backend's shop item endpoints, part of the BackendServer stand-in: item
- * details, item and shop favourites, the cart add, count, list (by shop), count change and delete, item comments and reviews with their pages and approvals, the picture upload and
+ * details, item and shop favourites with each user's favourites list, the cart add, count, list (by shop), count change and delete, item comments and reviews with their pages and approvals, the picture upload and
  * the order finish, on in-memory data seeded from seed.json's "Shop". The user is the one of the
  * request's LoginStr.
  */
@@ -26,6 +26,8 @@ final class Shop {
 	private final Map<String, JSONObject> users;
 	/** user ids that favour each item, newest last */
 	private final Map<Long, LinkedHashSet<Long>> itemFavourites = new HashMap<>();
+	/** each user's favourites list, the seed's "Favorites" to start with, then the items favoured on their details */
+	private final Map<Long, JSONArray> favouriteLists = new HashMap<>();
 	/** shop ids each user favours */
 	private final Map<Long, Set<Long>> shopFavourites = new HashMap<>();
 	/** each user's cart: "itemId:skuId" to count */
@@ -121,7 +123,50 @@ final class Shop {
 		if (add ? !favourites.add(userId) : !favourites.remove(userId)) {
 			return status(false, add ? "已经收藏过了" : "还没有收藏");
 		}
+		if (add) {
+			favourites(userId).put(new JSONObject().put("ID", item.getString("ItemID")).put("Title", item.getString("Title"))
+					.put("Images", item.getJSONArray("Pics")).put("Price", new JSONObject().put("Value", item.getString("Price"))));
+		} else {
+			unfavourite(item.getString("ItemID"), userId);
+		}
 		return status(true, add ? "收藏成功" : "已取消收藏").put("PicItem", picItem(userId));
+	}
+
+	/** /weshop/item/WsItemFavList: a page of the user's favourites */
+	JSONObject favList(Map<String, String> query) throws JSONException {
+		return Lists.page(favourites(userId(query)), query, "Items");
+	}
+
+	/** /weshop/item/WsItemFavDel: removes the user's favourite ItemID, and an item's favourite on its detail */
+	JSONObject favDelete(Map<String, String> query) throws JSONException {
+		long userId = userId(query);
+		JSONObject item = item(query.get("ItemID"));
+		if (!unfavourite(query.getOrDefault("ItemID", ""), userId)) {
+			return status(false, "收藏不存在");
+		}
+		if (item != null) {
+			itemFavourites.get(item.getLong("ItemID")).remove(userId);
+		}
+		return status(true, "已删除");
+	}
+
+	/** takes the favourite id off the user's list; false when it is not there */
+	private boolean unfavourite(String id, long userId) throws JSONException {
+		JSONArray favourites = favourites(userId);
+		for (int i = 0; i < favourites.length(); i++) {
+			if (favourites.getJSONObject(i).getString("ID").equals(id)) {
+				favourites.remove(i);
+				return true;
+			}
+		}
+		return false;
+	}
+
+	private JSONArray favourites(long userId) throws JSONException {
+		if (!favouriteLists.containsKey(userId)) {
+			favouriteLists.put(userId, new JSONArray(seed.getJSONArray("Favorites").toString()));
+		}
+		return favouriteLists.get(userId);
 	}
 
 	/** adds (ShopId) or removes (FavoriteID, the shop's id) the user's favourite of a shop */
