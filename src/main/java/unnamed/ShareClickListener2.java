@@ -25,6 +25,8 @@ public final class ShareClickListener2 implements View.OnClickListener
         // ActionItem goes in as an extra, so it must be Serializable or Parcelable.
         Intent intent = new Intent(contentView.context, ShareActivity.class);
         intent.putExtra("ActionItem", item);
+        // the page shown, which a link may have changed
+        intent.putExtra("Url", contentView.url);
         // The title comes from the page info given when the listener was made.
         intent.putExtra("Title", info.title);
         contentView.context.startActivity(intent);

@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import unnamed.ActionItem;
+import unnamed.Logger;
 import unnamed.WeChatShareTask;
 
 /**
  * 分享：把界面的标题、说明、图片和网址发给微信好友或朋友圈。
- * 由各界面的分享按钮打开，extra 为 "ActionItem"、"Title"、"ImageURL"、"Description"
+ * 由各界面的分享按钮打开，extra 为 "ActionItem"、"Title"、"ImageURL"、"Description"，阅读界面另给显示的网址 "Url"
  */
 public class ShareActivity extends Activity implements View.OnClickListener {
 
@@ -36,7 +37,9 @@ public class ShareActivity extends Activity implements View.OnClickListener {
 
 	public void onClick(View v) {
 		String description = getIntent().getStringExtra("Description");
-		new WeChatShareTask(getIntent().getStringExtra("ImageURL"), actionItem.url, title,
+		String image = getIntent().getStringExtra("ImageURL");
+		String url = getIntent().getStringExtra("Url");
+		new WeChatShareTask(image == null || image.equals("") ? image : Logger.buildImageUrl(this, image, 0, 0), url == null ? actionItem.url : url, title,
 				description == null ? "" : description, v.getId() == R.id.share_timeline).execute();
 		finish();
 	}

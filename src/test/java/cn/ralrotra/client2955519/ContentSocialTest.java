@@ -275,8 +275,11 @@ public class ContentSocialTest {
 	}
 
 	@Test
-	public void shareSendsTheContentToTheWeChatTimeline() throws Exception {
+	public void shareSendsThePageShownToTheWeChatTimeline() throws Exception {
 		BaseActivity reader = openReaderLoaded(readerIntent());
+		client(reader).shouldOverrideUrlLoading(reader.findViewById(R.id.content_webview),
+				serverUrl + "/utility/Content.json?Url=http%3A%2F%2Fnews.example.com%2F2.html&NavID=2");
+		MainTest.waitFor(() -> html(reader).contains("第二篇的正文"));
 		reader.findViewById(R.id.content_share).performClick();
 		ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(reader).getNextStartedActivity())
 				.setup().get();
@@ -285,7 +288,7 @@ public class ContentSocialTest {
 		MainTest.waitFor(() -> !WXAPIFactory.sent.isEmpty());
 		SendMessageToWX.Req req = WXAPIFactory.sent.get(0);
 		assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
-		assertEquals("今日资讯", req.message.title);
-		assertEquals("http://news.example.com/1.html", req.message.mediaObject.webpageUrl);
+		assertEquals("第二篇", req.message.title);
+		assertEquals("http://news.example.com/2.html", req.message.mediaObject.webpageUrl);
 	}
 }

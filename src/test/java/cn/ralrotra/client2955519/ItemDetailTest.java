@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -270,6 +272,10 @@ public class ItemDetailTest {
 		Intent share = shadowOf(page).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("纯棉T恤", share.getStringExtra("Title"));
+		WXAPIFactory.sent.clear();
+		Robolectric.buildActivity(ShareActivity.class, share).setup().get().findViewById(R.id.share_session).performClick();
+		MainTest.waitFor(() -> !WXAPIFactory.sent.isEmpty());
+		assertTrue(WXAPIFactory.sent.get(0).message.thumbData.length > 0);
 		tap(page, R.id.wsd_share_action);
 		assertEquals("推荐给好友", nextAction(page).title);
 		assertEquals(View.GONE, openItem(5).findViewById(R.id.wsd_share_action).getVisibility());
