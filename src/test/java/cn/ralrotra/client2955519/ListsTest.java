@@ -130,6 +130,20 @@ public class ListsTest {
 	}
 
 	@Test
+	public void couponListAsksAgainForAPageThatFailed() throws Exception {
+		BaseActivity list = (BaseActivity) open(MainTest.startMain(), "优惠券");
+		ListView rows = MListView.getListView(find(list.contentLayout, MListView.class));
+		server.stop();
+		rows.setSelection(19);
+		MainTest.waitFor(() -> ShadowToast.shownToastCount() > 0);
+		startServer();
+		MainTest.waitFor(() -> {
+			rows.layout(0, 0, 320, 480);
+			return rows.getAdapter().getCount() == 22;
+		});
+	}
+
+	@Test
 	public void couponListFailureIsShown() throws Exception {
 		main home = MainTest.startMain();
 		server.stop();

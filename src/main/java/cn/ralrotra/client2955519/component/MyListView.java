@@ -29,6 +29,11 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 		loadMoreTask = task;
 	}
 
+	/** 下一页没有取到：再滚到底时重新加载 */
+	public void loadFailed() {
+		loadedCount = -1;
+	}
+
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}

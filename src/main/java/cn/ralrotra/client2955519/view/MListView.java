@@ -52,11 +52,20 @@ public class MListView extends FrameLayout {
 	}
 
 	/**
-	 * 在后台取下一页
+	 * 在后台取下一页；没有取到时回到已显示的页，再滚到底时重新取
 	 */
-	public static void startFetch(MListView v) {
+	public static void startFetch(final MListView v) {
+		final CouponListData shown = v.listResult;
 		v.currentPage++;
-		new Thread(new MListFetchTask(v)).start();
+		new Thread(new Runnable() {
+			public void run() {
+				new MListFetchTask(v).run();
+				if (v.listResult == shown || !v.listResult.response.success) {
+					v.currentPage--;
+					v.listView.loadFailed();
+				}
+			}
+		}).start();
 	}
 
 	public static void postUpdate(MListView v) {
