@@ -99,6 +99,19 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void aConversationPageThatFailedIsAskedForAgain() throws Exception {
+		ListView list = list(openList(), R.id.message_last_list);
+		server.stop();
+		list.setSelection(19);
+		MainTest.waitFor(() -> ShadowToast.shownToastCount() > 0);
+		startServer();
+		MainTest.waitFor(() -> {
+			list.setSelection(19);
+			return list.getCount() == 23;
+		});
+	}
+
+	@Test
 	public void chatHistoryLoadsEarlierMessagesAndShowsProduct() throws Exception {
 		BaseActivity messages = openList();
 		row(messages, R.id.message_last_list, 0).performClick();

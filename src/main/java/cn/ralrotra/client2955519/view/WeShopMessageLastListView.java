@@ -134,8 +134,17 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
 		v.page++;
 	}
 
-	public static Runnable getLoadTask(WeShopMessageLastListView v) {
-		return new LastListLoadTask(v);
+	/** 加载一页；没有取到时回到已显示的页，滚到底时再取 */
+	public static Runnable getLoadTask(final WeShopMessageLastListView v) {
+		return new Runnable() {
+			public void run() {
+				LastListResult shown = v.result;
+				new LastListLoadTask(v).run();
+				if (v.result == shown && v.page > 1) {
+					v.page--;
+				}
+			}
+		};
 	}
 
 	/** 取到一页（在加载线程）：记下页数，在界面线程加入列表 */
