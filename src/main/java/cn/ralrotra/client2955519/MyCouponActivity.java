@@ -72,6 +72,7 @@ public class MyCouponActivity extends Activity {
 		});
 		emptyView.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				currentPage = 1;
 				handler.post(new CouponRetryTask(MyCouponActivity.this));
 			}
 		});
@@ -101,11 +102,20 @@ public class MyCouponActivity extends Activity {
 		loadCoupons(this);
 	}
 
-	/** 在后台加载当前页 */
-	public static void loadCoupons(MyCouponActivity a) {
+	/** 在后台加载当前页；没有取到时回到已显示的页，滚到底时再取 */
+	public static void loadCoupons(final MyCouponActivity a) {
 		a.filtered = false;
 		a.loading = true;
-		new Thread(new CouponPageLoadTask(a)).start();
+		new Thread(new Runnable() {
+			public void run() {
+				CouponListResponse shown = a.response;
+				new CouponPageLoadTask(a).run();
+				if (a.response == shown || !a.response.status.success) {
+					a.currentPage = Math.max(1, a.currentPage - 1);
+					a.loading = false;
+				}
+			}
+		}).start();
 	}
 
 	/** 从第一页重新加载 */

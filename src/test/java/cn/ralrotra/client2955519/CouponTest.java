@@ -112,6 +112,22 @@ public class CouponTest {
 	}
 
 	@Test
+	public void aFailedPageIsAskedForAgainAndTheEmptyViewsRetryStartsFromPageOne() throws Exception {
+		MyCouponActivity coupons = open();
+		server.stop();
+		list(coupons).setSelection(19);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		MainTest.waitFor(() -> MyCouponActivity.getCurrentPage(coupons) == 1);
+		startServer();
+		scrollToEnd(coupons, 22);
+		coupons.findViewById(R.id.couponFiltered).performClick();
+		MainTest.waitFor(() -> coupons.findViewById(R.id.couponEmpty).getVisibility() == View.VISIBLE);
+		coupons.findViewById(R.id.couponEmpty).performClick();
+		MainTest.waitFor(() -> list(coupons).getVisibility() == View.VISIBLE);
+		assertEquals(20, list(coupons).getCount());
+	}
+
+	@Test
 	public void claimByCodeShowsTheCouponOnceAndRefusesAnUnknownCode() throws Exception {
 		MyCouponActivity coupons = open();
 		claim(coupons, "NOPE");
