@@ -170,6 +170,17 @@ public class MediaTest {
 	}
 
 	@Test
+	public void fileListFolderRowListsThatFolder() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory(), "shelf/inner");
+		folder.mkdirs();
+		new File(folder, "b.txt").createNewFile();
+		FileListActivity files = launch(904, "shelf", 0);
+		files.listView.performItemClick(null, 1, 1);
+		assertEquals(folder.getPath(), files.titleView.getText());
+		assertEquals(new File(folder, "b.txt").getPath(), files.listView.getAdapter().getItem(1));
+	}
+
+	@Test
 	public void mapCardDialsItsPhone() throws Exception {
 		MapCardActivity card = fromHome("地图名片");
 		TextView phone = card.findViewById(R.id.infoPhone);
