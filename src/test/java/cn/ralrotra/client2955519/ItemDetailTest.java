@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +33,7 @@ import java.time.Duration;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 import server.BackendServer;
 import unnamed.ActionItem;
+import unnamed.PersonalCenterItem;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1400dp")
@@ -218,6 +221,20 @@ public class ItemDetailTest {
 	}
 
 	@Test
+	public void anItemFavouredOnItsDetailShowsInMyFavouritesTillDeletedThere() throws Exception {
+		MyApplication.isLoggedIn = true;
+		ImageView icon = openItem(4).findViewById(R.id.wsd_fav_icon);
+		icon.performClick();
+		MainTest.waitFor(() -> resourceOf(icon) == R.drawable.fav_on);
+		BaseActivity favourites = (BaseActivity) ListsTest.open(MainTest.startMain(), "我的收藏");
+		ListView rows = ListsTest.find(favourites.contentLayout, ListView.class);
+		assertEquals("纯棉T恤", ((PersonalCenterItem) rows.getAdapter().getItem(2)).title);
+		ListsTest.deleteRow(rows, 2);
+		MainTest.waitFor(() -> rows.getAdapter().getCount() == 2);
+		assertEquals(R.drawable.fav_off, resourceOf(openItem(4).findViewById(R.id.wsd_fav_icon)));
+	}
+
+	@Test
 	public void shopFavouriteByActionTogglesTheLabel() throws Exception {
 		MyApplication.isLoggedIn = true;
 		BaseActivity page = openItem(4);
@@ -255,6 +272,10 @@ public class ItemDetailTest {
 		Intent share = shadowOf(page).getNextStartedActivity();
 		assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
 		assertEquals("纯棉T恤", share.getStringExtra("Title"));
+		WXAPIFactory.sent.clear();
+		Robolectric.buildActivity(ShareActivity.class, share).setup().get().findViewById(R.id.share_session).performClick();
+		MainTest.waitFor(() -> !WXAPIFactory.sent.isEmpty());
+		assertTrue(WXAPIFactory.sent.get(0).message.thumbData.length > 0);
 		tap(page, R.id.wsd_share_action);
 		assertEquals("推荐给好友", nextAction(page).title);
 		assertEquals(View.GONE, openItem(5).findViewById(R.id.wsd_share_action).getVisibility());
