@@ -10,6 +10,8 @@ import android.view.MotionEvent;
 import cn.ralrotra.client2955519.AlbumActivity;
 import cn.ralrotra.client2955519.R;
 
+import com.nd.analytics.NdAnalytics;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -65,6 +67,28 @@ public final class Logger implements TouchListener {
 
 	public static void pause(Activity activity) {
 		debug("Analytics", "pause " + activity.getClass().getSimpleName());
+	}
+
+	/**
+	 * 界面显示时开始统计（同 AlarmAlert）：ndkey 为 "1" 时 NdAnalytics 的会话，"2" 时 resume
+	 */
+	public static void startSession(Activity activity) {
+		if (activity.getString(R.string.ndkey).equals("1")) {
+			NdAnalytics.onStartSession(activity);
+		} else if (activity.getString(R.string.ndkey).equals("2")) {
+			resume(activity);
+		}
+	}
+
+	/**
+	 * 界面暂停时结束 startSession 开始的统计
+	 */
+	public static void stopSession(Activity activity) {
+		if (activity.getString(R.string.ndkey).equals("1")) {
+			NdAnalytics.onStopSession(activity);
+		} else if (activity.getString(R.string.ndkey).equals("2")) {
+			pause(activity);
+		}
 	}
 
 	/**

@@ -15,8 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nd.analytics.NdAnalytics;
-
 import cn.ralrotra.client2955519.component.LayoutRelative;
 import cn.ralrotra.client2955519.view.ActionView;
 import cn.ralrotra.client2955519.view.BaseMenuBar;
@@ -432,21 +430,13 @@ public class BaseActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MyApplication.currentContext = this;
-		if (getString(R.string.ndkey).equals("1")) {
-			NdAnalytics.onStartSession(this);
-		} else if (getString(R.string.ndkey).equals("2")) {
-			Logger.resume(this);
-		}
+		Logger.startSession(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (getString(R.string.ndkey).equals("1")) {
-			NdAnalytics.onStopSession(this);
-		} else if (getString(R.string.ndkey).equals("2")) {
-			Logger.pause(this);
-		}
+		Logger.stopSession(this);
 	}
 
 	/**

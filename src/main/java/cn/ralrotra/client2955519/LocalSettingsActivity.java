@@ -6,8 +6,6 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.PreferenceActivity;
 
-import com.nd.analytics.NdAnalytics;
-
 import unnamed.BackgroundNotificationListener;
 import unnamed.EndTimePreferenceListener;
 import unnamed.IntervalPreferenceListener;
@@ -62,20 +60,12 @@ public class LocalSettingsActivity extends PreferenceActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (getString(R.string.ndkey).equals("1")) {
-			NdAnalytics.onStartSession(this);
-		} else if (getString(R.string.ndkey).equals("2")) {
-			Logger.resume(this);
-		}
+		Logger.startSession(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (getString(R.string.ndkey).equals("1")) {
-			NdAnalytics.onStopSession(this);
-		} else if (getString(R.string.ndkey).equals("2")) {
-			Logger.pause(this);
-		}
+		Logger.stopSession(this);
 	}
 }

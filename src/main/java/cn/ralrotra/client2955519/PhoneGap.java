@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.nd.analytics.NdAnalytics;
-
 import org.json.JSONObject;
 
 import java.util.concurrent.CountDownLatch;
@@ -68,21 +66,13 @@ public class PhoneGap extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (getString(R.string.ndkey).equals("1")) {
-			NdAnalytics.onStartSession(this);
-		} else if (getString(R.string.ndkey).equals("2")) {
-			Logger.resume(this);
-		}
+		Logger.startSession(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (getString(R.string.ndkey).equals("1")) {
-			NdAnalytics.onStopSession(this);
-		} else if (getString(R.string.ndkey).equals("2")) {
-			Logger.pause(this);
-		}
+		Logger.stopSession(this);
 	}
 
 	/**

@@ -14,8 +14,6 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import com.nd.analytics.NdAnalytics;
-
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.AppConfig;
@@ -126,21 +124,13 @@ public class main extends Activity {
 	protected void onResume() {
 		super.onResume();
 		MyApplication.currentContext = this;
-		if (getString(R.string.ndkey).equals("1")) {
-			NdAnalytics.onStartSession(this);
-		} else if (getString(R.string.ndkey).equals("2")) {
-			Logger.resume(this);
-		}
+		Logger.startSession(this);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (getString(R.string.ndkey).equals("1")) {
-			NdAnalytics.onStopSession(this);
-		} else if (getString(R.string.ndkey).equals("2")) {
-			Logger.pause(this);
-		}
+		Logger.stopSession(this);
 	}
 
 	@Override
