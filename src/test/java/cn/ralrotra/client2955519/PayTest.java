@@ -56,13 +56,6 @@ public class PayTest {
 		server.stop();
 	}
 
-	/** home -> the cell of that title, e.g. 我的订单, the screen whose orders' actions open pay and dispute */
-	private static BaseActivity open(String title) throws Exception {
-		main home = MainTest.startMain();
-		MainTest.waitFor(() -> MyApplication.weShopUserName != null);
-		return CartTest.open(home, title);
-	}
-
 	/** the screen that the activity's tap opened for its result (request 60234) */
 	private static Intent startedForResult(BaseActivity activity) throws Exception {
 		Intent started = MainTest.nextStarted(activity);
@@ -80,7 +73,7 @@ public class PayTest {
 
 	@Test
 	public void payPageThenPaidCheckOpensTheFinishPageOnlyOnceTheOrderIsPaid() throws Exception {
-		BaseActivity orders = open("我的订单");
+		BaseActivity orders = UserTest.open("我的订单");
 		ListView rows = orders.findViewById(R.id.wsmo_list);
 		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
 		rows.getAdapter().getView(2, null, rows).findViewById(R.id.order_item_coupon_text).performClick();
@@ -116,7 +109,7 @@ public class PayTest {
 
 	@Test
 	public void payListSaysCancelledUntilThePaymentAnswersPaidThenItsUiControlReopensTheCentre() throws Exception {
-		BaseActivity centre = open("个人中心");
+		BaseActivity centre = UserTest.open("个人中心");
 		((LinearLayout) centre.findViewById(R.id.pc_items)).getChildAt(2).performClick();
 		Intent started = startedForResult(centre);
 		PaylistActivity paylist = Robolectric.buildActivity(PaylistActivity.class, started).setup().get();
@@ -134,7 +127,7 @@ public class PayTest {
 
 	@Test
 	public void disputeRefusesAnEmptyMessageThenSubmitsAndMyOrdersReloadWithoutItsButton() throws Exception {
-		BaseActivity orders = open("我的订单");
+		BaseActivity orders = UserTest.open("我的订单");
 		ListView rows = orders.findViewById(R.id.wsmo_list);
 		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
 		TextView dispute = rows.getAdapter().getView(0, null, rows).findViewById(R.id.order_item_discount_text);

@@ -51,7 +51,7 @@ public class UserTest {
 	}
 
 	/** taps the home cell with this title as a registered user and starts the screen it opens */
-	private static BaseActivity open(String title) throws Exception {
+	static BaseActivity open(String title) throws Exception {
 		main home = MainTest.startMain();
 		MainTest.waitFor(() -> MyApplication.weShopUserName != null);
 		MainTest.clickCell(home, title);

@@ -6,6 +6,9 @@
  */
 package server;
 
+import static server.BackendServer.status;
+import static server.BackendServer.userId;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +45,7 @@ final class Addresses {
 
 	/** /weshop/user/WsReceiverList: the user's receivers */
 	JSONObject list(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -51,7 +54,7 @@ final class Addresses {
 
 	/** /weshop/user/WsReceiverAdd: a new receiver; its ReceiverId in the answer */
 	JSONObject add(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -69,7 +72,7 @@ final class Addresses {
 
 	/** /weshop/user/WsReceiverEdit?ReceiverId=: changes the user's receiver, or makes it the default */
 	JSONObject edit(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -137,14 +140,5 @@ final class Addresses {
 			}
 		}
 		return null;
-	}
-
-	private long userId(Map<String, String> query) throws JSONException {
-		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
-		return user == null ? 0 : user.getLong("UserID");
-	}
-
-	private static JSONObject status(boolean success, String message) throws JSONException {
-		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
 	}
 }

@@ -516,6 +516,12 @@ public final class BackendServer {
 		return "http://" + http.getAddress().getHostString() + ":" + http.getAddress().getPort();
 	}
 
+	/** the id of the registered user whose login string the query gives, 0 when none */
+	static long userId(Map<String, JSONObject> users, Map<String, String> query) throws JSONException {
+		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
+		return user == null ? 0 : user.getLong("UserID");
+	}
+
 	static JSONObject status(boolean success, String message) throws JSONException {
 		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
 	}

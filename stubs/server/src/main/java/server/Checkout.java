@@ -8,6 +8,9 @@
  */
 package server;
 
+import static server.BackendServer.status;
+import static server.BackendServer.userId;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +39,7 @@ final class Checkout {
 		if (query.containsKey("CartID")) {
 			return cartConfirm(query);
 		}
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -71,7 +74,7 @@ final class Checkout {
 
 	/** /weshop/order/WsOrderSubmit: makes the order of a direct buy; answers its TID and whether it is to be paid */
 	JSONObject submit(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -108,7 +111,7 @@ final class Checkout {
 
 	/** /weshop/order/WsOrderConfirm?CartID=itemId:skuId,...: the cart's checked lines by shop, with each shop's coupons (their names its promotions) and shipping */
 	JSONObject cartConfirm(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -142,7 +145,7 @@ final class Checkout {
 
 	/** /weshop/order/WsOrderCartYunfeiCalculator?cartId=&cityId=&receiverId=: the shipping of each shop's lines to that city */
 	JSONObject cartShipping(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -159,7 +162,7 @@ final class Checkout {
 
 	/** /weshop/order/WsOrderCartSubmit: one order per shop of the cart's checked lines, which leave the cart; answers the TIDs */
 	JSONObject cartSubmit(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -268,14 +271,5 @@ final class Checkout {
 
 	private static String money(double amount) {
 		return String.format("%.2f", amount);
-	}
-
-	private long userId(Map<String, String> query) throws JSONException {
-		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
-		return user == null ? 0 : user.getLong("UserID");
-	}
-
-	private static JSONObject status(boolean success, String message) throws JSONException {
-		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
 	}
 }

@@ -8,6 +8,9 @@
  */
 package server;
 
+import static server.BackendServer.status;
+import static server.BackendServer.userId;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -97,8 +100,7 @@ final class Coupons {
 
 	/** the request's user's coupons, made from the seed on first use */
 	private List<JSONObject> coupons(Map<String, String> query) throws JSONException {
-		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
-		long userId = user == null ? 0 : user.getLong("UserID");
+		long userId = userId(users, query);
 		List<JSONObject> coupons = owned.get(userId);
 		if (coupons == null) {
 			coupons = new ArrayList<>();
@@ -137,9 +139,5 @@ final class Coupons {
 					.put("ActionParam", "ItemID=" + coupon.getInt("WareID")).put("Title", ware).put("KeepHistory", true));
 		}
 		return coupon;
-	}
-
-	private static JSONObject status(boolean success, String message) throws JSONException {
-		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
 	}
 }

@@ -80,8 +80,7 @@ final class Messages {
 
 	/** the request's user's conversations, made from the seed on first use, the latest message first */
 	private List<JSONObject> conversations(Map<String, String> query) throws JSONException {
-		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
-		long userId = user == null ? 0 : user.getLong("UserID");
+		long userId = BackendServer.userId(users, query);
 		List<JSONObject> list = conversations.get(userId);
 		if (list == null) {
 			list = new ArrayList<>();

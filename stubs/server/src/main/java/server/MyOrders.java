@@ -11,6 +11,9 @@
  */
 package server;
 
+import static server.BackendServer.status;
+import static server.BackendServer.userId;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +39,7 @@ final class MyOrders {
 
 	/** a page of the user's orders of a FilterType (0 all, else the state), of the seller toUID when given */
 	JSONObject list(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -139,7 +142,7 @@ final class MyOrders {
 	JSONObject finished(Map<String, String> query, JSONObject answer) throws JSONException {
 		JSONObject order = orders.find(number(query.getOrDefault("OrderID", "")));
 		if (answer.getJSONObject("StatusInfo").getBoolean("Success") && order != null
-				&& order.getLong("UID") == userId(query) && order.getInt("State") == 6) {
+				&& order.getLong("UID") == userId(users, query) && order.getInt("State") == 6) {
 			order.put("State", 8);
 		}
 		return answer;
@@ -181,7 +184,7 @@ final class MyOrders {
 
 	private JSONObject own(Map<String, String> query) throws JSONException {
 		JSONObject order = orders.find(number(query.getOrDefault("TID", "")));
-		return order == null || order.getLong("UID") != userId(query) ? null : order;
+		return order == null || order.getLong("UID") != userId(users, query) ? null : order;
 	}
 
 	/** the number that the text is, -1 when it is none */
@@ -210,14 +213,5 @@ final class MyOrders {
 			}
 		}
 		throw new JSONException("no item " + itemId);
-	}
-
-	private long userId(Map<String, String> query) throws JSONException {
-		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
-		return user == null ? 0 : user.getLong("UserID");
-	}
-
-	private static JSONObject status(boolean success, String message) throws JSONException {
-		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
 	}
 }

@@ -9,6 +9,8 @@
  */
 package server;
 
+import static server.BackendServer.userId;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,7 +37,7 @@ final class Pay {
 	}
 
 	JSONObject orderPay(Map<String, String> query, String server) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return BackendServer.status(false, "请先登录");
 		}
@@ -60,7 +62,7 @@ final class Pay {
 	}
 
 	JSONObject orderPayCheck(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return BackendServer.status(false, "请先登录");
 		}
@@ -77,7 +79,7 @@ final class Pay {
 
 	/** the pay list's payment of an action: a new payment number, its order info for type 1 or 2 */
 	JSONObject payGet(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return BackendServer.status(false, "请先登录");
 		}
@@ -92,7 +94,7 @@ final class Pay {
 	}
 
 	JSONObject argue(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return BackendServer.status(false, "请先登录");
 		}
@@ -149,10 +151,5 @@ final class Pay {
 			list.add(order);
 		}
 		return list;
-	}
-
-	private long userId(Map<String, String> query) throws JSONException {
-		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
-		return user == null ? 0 : user.getLong("UserID");
 	}
 }

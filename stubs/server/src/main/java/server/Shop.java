@@ -6,6 +6,9 @@
  */
 package server;
 
+import static server.BackendServer.status;
+import static server.BackendServer.userId;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -71,7 +74,7 @@ final class Shop {
 		if (item == null) {
 			return status(false, "商品不存在");
 		}
-		long userId = userId(query);
+		long userId = userId(users, query);
 		long itemId = item.getLong("ItemID");
 		JSONObject shop = seed.getJSONObject("Shops").getJSONObject(item.getString("ShopID"));
 		long shopId = shop.getLong("ID");
@@ -111,7 +114,7 @@ final class Shop {
 
 	/** adds (add true) or removes the user's favourite of an item */
 	JSONObject itemFavourite(Map<String, String> query, boolean add) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		JSONObject item = item(query.get("ItemId"));
 		if (userId == 0) {
 			return status(false, "请先登录");
@@ -134,12 +137,12 @@ final class Shop {
 
 	/** /weshop/item/WsItemFavList: a page of the user's favourites */
 	JSONObject favList(Map<String, String> query) throws JSONException {
-		return Lists.page(favourites(userId(query)), query, "Items");
+		return Lists.page(favourites(userId(users, query)), query, "Items");
 	}
 
 	/** /weshop/item/WsItemFavDel: removes the user's favourite ItemID, and an item's favourite on its detail */
 	JSONObject favDelete(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		JSONObject item = item(query.get("ItemID"));
 		if (!unfavourite(query.getOrDefault("ItemID", ""), userId)) {
 			return status(false, "收藏不存在");
@@ -171,7 +174,7 @@ final class Shop {
 
 	/** adds (ShopId) or removes (FavoriteID, the shop's id) the user's favourite of a shop */
 	JSONObject shopFavourite(Map<String, String> query, boolean add) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		String shopId = query.getOrDefault(add ? "ShopId" : "FavoriteID", "");
 		if (userId == 0) {
 			return status(false, "请先登录");
@@ -188,7 +191,7 @@ final class Shop {
 	}
 
 	JSONObject cartAdd(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		JSONObject item = item(query.get("ItemID"));
 		if (userId == 0) {
 			return status(false, "请先登录");
@@ -217,7 +220,7 @@ final class Shop {
 	}
 
 	JSONObject cartCount(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -226,7 +229,7 @@ final class Shop {
 
 	/** the user's cart, its lines grouped by shop */
 	JSONObject cartList(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -248,7 +251,7 @@ final class Shop {
 
 	/** sets the count of a cart line (Num), or deletes it (Num 0) */
 	JSONObject cartEdit(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -299,7 +302,7 @@ final class Shop {
 	}
 
 	JSONObject commentAdd(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -325,7 +328,7 @@ final class Shop {
 	}
 
 	JSONObject commentDelete(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		for (int i = 0; i < comments.size(); i++) {
 			if (String.valueOf(comments.get(i).getLong("CommentID")).equals(query.get("CommentID"))) {
 				if (userId == 0 || comments.get(i).getLong("UserID") != userId) {
@@ -340,7 +343,7 @@ final class Shop {
 
 	/** a page of an item's comments or reviews (also Type 2), newest first; self=1 only the user's own */
 	JSONObject commentList(Map<String, String> query, boolean reviews) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		boolean self = "1".equals(query.get("self"));
 		if (self && userId == 0) {
 			return status(false, "请先登录");
@@ -366,7 +369,7 @@ final class Shop {
 
 	/** one approval a user and comment */
 	JSONObject commentApproval(Map<String, String> query) throws JSONException {
-		long userId = userId(query);
+		long userId = userId(users, query);
 		if (userId == 0) {
 			return status(false, "请先登录");
 		}
@@ -384,7 +387,7 @@ final class Shop {
 
 	/** stores the file of a multipart upload and answers its id */
 	JSONObject picUpload(Map<String, String> query, byte[] body) throws JSONException {
-		if (userId(query) == 0) {
+		if (userId(users, query) == 0) {
 			return status(false, "请先登录");
 		}
 		String text = new String(body, java.nio.charset.StandardCharsets.ISO_8859_1);
@@ -404,7 +407,7 @@ final class Shop {
 
 	/** the buyer finishes an order with a message and pictures, once */
 	JSONObject orderFinish(Map<String, String> query) throws JSONException {
-		if (userId(query) == 0) {
+		if (userId(users, query) == 0) {
 			return status(false, "请先登录");
 		}
 		String orderId = query.getOrDefault("OrderID", "");
@@ -442,16 +445,7 @@ final class Shop {
 	}
 
 	/** the id of the request's user, 0 for none */
-	private long userId(Map<String, String> query) throws JSONException {
-		JSONObject user = users.get(query.getOrDefault("LoginStr", ""));
-		return user == null ? 0 : user.getLong("UserID");
-	}
-
 	private String userName(Map<String, String> query) throws JSONException {
 		return users.get(query.getOrDefault("LoginStr", "")).getString("UserName");
-	}
-
-	private static JSONObject status(boolean success, String message) throws JSONException {
-		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
 	}
 }

@@ -9,6 +9,8 @@
  */
 package server;
 
+import static server.BackendServer.status;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -119,9 +121,5 @@ final class User {
 		}
 		user.put("CheckIns", user.optInt("CheckIns") + 1).put("LastCheckIn", LocalDate.now().toString());
 		return status(true, "签到成功").put("Data", "第" + user.getInt("CheckIns") + "次签到");
-	}
-
-	private static JSONObject status(boolean success, String message) throws JSONException {
-		return new JSONObject().put("StatusInfo", new JSONObject().put("Success", success).put("Message", message));
 	}
 }
