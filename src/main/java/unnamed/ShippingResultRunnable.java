@@ -41,16 +41,18 @@ final class ShippingResultRunnable implements Runnable {
 				}
 			}
 			WeShopOrderCartView.getCartAdapter(parent.listener.cartView).notifyDataSetChanged();
+			WeShopOrderCartView.setShippingFee(parent.listener.cartView, 0);
 			for (int i = 0; i < shippingResult.items.size(); i++) {
 				ShippingQuote shipQuote = ((ShippingItem) shippingResult.items.get(i)).quote;
-				// Every positive-code quote with a non-empty amount is passed to setShippingFee in
-				// list order.
+				// The shipping fee is the sum of every positive-code quote with a non-empty amount,
+				// one a shop.
 				if (shipQuote.code > 0) {
 					if (shipQuote.fee != null && shipQuote.fee.amount != null
 							&& !shipQuote.fee.amount.equals("")) {
 						// Double.parseDouble throws NumberFormatException on a non-numeric amount,
 						// and nothing here catches it.
-						WeShopOrderCartView.setShippingFee(parent.listener.cartView, Double.parseDouble(shipQuote.fee.amount));
+						WeShopOrderCartView.setShippingFee(parent.listener.cartView, WeShopOrderCartView.getShippingFee(parent.listener.cartView)
+								+ Double.parseDouble(shipQuote.fee.amount));
 					}
 				}
 			}

@@ -236,18 +236,7 @@ public class CartTest {
 		assertEquals("¥69.00", text(checkout, R.id.oc_total));
 		assertEquals(1, ((ListView) checkout.findViewById(R.id.oc_list)).getAdapter().getCount());
 
-		// another receiver, picked from the address list (210), has the shipping reckoned again for his city
-		HttpHelper.request(home, AppConfig.getServerUrl(home, "/weshop/user/WsReceiverAdd.json?Province=3&City=31&District=311"
-				+ "&address=1&receiverName=" + URLEncoder.encode("李四", "UTF-8") + "&mobileNumber=13900000000" + AppConfig.getCommonParams(home)), 0, false, false);
-		checkout.findViewById(R.id.oc_receiver).performClick();
-		Intent addresses = MainTest.nextStarted(checkout);
-		BaseActivity book = build(addresses);
-		WeShopReceiverAddressMgtView bookView = (WeShopReceiverAddressMgtView) book.contentLayout.getChildAt(0);
-		int li = ((unnamed.ReceiverInfo) WeShopReceiverAddressMgtView.getAddressResult(bookView).addresses.get(0)).receiverName.equals("李四") ? 0 : 1;
-		row(bookView, li).findViewById(R.id.tv_name).performClick();
-		shadowOf(checkout).receiveResult(addresses, 10002, shadowOf(book).getResultIntent());
-		WeShopOrderCartView checkoutView = (WeShopOrderCartView) checkout.contentLayout.getChildAt(0);
-		MainTest.waitFor(() -> "快递".equals(checkoutView.itemGroups.get(0).get(0).id));
+		pickAnotherReceiver(home, checkout);
 		assertTrue(text(checkout, R.id.oc_receiver_name).contains("李四"));
 
 		// the shop's coupon "满50减5", picked in the T-shirt's promotion dialog, takes 5 off the total, once when picked again
@@ -276,6 +265,39 @@ public class CartTest {
 		MainTest.waitFor(() -> text(mug, R.id.oc_total).equals("¥35.00"));
 		pickCoupon(mug, 1);
 		assertEquals("¥35.00", text(mug, R.id.oc_total));
+	}
+
+	/** adds the receiver 李四 and picks him from the checkout's address list (210), which has the shipping reckoned again for his city */
+	private static void pickAnotherReceiver(main home, BaseActivity checkout) throws Exception {
+		HttpHelper.request(home, AppConfig.getServerUrl(home, "/weshop/user/WsReceiverAdd.json?Province=3&City=31&District=311"
+				+ "&address=1&receiverName=" + URLEncoder.encode("李四", "UTF-8") + "&mobileNumber=13900000000" + AppConfig.getCommonParams(home)), 0, false, false);
+		checkout.findViewById(R.id.oc_receiver).performClick();
+		Intent addresses = MainTest.nextStarted(checkout);
+		BaseActivity book = build(addresses);
+		WeShopReceiverAddressMgtView bookView = (WeShopReceiverAddressMgtView) book.contentLayout.getChildAt(0);
+		int li = ((unnamed.ReceiverInfo) WeShopReceiverAddressMgtView.getAddressResult(bookView).addresses.get(0)).receiverName.equals("李四") ? 0 : 1;
+		row(bookView, li).findViewById(R.id.tv_name).performClick();
+		shadowOf(checkout).receiveResult(addresses, 10002, shadowOf(book).getResultIntent());
+		WeShopOrderCartView checkoutView = (WeShopOrderCartView) checkout.contentLayout.getChildAt(0);
+		MainTest.waitFor(() -> checkoutView.itemGroups.stream().allMatch(group -> "快递".equals(group.get(0).id)));
+	}
+
+	@Test
+	public void cartCheckoutOfTwoShopsCountsEachShopsShipping() throws Exception {
+		main home = MainTest.startMain();
+		MainTest.waitFor(() -> MyApplication.weShopUserName != null);
+		addAddress(home);
+		for (String line : new String[] { "ItemID=1&SkuId=101", "ItemID=3&SkuId=301" }) {
+			HttpHelper.request(home, AppConfig.getServerUrl(home, "/weshop/order/WsShopCartAdd.json?" + line + "&Num=1" + AppConfig.getCommonParams(home)), 0, false, false);
+		}
+		BaseActivity cart = open(home, "购物车");
+		cart.findViewById(R.id.cart_check_all).performClick();
+		cart.findViewById(R.id.cart_submit).performClick();
+		BaseActivity checkout = build(MainTest.nextStarted(cart));
+		MainTest.waitFor(() -> text(checkout, R.id.oc_total).length() > 0);
+		pickAnotherReceiver(home, checkout);
+		// the orders charge 59.00 + 10.00 and 48.00 + 10.00
+		assertEquals("¥127.00", text(checkout, R.id.oc_total));
 	}
 
 	/** picks the coupon at that position in the first line's promotion dialog */
