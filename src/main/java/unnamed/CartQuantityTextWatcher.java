@@ -7,11 +7,9 @@ import android.text.TextWatcher;
  * 把输入的数量记到这一行的商品上
  */
 final class CartQuantityTextWatcher implements TextWatcher {
-	private OrderCartAdapter adapter;
 	private CartProduct product;
 
 	CartQuantityTextWatcher(OrderCartAdapter adapter, CartProduct product) {
-		this.adapter = adapter;
 		this.product = product;
 	}
 
