@@ -65,7 +65,10 @@ final class HtmlFloatTouchListener implements View.OnTouchListener
 					}
 					v.layout(cleft, vtop, cright, vbottom);
 					HtmlModeActivity.getHomeButton(owner.host.activity).layout(vleft, vtop, vright, vbottom);
+					// The new origin keeps later moves incremental; the pending flag marks the
+					// gesture as a drag, so its release is no tap.
 					HtmlModeActivity.setMode(owner.host.activity, (int) ev.getRawY());
+					HtmlModeActivity.setPendingResume(owner.host.activity, true);
 				}
 				break;
 		}

@@ -31,8 +31,8 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
      */
     String imageUrl;
     /**
-     * Copied from params[5] in decodeBitmap, and may be forced to 2 there. Results of mode 4 are
-     * never cached.
+     * Copied from params[5] in decodeBitmap, and may be forced to 2 there (never mode 1). Results
+     * of mode 4 are never cached.
      */
     private int loadMode; 
     private ImageLoader2 loader;
@@ -76,7 +76,7 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
                 try {
                     if (queue.task.getStatus() != AsyncTask.Status.RUNNING && queue.task.getStatus() != AsyncTask.Status.FINISHED) {
                         queue.task.execute(queue.context, queue.imageUrl, queue.extra, queue.width, queue.height, queue.loadMode);
-                        loader.queue.remove(i);
+                        loader.queue.remove(i--);
                     }
                 }
                 catch (RejectedExecutionException e) { // 被拒绝时先停下
@@ -142,9 +142,9 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
         }
         loadMode = (Integer)params[5];
         
-        // This runs before the mode 1 check. Any URL that is not on the image host gets mode 2,
-        // which means a full-size decode with no subsampling.
-        if (imageUrl.indexOf("img.ralrotra.cn") < 0 && loadMode < 4) {
+        // Any URL that is not on the image host gets mode 2, which means a full-size decode with no
+        // subsampling. A local photo (mode 1) keeps its mode, so it is resolved below.
+        if (imageUrl.indexOf("img.ralrotra.cn") < 0 && loadMode != 1 && loadMode < 4) {
             loadMode = 2;
         }
         
@@ -209,6 +209,10 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
                     context.deleteFile(UrlMD5FileName);
                     fosFile.close();
                 }
+            }
+            // 下载成功时关闭文件（失败时上面已关闭）
+            if (bResult) {
+                fosFile.close();
             }
 
             if (loadMode == 2) {

@@ -13,11 +13,11 @@ public final class ImgTxtButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // Press down sets the highlight colour and release restores the normal one.
+        // Press down sets the highlight colour and release or cancel restores the normal one.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             ((TextView) v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230832));
         }
-        else if (event.getAction() == MotionEvent.ACTION_UP) {
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             ((TextView) v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230831));
         }
         // Returning false leaves click handling to the view itself.

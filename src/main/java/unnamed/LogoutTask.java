@@ -28,6 +28,7 @@ final class LogoutTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            clickListener.listener.adapter.activity.handler.post(new LogoutFailureTask(this));
         }
 
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 
 /**
- * 自动注册被服务器拒绝时显示其信息
+ * 自动注册被服务器拒绝或请求出错时显示其信息
  */
 final class RegisterFailRunnable implements Runnable {
 	private RegisterTask task;
@@ -16,7 +16,7 @@ final class RegisterFailRunnable implements Runnable {
 		new AlertDialog.Builder(task.context)
 				.setIcon(2130837672)
 				.setTitle(2131165224)
-				.setMessage(task.result.response.message)
+				.setMessage(task.title)
 				.setPositiveButton(2131165221, null)
 				.show();
 	}

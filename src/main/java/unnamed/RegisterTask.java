@@ -21,7 +21,7 @@ public final class RegisterTask extends AsyncTask {
 	
 	RegisterResult result;
 	Context context;
-	private String title;
+	String title;
 	
 	public RegisterTask(Context context) {
 		this.context = context;
@@ -58,6 +58,8 @@ public final class RegisterTask extends AsyncTask {
 		} catch (Exception e) {
 			// 写入日志信息
 			e.printStackTrace();
+			// 请求出错或返回无法解析时，提示其信息
+			title = e.getMessage();
 		}
 		
 		return success; 
@@ -118,9 +120,11 @@ public final class RegisterTask extends AsyncTask {
 			main.getLatch().countDown();
 			Logger.debug("ZhuiDebug","latch.countDown()");
 			
-		} else if(result != null) {
+		} else {
 			// 后台注册异常
 			main.getHandler().post(new RegisterFailRunnable(this));
+			//注册结束，资源加载器的信号量同样减一
+			main.getLatch().countDown();
 		}
 		super.onPostExecute(o);
 	}

@@ -47,6 +47,7 @@ public final class WeChatShareTask extends AsyncTask<Object, Integer, Boolean> {
                 // regardless of aspect ratio.
                 InputStream is = new URL(imageUrl).openStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
                 bitmap.recycle();
                 msg.thumbData = ImageUtils.bitmapToPngBytes(thumbBitmap, true);

@@ -96,11 +96,10 @@ public class BootReceiver extends BroadcastReceiver {
 					// start into.
 					mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-					// The request code is always the app_name id, so every notification shares one
-					// PendingIntent. FLAG_UPDATE_CURRENT swaps in the newest extras, so tapping an
-					// older notification opens the latest message.
+					// The request code is the notification id, so each message keeps its own
+					// PendingIntent and tapping an older notification opens that message.
 					PendingIntent pIntent = PendingIntent.getActivity(context,
-							R.string.app_name, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+							(int)pushMessage.newLastId, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					notification = Notification.Builder.recoverBuilder(context, notification).setContentTitle(
 							context.getString(R.string.app_name)).setContentText(pushMessage.newContent).setContentIntent(pIntent).build();
 					// The id is newLastId narrowed to int. A repeated id replaces the earlier

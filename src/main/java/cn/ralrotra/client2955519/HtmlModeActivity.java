@@ -161,7 +161,10 @@ public class HtmlModeActivity extends Activity {
         	    // the catch below.
         	    getParent().setTitle(Html.fromHtml(getString(R.string.app_name)+"-"+title));
            }else{
-        	    requestWindowFeature(Window.FEATURE_NO_TITLE);
+        	    // The title was removed in onCreate; a request after the content is set would throw.
+        	    if (!getWindow().hasFeature(Window.FEATURE_NO_TITLE)) {
+        	        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        	    }
 				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 									 WindowManager.LayoutParams.FLAG_FULLSCREEN);
        }

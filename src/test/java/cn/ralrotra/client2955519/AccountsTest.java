@@ -226,6 +226,14 @@ public class AccountsTest {
 		click(DialogInterface.BUTTON_POSITIVE);
 		waitForToast("退出登录失败");
 		assertFalse(again.isFinishing());
+
+		// a network error ends the wait the same way
+		server.stop();
+		ShadowToast.reset();
+		row(again, "退出登录").performClick();
+		click(DialogInterface.BUTTON_POSITIVE);
+		waitForToast("退出登录失败");
+		assertFalse(OptionListActivity.getProgressDialog(again).isShowing());
 	}
 
 	@Test

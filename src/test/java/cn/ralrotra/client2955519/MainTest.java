@@ -156,6 +156,8 @@ public class MainTest {
 
 	@Test
 	public void loadErrorOffersRetryAndExit() throws Exception {
+		// registered before, so that the only dialog is the load's
+		RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("loginstr", "registered before").commit();
 		server.stop();
 		main activity = startMain();
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
@@ -171,6 +173,21 @@ public class MainTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(second.isFinishing() && activity.isFinishing());
+	}
+
+	@Test
+	public void registrationErrorIsShownAndTheLoadBarHidesAfterTheRetry() throws Exception {
+		server.stop();
+		main activity = Robolectric.buildActivity(main.class).setup().get();
+		waitFor(() -> ShadowAlertDialog.getShownDialogs().size() == 2);
+		AlertDialog error = (AlertDialog) ShadowAlertDialog.getShownDialogs().stream().filter(dialog -> ((AlertDialog) dialog)
+				.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals(activity.getString(R.string.lbl_btn_retry))).findFirst().get();
+		startServer();
+		error.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+			return activity.findViewById(R.id.main_loadbar).getVisibility() == View.GONE;
+		});
 	}
 
 	@Test

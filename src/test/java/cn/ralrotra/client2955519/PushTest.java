@@ -79,6 +79,10 @@ public class PushTest {
 	@Test
 	public void pushShowsNotificationThatOpensTheItemThroughAlarmAlert() throws Exception {
 		push("新店开业");
+		// a newer message keeps its own notification; the older one still opens its item
+		app.sendBroadcast(new Intent("android.cn.zhui.push" + app.getString(R.string.appkey)).setPackage(app.getPackageName())
+				.putExtra("NewLastID", 8L).putExtra("NewContent", "新品上架").putExtra("ZhuiType", 220).putExtra("ZhuiID", 5));
+		shadowOf(Looper.getMainLooper()).idle();
 		Notification notification = shadowOf(notifications).getNotification(7);
 		assertEquals("新店开业", notification.extras.getString(Notification.EXTRA_TEXT));
 		assertEquals(app.getString(R.string.app_name), notification.extras.getString(Notification.EXTRA_TITLE));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
@@ -104,5 +105,15 @@ public class WebModeTest {
 		webView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
 		assertEquals(View.GONE, activity.findViewById(R.id.bottombar).getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.webbtnclose).getVisibility());
+
+		// dragging the close button leaves the bar hidden; a tap on it brings the bar back
+		View close = activity.findViewById(R.id.webbtnclose);
+		close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 300, 0));
+		close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 1, 200, 0));
+		close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 200, 0));
+		assertEquals(View.GONE, activity.findViewById(R.id.bottombar).getVisibility());
+		close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 200, 0));
+		close.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 200, 0));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.bottombar).getVisibility());
 	}
 }
