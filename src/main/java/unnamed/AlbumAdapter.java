@@ -30,12 +30,13 @@ public final class AlbumAdapter extends BaseAdapter {
     private ImageView          imageView;
 
     public final int getCount()                     { return paths.length;  }
-    public final Object getItem(int position)       { return paths;         }
+    public final Object getItem(int position)       { return paths[position]; }
     public final long getItemId(int position)       { return 0;             }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
     	String path = paths[position];
-    	// An empty path skips inflation and loading, and convertView is returned as given.
+    	// An empty path skips loading: convertView is returned as given, or an empty image view
+    	// when there is none.
     	if (path.equals("") == false) {
     		// Recycled views carry their ImageView in the tag, which saves a findViewById on each
     		// bind.
@@ -53,6 +54,8 @@ public final class AlbumAdapter extends BaseAdapter {
     		
     		String s = Logger.buildImageUrl(context, path, activity.imageWidth, activity.imageHeight);
     		activity.imageLoader.loadImage(context, s, imageView, activity.defaultImage, activity.imageWidth, activity.imageHeight, null, 0);
+    	} else if (convertView == null) {
+    		convertView = inflater.inflate(R.layout.picgallery_image, null);
     	}
         return convertView;
     }

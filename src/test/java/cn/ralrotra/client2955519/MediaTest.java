@@ -131,6 +131,12 @@ public class MediaTest {
 		gallery.setSelection(2);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("3/3", label.getText());
+
+		// an empty path keeps its place in the album, with no image
+		AlbumActivity gaps = launch(902, "/images/photo1.png,,/images/photo3.png", 112);
+		((Gallery) gaps.findViewById(R.id.picgallery)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2/3", ((TextView) gaps.findViewById(R.id.textview)).getText());
 	}
 
 	@Test
