@@ -36,9 +36,10 @@ final class MyLocationToggle implements Runnable {
 			CListGMapView.setMyLocationShown(this.listener.mapView, true);
 			// When turning on, centres the camera at zoom 14 on the last known location.
 			if (CListGMapView.isLocationEnabled((Context) this.listener.mapView)) {
-				// Skips the camera move when the client is missing or not yet connected.
+				// Skips the camera move when the client is missing, not yet connected or has no fix yet.
 				if ((CListGMapView.getLocationClient(this.listener.mapView) != null)
-						&& (CListGMapView.getLocationClient(this.listener.mapView).isConnected())) {
+						&& (CListGMapView.getLocationClient(this.listener.mapView).isConnected())
+						&& (CListGMapView.getLocationClient(this.listener.mapView).getLastLocation() != null)) {
 					CListGMapView.getGoogleMap(this.listener.mapView)
 							.animateCamera(
 									CameraUpdateFactory.newLatLngZoom(

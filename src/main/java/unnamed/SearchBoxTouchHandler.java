@@ -35,8 +35,8 @@ public final class SearchBoxTouchHandler implements TouchListener {
                     .getActivity(this.shopView).getSystemService(
                             Context.INPUT_METHOD_SERVICE);
             imm
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.shopView)
-                            .getCurrentFocus().getWindowToken(),
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.shopView)
+                            .getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.MyApplication;
 import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.component.LayoutRelative;
 import cn.ralrotra.client2955519.view.WeShopAroundDetailView;
@@ -47,7 +48,8 @@ public final class ShopDetailTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected final void onPostExecute(Object object) {
-        // A null result or one without detail shows the loading_fail message instead.
+        // A null result or one without detail shows the loading_fail message instead, unless the
+        // user is not logged in.
         ShopDetailResult shopDetailResult = (ShopDetailResult) object;
 
         if ((shopDetailResult != null) && (shopDetailResult.detail != null)) {
@@ -95,7 +97,8 @@ public final class ShopDetailTask extends AsyncTask<Object, Object, Object> {
                 container.addView(aroundShopDetailView);
             }
 
-        } else {
+        } else if (MyApplication.isLoggedIn) {
+            // Not logged in, the login screen and its message are already shown.
             ActionLauncher.showMessage((Activity) context, context.getString(R.string.loading_fail), null);
         }
         // Reached on success and on failure alike, so the dialog closes either way.
@@ -122,8 +125,8 @@ public final class ShopDetailTask extends AsyncTask<Object, Object, Object> {
 
     /**
      * Runs on the background thread. It sends a request only when logged in, and otherwise shows
-     * the jump_login message. Not logged in or an exception both return null, which onPostExecute
-     * treats as a load failure.
+     * the jump_login message. Not logged in or an exception both return null; onPostExecute shows
+     * the load failure only for the exception.
      */
     private ShopDetailResult loadShopDetail() {
        ShopDetailResult shopDetailResult = null;

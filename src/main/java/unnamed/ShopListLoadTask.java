@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.MyApplication;
 import cn.ralrotra.client2955519.component.LayoutRelative;
 import cn.ralrotra.client2955519.view.WeShopAroundView;
 
@@ -85,8 +86,9 @@ public final class ShopListLoadTask extends AsyncTask<Object, Object, ShopList> 
                 ActionLauncher.showMessage((Activity) this.context,
                         result.status.message, result.status);
             }
-        } else {
-            // A null result gets the generic failure message rather than a server status.
+        } else if (MyApplication.isLoggedIn) {
+            // A null result gets the generic failure message rather than a server status; not
+            // logged in, the login screen and its message are already shown.
             ActionLauncher.showMessage((Activity) this.context,
                     this.context.getString(2131165199), null);
         }
@@ -107,8 +109,8 @@ public final class ShopListLoadTask extends AsyncTask<Object, Object, ShopList> 
                     this.shopList = Logger.getShopList(this.context, 0, "", this.page, 10);
                 }
             } else {
-                // When not logged in, no request is made and null is returned, so onPostExecute
-                // also shows the generic failure.
+                // When not logged in, no request is made and null is returned, and onPostExecute
+                // shows no other message.
                 ActionLauncher.showMessage((Activity) this.context,
                         this.context.getString(2131165639),
                         null);

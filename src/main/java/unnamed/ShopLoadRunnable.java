@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopAroundView;
 
 public final class ShopLoadRunnable implements Runnable {  
@@ -13,7 +14,7 @@ public final class ShopLoadRunnable implements Runnable {
 
 		@Override
 		public void run() {
-			// b gets true before the request, even if the request later throws.
+			// b gets true before the request; a failed request sets it back to false below.
 			WeShopAroundView.b(shopAroundView, true);
 			try {
 				// With no p selected, shops are fetched with id 0; page e, 10 per page.
@@ -29,20 +30,34 @@ public final class ShopLoadRunnable implements Runnable {
 					WeShopAroundView.a(view, Logger.getShopList(owner, 0, WeShopAroundView.j(shopAroundView), WeShopAroundView.e(shopAroundView), 10));
 				}
 				if(WeShopAroundView.m(shopAroundView).status.success) {
-					WeShopAroundView.b(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.currentPage);
-					WeShopAroundView.c(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.pageCount);
+					if (WeShopAroundView.m(shopAroundView).pageInfo != null) {
+						WeShopAroundView.b(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.currentPage);
+						WeShopAroundView.c(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.pageCount);
+					}
 					// Results are appended, so callers clear k and reset to page 1 before a fresh
-					// search.
+					// search; k backs the list's adapter, so it grows on the UI thread, before r's update.
 					if( WeShopAroundView.m(shopAroundView) != null && WeShopAroundView.m(shopAroundView).shops.size() > 0 ) {
-						for(int i=0; i<WeShopAroundView.m(shopAroundView).shops.size(); i++) 
-							WeShopAroundView.k(shopAroundView).add(WeShopAroundView.m(shopAroundView).shops.get(i));
+						final ShopList result = WeShopAroundView.m(shopAroundView);
+						WeShopAroundView.l(shopAroundView).runOnUiThread(new Runnable() { public void run() {
+						for(int i=0; i<result.shops.size(); i++) 
+							WeShopAroundView.k(shopAroundView).add(result.shops.get(i));
+						} });
 					}
 				}
-				// r runs after every completed request, success or not, but is skipped when an
-				// exception is thrown.
+				// r runs after every completed request, success or not; a thrown exception goes to
+				// the catch below instead.
 				WeShopAroundView.r(shopAroundView);
 			} catch (Exception e) {
 				e.printStackTrace();
+				// A failed request goes back to the page shown, so the list's end asks for it again,
+				// clears b and tells the user; the list learns that k was emptied for a new search.
+				WeShopAroundView.b(shopAroundView, Math.max(1, WeShopAroundView.e(shopAroundView) - 1));
+				WeShopAroundView.a(shopAroundView, -1);
+				WeShopAroundView.b(shopAroundView, false);
+				WeShopAroundView.l(shopAroundView).runOnUiThread(new Runnable() { public void run() {
+					WeShopAroundView.n(shopAroundView).notifyDataSetChanged();
+				} });
+				WeShopAroundView.a(shopAroundView, WeShopAroundView.l(shopAroundView), WeShopAroundView.l(shopAroundView).getString(R.string.tips_connect_failed));
 			}
 		}
 

@@ -37,8 +37,8 @@ public final class ShopSearchTouchListener implements View.OnTouchListener {
                     .getActivity(this.shopView).getSystemService(
                             Context.INPUT_METHOD_SERVICE);
             imm
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.shopView)
-                            .getCurrentFocus().getWindowToken(),
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.shopView)
+                            .getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returns false so the touch still reaches the view's own handling.

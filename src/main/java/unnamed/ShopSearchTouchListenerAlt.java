@@ -36,8 +36,8 @@ public final class ShopSearchTouchListenerAlt implements View.OnTouchListener {
                     .getActivity(this.shopView).getSystemService(
                             Context.INPUT_METHOD_SERVICE);
             imm
-                    .hideSoftInputFromWindow(WeShopShopHomeView.getActivity(this.shopView)
-                            .getCurrentFocus().getWindowToken(),
+                    .hideSoftInputFromWindow(WeShopShopHomeView.getSearchEdit(this.shopView)
+                            .getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
         }
         // Returning false leaves the touch unconsumed for the view's own handling.

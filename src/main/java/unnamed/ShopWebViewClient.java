@@ -53,8 +53,8 @@ public final class ShopWebViewClient extends WebViewClient {
 					if (resolveinfo.activityInfo.packageName.equals("com.taobao.taobao"))	{
 						intent.setPackage(resolveinfo.activityInfo.packageName);
 						WeShopAroundDetailView.a(detailView).startActivity(intent);
-						// Either way false is returned, so the WebView also loads the link itself.
-						return false;
+						// The app opens the link, so the WebView does not load it too.
+						return true;
 					}
 				}
 				return false;

@@ -291,6 +291,12 @@ public class ListsTest {
 		assertFalse(CListGMapView.getGoogleMap(map).isMyLocationEnabled());
 
 		shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+		// no fix yet: my location is shown, the map stays
+		button.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(CListGMapView.getGoogleMap(map).isMyLocationEnabled());
+		button.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Location fix = new Location(LocationManager.NETWORK_PROVIDER);
 		fix.setLatitude(31.2);
 		fix.setLongitude(121.5);

@@ -1,12 +1,14 @@
 package cn.ralrotra.client2955519;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -90,6 +92,9 @@ public class ShopsTest {
 		assertEquals("¥29.00", text(row, R.id.right_price));
 		View last = list.getAdapter().getView(2, null, list);
 		assertEquals(View.INVISIBLE, last.findViewById(R.id.right_item_container).getVisibility());
+		// a touch with the box empty and no view focused
+		page.contentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
 
 		search(shopHome, "杯");
 		assertEquals(1, list.getAdapter().getCount());
@@ -148,12 +153,34 @@ public class ShopsTest {
 	}
 
 	@Test
+	public void shopsAroundFailedSearchIsShownAndEndsLoading() throws Exception {
+		BaseActivity page = (BaseActivity) ListsTest.open(home(), "附近商店");
+		WeShopAroundView around = ListsTest.find(page.contentLayout, WeShopAroundView.class);
+		server.stop();
+		WeShopAroundView.b(around).setText("社区");
+		WeShopAroundView.b(around).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		MainTest.waitFor(() -> page.getString(R.string.tips_connect_failed).equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(WeShopAroundView.g(around));
+	}
+
+	@Test
 	public void shopsAroundAskForTheLoginFirst() throws Exception {
 		main home = home();
 		MyApplication.isLoggedIn = false;
 		MainTest.clickCell(home, "附近商店");
 		MainTest.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
 		assertEquals(200001, ((ActionItem) shadowOf(home).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		MainTest.settle();
+		assertEquals(home.getString(R.string.around_not_logged_in), ShadowToast.getTextOfLatestToast());
+
+		MyApplication.isLoggedIn = true;
+		BaseActivity page = (BaseActivity) ListsTest.open(home, "附近商店");
+		MyApplication.isLoggedIn = false;
+		WeShopAroundView.o(ListsTest.find(page.contentLayout, WeShopAroundView.class)).performItemClick(null, 0, 0);
+		MainTest.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+		assertEquals(200001, ((ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
+		MainTest.settle();
+		assertEquals(page.getString(R.string.jump_login), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
