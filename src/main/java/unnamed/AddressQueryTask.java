@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client2955519.view.WeShopOrderSubmitView;
 
 /**
- * Queries the price for the stored buy count and new receiver off the UI thread. Failures are only
- * logged.
+ * Queries the price for the stored buy count and new receiver off the UI thread. A failed request
+ * is logged and forgets the stored area, so the next pick of a receiver queries again.
  */
 final class AddressQueryTask implements Runnable {
 	final AddressResultListener listener;
@@ -25,6 +25,7 @@ final class AddressQueryTask implements Runnable {
 			WeShopOrderSubmitView.getHandler(this.listener.submitView).post(new OrderSubmitUpdateTask(this, result));
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopOrderSubmitView.setAreaId(this.listener.submitView, -1);
 		}
 	}
 	

@@ -33,7 +33,8 @@ public final class AddressResultListener implements ActivityResultListener {
 				WeShopOrderSubmitView.setReceiverId(this.submitView, (long) book.receiverId);
 				WeShopOrderSubmitView.getOrderInfo(this.submitView).receiver = book;
 				// The price is queried again only when the area changes. The area is stored before
-				// the thread starts, so repeated results for the same area do not requery.
+				// the thread starts, so repeated results for the same area do not requery unless the
+				// query failed.
 				if (WeShopOrderSubmitView.getAreaId(this.submitView) != book.areaId) {
 					WeShopOrderSubmitView.setAreaId(this.submitView, book.areaId);
 					new Thread(new AddressQueryTask(this)).start();

@@ -20,6 +20,7 @@ public final class CartItemViewHolder
   TextView nameText;
   TextView priceText;
   EditText quantityInput;
+  CartQuantityTextWatcher quantityWatcher;
   LinearLayout promoLayout;
   RelativeLayout promoContainer;
   TextView promoText;

@@ -24,8 +24,8 @@ public final class CouponDialogClickListener implements View.OnClickListener {
 		// Resets the pending count to the current buyCount on every open, so the range listener
 		// flags a change only against that value.
 		WeShopOrderSubmitView.setPendingCount(this.submitView, WeShopOrderSubmitView.getBuyItem(this.submitView).buyCount);
-		// The dialog is built once and reused. Later opens only show it, so the count and max set
-		// here are not refreshed.
+		// The dialog is built once and reused. Later opens set the range's count back to that value
+		// too.
 		if (WeShopOrderSubmitView.getCountDialog(this.submitView) == null) {
 			WeShopOrderSubmitView.setCountDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getActivity(this.submitView)));
 			// requestWindowFeature must be called before setContentView, or Android rejects it.
@@ -51,6 +51,8 @@ public final class CouponDialogClickListener implements View.OnClickListener {
 			WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.btn_no)
 			.setOnClickListener(new CouponCancelClickListener(this));
 		} else {
+			((MyRange) WeShopOrderSubmitView.getCountDialog(this.submitView).findViewById(R.id.mynumerical))
+					.setCount(WeShopOrderSubmitView.getBuyItem(this.submitView).buyCount);
 			WeShopOrderSubmitView.getCountDialog(this.submitView).show();
 		}
 	}

@@ -132,9 +132,11 @@ public final class OrderCartAdapter extends BaseAdapter
       localCartItemViewHolder.nameText.setText(localCartProduct.name);
       localCartItemViewHolder.priceText.setText(WeShopOrderCartView.getCurrencySymbol(this.view) + String.format("%.2f", new Object[] { Double.valueOf(localCartProduct.price) }));
       // The touch listener gets this position and the text watcher this product, both taken from
-      // the current bind.
+      // the current bind; the watcher of the row's earlier bind is taken off first.
       localCartItemViewHolder.quantityInput.setOnTouchListener(new CartQuantityTouchListener(this, paramInt));
-      localCartItemViewHolder.quantityInput.addTextChangedListener(new CartQuantityTextWatcher(this, localCartProduct));
+      localCartItemViewHolder.quantityInput.removeTextChangedListener(localCartItemViewHolder.quantityWatcher);
+      localCartItemViewHolder.quantityWatcher = new CartQuantityTextWatcher(this, localCartProduct);
+      localCartItemViewHolder.quantityInput.addTextChangedListener(localCartItemViewHolder.quantityWatcher);
       // Focus is cleared first, so after rebinding only the row at focusedPosition requests it.
       localCartItemViewHolder.quantityInput.clearFocus();
       if ((this.focusedPosition != -1) && (this.focusedPosition == paramInt))

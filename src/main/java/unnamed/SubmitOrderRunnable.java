@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.WeShopPayActivity;
 import cn.ralrotra.client2955519.view.WeShopOrderCartView;
 
@@ -89,9 +90,12 @@ final class SubmitOrderRunnable implements Runnable {
 				WeShopOrderCartView.getHandler(submitTask.listener.cartView).post(new SubmitResultRunnable(this, result));
 			}
 		} catch (Exception e) {
-			// An exception only closes the dialog and logs; no message reaches the user.
+			// An exception closes the dialog and tells the user, on the handler's thread.
 			WeShopOrderCartView.getLoadingDialog(submitTask.listener.cartView).dismiss();
 			e.printStackTrace();
+			WeShopOrderCartView.getHandler(submitTask.listener.cartView).post(new Runnable() { public void run() {
+				WeShopOrderCartView.showMessage(submitTask.listener.cartView, WeShopOrderCartView.getActivity(submitTask.listener.cartView),
+						WeShopOrderCartView.getActivity(submitTask.listener.cartView).getString(R.string.tips_connect_failed)); } });
 		}
 	}
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.WeShopPayActivity;
 import cn.ralrotra.client2955519.view.WeShopOrderSubmitView;
 
@@ -94,6 +95,10 @@ final class SubmitOrderTask implements Runnable {
 		} catch (Exception e) {
 			WeShopOrderSubmitView.getLoadingDialog(this.clickListener.submitView).dismiss();
 			e.printStackTrace();
+			// A request that failed or answered nothing readable tells the user so, on the handler's thread.
+			WeShopOrderSubmitView.getHandler(this.clickListener.submitView).post(new Runnable() { public void run() {
+				WeShopOrderSubmitView.showMessage(clickListener.submitView, WeShopOrderSubmitView.getActivity(clickListener.submitView),
+						WeShopOrderSubmitView.getActivity(clickListener.submitView).getString(R.string.tips_connect_failed)); } });
 		}
 	}
 }

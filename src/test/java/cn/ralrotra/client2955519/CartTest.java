@@ -142,12 +142,12 @@ public class CartTest {
 		return ((TextView) page.findViewById(id)).getText().toString();
 	}
 
-	/** the direct buy's count dialog: one more */
-	private static void addOne(BaseActivity order) {
+	/** the direct buy's count dialog: one more, then that button (yes or no) */
+	private static void addOne(BaseActivity order, int button) {
 		order.findViewById(R.id.os_count).performClick();
 		android.app.Dialog count = ShadowDialog.getLatestDialog();
 		((Button) ((MyRange) count.findViewById(R.id.mynumerical)).getChildAt(2)).performClick();
-		count.findViewById(R.id.btn_yes).performClick();
+		count.findViewById(button).performClick();
 	}
 
 	@Test
@@ -171,8 +171,9 @@ public class CartTest {
 		row((WeShopReceiverAddressMgtView) book.contentLayout.getChildAt(0), 0).findViewById(R.id.tv_name).performClick();
 		shadowOf(order).receiveResult(addresses, 10002, shadowOf(book).getResultIntent());
 		assertEquals("13800000000", text(order, R.id.tv_phone));
-		// two T-shirts, re-priced by the stand-in (shipping is free from 99), then the coupon of 5 off from 50
-		addOne(order);
+		// one more cancelled, then two T-shirts, re-priced by the stand-in (shipping is free from 99), then the coupon of 5 off from 50
+		addOne(order, R.id.btn_no);
+		addOne(order, R.id.btn_yes);
 		MainTest.waitFor(() -> text(order, R.id.os_total).equals("¥118.00"));
 		assertEquals("2", text(order, R.id.os_count));
 		order.findViewById(R.id.os_coupon).performClick();
@@ -181,7 +182,7 @@ public class CartTest {
 		coupons.performItemClick(null, 1, 1);
 		assertEquals("¥113.00", text(order, R.id.os_total));
 		// a third T-shirt is re-priced with the coupon kept
-		addOne(order);
+		addOne(order, R.id.btn_yes);
 		MainTest.waitFor(() -> text(order, R.id.os_count).equals("3"));
 		assertEquals("¥172.00", text(order, R.id.os_total));
 
@@ -218,6 +219,28 @@ public class CartTest {
 		rows.setSelection(19);
 		MainTest.waitFor(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() > 20);
 		assertEquals(24, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+	}
+
+	@Test
+	public void submitsThatCannotReachTheServerSaySo() throws Exception {
+		main home = MainTest.startMain();
+		MainTest.waitFor(() -> MyApplication.weShopUserName != null);
+		addAddress(home);
+		HttpHelper.request(home, AppConfig.getServerUrl(home, "/weshop/order/WsShopCartAdd.json?ItemID=1&SkuId=101&Num=1" + AppConfig.getCommonParams(home)), 0, false, false);
+		BaseActivity order = build(MainTest.nextStarted(pick(home, "陶瓷马克杯", R.id.wsd_buy)));
+		BaseActivity cart = open(home, "购物车");
+		cart.findViewById(R.id.cart_check_all).performClick();
+		cart.findViewById(R.id.cart_submit).performClick();
+		BaseActivity checkout = build(MainTest.nextStarted(cart));
+		MainTest.waitFor(() -> text(checkout, R.id.oc_total).length() > 0);
+		MainTest.settle();
+		server.stop();
+		String failed = home.getString(R.string.tips_connect_failed);
+		order.findViewById(R.id.os_submit).performClick();
+		MainTest.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+		ShadowToast.reset();
+		checkout.findViewById(R.id.oc_submit).performClick();
+		MainTest.waitFor(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	@Test
