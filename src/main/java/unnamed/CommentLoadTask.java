@@ -15,7 +15,7 @@ public final class CommentLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // Loading is set before the request. In this method only the exception path clears it.
+        // Loading is set before the request. A failed status and an exception clear it here.
         WeShopCommentListView.setLoading(this.listView, true);
         try {
             if (WeShopCommentListView.getActionItem(this.listView).type == 222) {
@@ -25,6 +25,7 @@ public final class CommentLoadTask implements Runnable {
             }
             if (!WeShopCommentListView.getResult(this.listView).status.success) {
                 // A failed status posts its message to the UI thread and stops here.
+                WeShopCommentListView.setLoading(this.listView, false);
                 WeShopCommentListView.getUiHandler(this.listView).post(new CommentListRefresher(this));
                 return;
             } else {

@@ -7,7 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Fetches page 1 of comments, 20 per page; UI changes are posted through n(...), never made here.
+ * Fetches page 1 of comments, 20 per page; UI changes and the adapter's list are posted through
+ * n(...), never changed here.
  */
 public final class CommentLoader
     implements Runnable
@@ -56,14 +57,19 @@ public final class CommentLoader
 				}
 				if(commentPageResult.items.size()> 0)
 				{
-					ArrayList<CommentItem> arraylist = commentPageResult.items;
-					// Replaces rather than appends: j is cleared before the new page is copied in.
-					WeShopCommentListView.j(commentListView).clear();
-					CommentItem commentitem;
-					for(Iterator<CommentItem> iterator = arraylist.iterator(); iterator.hasNext(); WeShopCommentListView.j(commentListView).add(commentitem))
-					{
-						commentitem = (CommentItem)iterator.next();
-					}
+					final ArrayList<CommentItem> arraylist = commentPageResult.items;
+					// Replaces rather than appends: j, the adapter's list, is cleared before the new
+					// page is copied in, on the UI thread ahead of the success runnable.
+					WeShopCommentListView.n(commentListView).post(new Runnable() {
+						public void run() {
+							WeShopCommentListView.j(commentListView).clear();
+							CommentItem commentitem;
+							for(Iterator<CommentItem> iterator = arraylist.iterator(); iterator.hasNext(); WeShopCommentListView.j(commentListView).add(commentitem))
+							{
+								commentitem = (CommentItem)iterator.next();
+							}
+						}
+					});
 					// The success runnable is posted only once k is non-null.
 					if(WeShopCommentListView.k(commentListView) != null)
 					{
@@ -77,6 +83,13 @@ public final class CommentLoader
 					WeShopCommentListView.a(commentListView, WeShopCommentListView.f(commentListView), WeShopCommentListView.f(commentListView).getResources().getString(0x7f07017b));
 					WeShopCommentListView.n(commentListView).post(new CommentLoadFailureRunnable(this));
 				}
+			} else
+			{
+				// A failed status keeps the mode and the query of the shown list and shows its message.
+				WeShopCommentListView.a(commentListView, !WeShopCommentListView.c(commentListView));
+				WeShopCommentListView.d(commentListView).actionParam = WeShopCommentListView.c(commentListView) ? WeShopCommentListView.e(commentListView) + "&self=1" : WeShopCommentListView.e(commentListView);
+				WeShopCommentListView.a(commentListView, WeShopCommentListView.f(commentListView), commentPageResult.status.message);
+				WeShopCommentListView.n(commentListView).post(new CommentLoadFailureRunnable(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

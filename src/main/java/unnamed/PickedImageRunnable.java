@@ -30,9 +30,11 @@ final class PickedImageRunnable implements Runnable {
 	public final void run() {
 		Uri uri = null;
 		try {
-			// A failure here is shown as a toast, and the rest of the work is skipped.
+			// A failure here is shown as a toast and ends the progress dialog, and the rest of the
+			// work is skipped.
 			uri = Uri.fromFile(new File(WeShopAlbumView.accessPhotoPath(parent.albumView)));
 		} catch (Exception exception) {
+			WeShopAlbumView.accessProgressDialog(parent.albumView).dismiss();
 			Toast.makeText(WeShopAlbumView.accessActivity(parent.albumView),
 					exception.getMessage(), Toast.LENGTH_LONG).show();
 			exception.printStackTrace();
@@ -91,6 +93,7 @@ final class PickedImageRunnable implements Runnable {
 						.accessSelectedPics(parent.albumView));
 				WeShopAlbumView.accessProgressDialog(parent.albumView).dismiss();
 			} catch (Exception exception1) {
+				WeShopAlbumView.accessProgressDialog(parent.albumView).dismiss();
 				Toast.makeText(WeShopAlbumView.accessActivity(parent.albumView),
 						exception1.getMessage(), Toast.LENGTH_LONG).show();
 			}

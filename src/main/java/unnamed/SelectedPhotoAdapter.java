@@ -57,6 +57,8 @@ public final class SelectedPhotoAdapter extends BaseAdapter {
 					.findViewById(R.id.wsalbum_phototable_layout_tag);
 			v.setTag(holder);
 		}
+		// a recycled cell starts without its check mark
+		holder.checkMark.setVisibility(View.GONE);
 		// the first cell shows a placeholder instead of a photo
 		if (pos != 0) {
 			holder.photo.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
@@ -64,7 +66,7 @@ public final class SelectedPhotoAdapter extends BaseAdapter {
 					.toString(), holder.photo, null, 0, 0, null, 5);
 			holder.photo.setOnClickListener(new PhotoToggleClickListener(this,
 					holder, pos, photoId));
-			// Check marks are updated only for nonzero ids. The selected list is indexed in step
+			// Check marks are shown only for nonzero ids. The selected list is indexed in step
 			// with photoIds.
 			if (photoId != 0) {
 				if (((Boolean) WeShopAlbumView.accessCurrentAlbum(albumView).selected.get(pos))

@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client2955519.MyApplication;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 详情页的回调，按需启动购物车数量任务和登录检查任务
@@ -32,10 +29,10 @@ public final class WeShopDetailLoader implements Callback
 		if (WeShopDetailPageView.getCartCountView(this.pageView) != null && this.params.settings.cartEnabled)
 		{
 			WeShopDetailPageView.setCartCountTask(this.pageView, new CartCountTask(WeShopDetailPageView.getActivity(this.pageView), WeShopDetailPageView.getCartCountView(this.pageView), null, false));
-			// executeOnExecutor exists only from API level 11. Each start gets its own pool so it
-			// does not queue behind other AsyncTasks on the default serial executor.
+			// executeOnExecutor exists only from API level 11. The shared pool keeps it from queueing
+			// behind other AsyncTasks on the default serial executor.
 			if (Build.VERSION.SDK_INT >= 11)
-				WeShopDetailPageView.getCartCountTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getCartCountTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getCartCountTask(this.pageView).execute();
 		}
@@ -46,7 +43,7 @@ public final class WeShopDetailLoader implements Callback
 		{
 			WeShopDetailPageView.setLoginCheckTask(this.pageView, new LoginCheckTask(WeShopDetailPageView.getActivity(this.pageView)));
 			if (Build.VERSION.SDK_INT >= 11)
-				WeShopDetailPageView.getLoginCheckTask(this.pageView).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getLoginCheckTask(this.pageView).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			else
 				WeShopDetailPageView.getLoginCheckTask(this.pageView).execute();
 		}

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * 选择照片返回时，将返回的照片集合加入到评价窗口中
@@ -66,10 +64,10 @@ public final class WeShopEvaluationPicResultHandler implements ActivityResultLis
 					if (WeShopEvaluationView.getPicAdapter(this.evaluationView).getEvaluationItem(i).progress != 100)
 					{
 						// Pictures already at progress 100 are skipped, so repeating the pick does
-						// not upload them twice. Each upload gets its own pool.
+						// not upload them twice. The uploads share the AsyncTask pool.
 						PicUploadTask task = new PicUploadTask(this.evaluationView, i);
 						if (Build.VERSION.SDK_INT >= 11)
-							task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+							task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						else
 							task.execute(new Void[0]);
 					}

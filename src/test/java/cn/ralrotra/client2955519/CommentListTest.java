@@ -26,6 +26,7 @@ import java.time.Duration;
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
 import server.BackendServer;
 import unnamed.ActionItem;
+import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h1400dp")
@@ -116,9 +117,25 @@ public class CommentListTest {
 		page.findViewById(R.id.wscl_self).performClick();
 		MainTest.waitFor(() -> list(page).getAdapter().getCount() == 1);
 		assertEquals("我的评价", content(page, 0));
+		// logged out, the reload of the own reviews after a review and the switch to them fail
+		String loginString = AppConfig.loginString;
+		AppConfig.loginString = "";
+		page.findViewById(R.id.wscl_write).performClick();
+		shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, 222, null);
+		MainTest.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 		page.findViewById(R.id.wscl_self).performClick();
 		MainTest.waitFor(() -> list(page).getAdapter().getCount() == 20);
 		assertEquals("评价 22", content(page, 1));
+		ShadowToast.reset();
+		page.findViewById(R.id.wscl_self).performClick();
+		MainTest.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())
+				&& !WeShopCommentListView.l((WeShopCommentListView) page.contentLayout.getChildAt(0)).isShowing());
+		// all the reviews stay shown: the next page loads at the end, the next tap shows the own
+		AppConfig.loginString = loginString;
+		list(page).setSelection(19);
+		MainTest.waitFor(() -> list(page).getAdapter().getCount() == 23);
+		page.findViewById(R.id.wscl_self).performClick();
+		MainTest.waitFor(() -> list(page).getAdapter().getCount() == 1);
 	}
 
 	@Test

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +83,7 @@ public class EvaluationTest {
 	public void evaluationUploadsPicturesAndSubmitsAReview() throws Exception {
 		TestMediaProvider.add("Camera", true);
 		TestMediaProvider.add("Camera", false);
+		long pools = MainTest.poolThreads();
 		BaseActivity[] pages = openPicker();
 		BaseActivity evaluation = pages[1];
 		TextView input = evaluation.findViewById(R.id.wse_input);
@@ -101,6 +103,7 @@ public class EvaluationTest {
 			return photo.progress == 100 && missing.status == 1;
 		});
 		assertEquals(View.GONE, evaluation.findViewById(R.id.wse_add_area).getVisibility());
+		assertEquals(pools, MainTest.poolThreads());
 		// the picture whose file is gone failed: it shows its delete button and blocks the submit
 		assertEquals(View.VISIBLE, cell(evaluation, R.id.wse_grid, 1).findViewById(R.id.delete_btn).getVisibility());
 		evaluation.findViewById(R.id.wse_submit).performClick();
@@ -163,6 +166,11 @@ public class EvaluationTest {
 		} while (capture.getAction() == null);
 		assertEquals("android.media.action.IMAGE_CAPTURE", capture.getAction());
 		File photo = new File(((Uri) capture.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+		// a picture that is gone shows the error and ends the progress dialog
+		photo.delete();
+		shadowOf(picker).receiveResult(capture, android.app.Activity.RESULT_OK, null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		Files.copy(new File((String) TestMediaProvider.rows.get(0)[2]).toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 		// the store writes the new picture (id 2) through this stream
 		shadowOf(picker.getContentResolver()).registerOutputStream(android.content.ContentUris.withAppendedId(

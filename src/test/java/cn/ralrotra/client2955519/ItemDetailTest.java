@@ -91,6 +91,7 @@ public class ItemDetailTest {
 
 	@Test
 	public void openShowsGallerySkuStockAndPrice() throws Exception {
+		long pools = MainTest.poolThreads();
 		BaseActivity page = openItem(4);
 		assertEquals("纯棉T恤", ((TextView) page.findViewById(R.id.wsd_title)).getText().toString());
 		assertEquals("¥59.00", ((TextView) page.findViewById(R.id.wsd_total)).getText().toString());
@@ -126,6 +127,9 @@ public class ItemDetailTest {
 		chip(mug, R.id.wsd_colors, 1);
 		assertEquals("库存 1 件", ((TextView) mug.findViewById(R.id.wsd_stock)).getText().toString());
 		assertEquals("¥28.00", ((TextView) mug.findViewById(R.id.wsd_total)).getText().toString());
+		// the cart count and login check of both loads leave no threads behind
+		MainTest.settle();
+		assertEquals(pools, MainTest.poolThreads());
 	}
 
 	@Test

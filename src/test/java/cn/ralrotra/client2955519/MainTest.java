@@ -66,6 +66,11 @@ public class MainTest {
 		server.stop();
 	}
 
+	/** the live threads of pools with the default names: a pool never shut down keeps them */
+	static long poolThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
+	}
+
 	/** runs the main looper until done, while the app's threads and AsyncTasks work */
 	static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
