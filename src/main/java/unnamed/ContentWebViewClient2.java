@@ -46,9 +46,9 @@ public final class ContentWebViewClient2 extends WebViewClient
     @Override
     public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload)
     {
-        // A URL is skipped only when it both contains "Jump.aspx?" and starts with the app's base
-        // URL; every other URL is pushed.
-        if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(AppConfig.getServerUrl(view.getContext(), ""))))
+        // A reload is skipped, and so is a URL that both contains "Jump.aspx?" and starts with the
+        // app's base URL; every other URL is pushed.
+        if (!isReload && ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(AppConfig.getServerUrl(view.getContext(), "")))))
         {
             webView.historyback.push(new HistoryEntry(url, false, true));
         }

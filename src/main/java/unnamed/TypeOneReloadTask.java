@@ -15,8 +15,8 @@ final class TypeOneReloadTask implements Runnable {
 		// one.
 		WeiboDetailPageView.getRepostTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230816));
 		WeiboDetailPageView.getCommentTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230817));
-		// The adapter is built only once and reused afterwards. With no reposts, no adapter is set
-		// and the list keeps the other tab's rows.
+		// The adapter is built only once and reused afterwards. With no reposts, the list is
+		// emptied of the other tab's rows.
 		if (WeiboDetailPageView.getRepostAdapter(listener.binder.pageView) == null) {
 			if (listener.binder.detail.reposts != null && listener.binder.detail.reposts.items.size() > 0) {
 				WeiboDetailPageView.setRepostAdapter(listener.binder.pageView, new WeiboDetailAdapter(listener.binder.pageView, listener.binder.activity,
@@ -27,6 +27,8 @@ final class TypeOneReloadTask implements Runnable {
 					WeiboDetailPageView.setNextPage(listener.binder.pageView, listener.binder.detail.reposts.nextPage);
 				}
 				WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(listener.binder.pageView));
+			} else {
+				WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(null);
 			}
 		} else {
 			WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(listener.binder.pageView));

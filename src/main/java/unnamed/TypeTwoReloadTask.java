@@ -15,8 +15,8 @@ final class TypeTwoReloadTask implements Runnable {
 		// one.
 		WeiboDetailPageView.getCommentTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230816));
 		WeiboDetailPageView.getRepostTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230817));
-		// The adapter is built only once and reused on later switches. With no comments, no
-		// adapter is set and the list keeps the other tab's rows.
+		// The adapter is built only once and reused on later switches. With no comments, the list
+		// is emptied of the other tab's rows.
 		if (WeiboDetailPageView.getCommentAdapter(listener.binder.pageView) == null) {
 			if (listener.binder.detail.comments != null && listener.binder.detail.comments.items.size() > 0) {
 				WeiboDetailPageView.setCommentAdapter(listener.binder.pageView, new WeiboDetailAdapter(listener.binder.pageView, listener.binder.activity,
@@ -27,6 +27,8 @@ final class TypeTwoReloadTask implements Runnable {
 					WeiboDetailPageView.setNextPage(listener.binder.pageView, listener.binder.detail.comments.nextPage);
 				}
 				WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(listener.binder.pageView));
+			} else {
+				WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(null);
 			}
 		} else {
 			WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(listener.binder.pageView));

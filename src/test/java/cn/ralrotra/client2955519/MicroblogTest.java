@@ -1,6 +1,7 @@
 package cn.ralrotra.client2955519;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,14 @@ public class MicroblogTest {
 		assertEquals(View.VISIBLE, retweet.findViewById(R.id.weibo_detail_retweet).getVisibility());
 		assertEquals("小明", text(retweet, R.id.weibo_detail_retweet_name));
 		assertEquals("评论5", text(retweet, R.id.weibo_detail_retweet_comments));
+		// it has no reposts: back on their tab, the list shows no comment
+		ListView list = retweet.findViewById(R.id.weibo_detail_list);
+		retweet.findViewById(R.id.weibo_detail_comment_tab).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals("谢谢", row(list, 0));
+		retweet.findViewById(R.id.weibo_detail_repost_tab).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertNull(list.getAdapter());
 	}
 
 	@Test
