@@ -144,10 +144,14 @@ public final class CouponListAdapter extends BaseAdapter
                     // The format string receives consumeCount, then consumeTotal.
                     holder.priceView.setText(String.format(activity.getResources().getString(R.string.coupon_consume_count),
                             item.consumeCount, item.consumeTotal));
-                    // A null or empty note leaves the previous text of a recycled row in place.
+                    // A null or empty note clears the previous text of a recycled row.
                     if (item.consumeNote != null && !item.consumeNote.equals(""))
                     {
                         holder.expiryView.setText(item.consumeNote);
+                    }
+                    else
+                    {
+                        holder.expiryView.setText("");
                     }
 
                     // New listeners are set on each bind so a recycled row acts on the item it now
@@ -247,6 +251,8 @@ public final class CouponListAdapter extends BaseAdapter
                     {
                         holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.coupon3image));
                     }
+                    // A recycled type 2 detail row has its subtitle hidden.
+                    holder.subtitleView.setVisibility(View.VISIBLE);
                     if (item.ware != null)
                     {
                         holder.subtitleView.setText(item.ware.getTitle());
@@ -256,6 +262,10 @@ public final class CouponListAdapter extends BaseAdapter
                     if (item.consumeNote != null && !item.consumeNote.equals(""))
                     {
                         holder.expiryView.setText(item.consumeNote);
+                    }
+                    else
+                    {
+                        holder.expiryView.setText("");
                     }
                     // In detail rows the price goes in the status view, since priceView already
                     // holds the consume count.

@@ -1,10 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import java.net.URLEncoder;
 
 import cn.ralrotra.client2955519.MyCouponActivity;
+import cn.ralrotra.client2955519.R;
 
 public final class DrawCouponTask implements Runnable {
     final MyCouponActivity activity;
@@ -34,6 +36,13 @@ public final class DrawCouponTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // A failed request closes the progress dialog and says so, as a refused code does.
+            MyCouponActivity.getHandler(this.activity).post(new Runnable() {
+                public void run() {
+                    MyCouponActivity.getProgressDialog(activity).dismiss();
+                    Toast.makeText(MyCouponActivity.getContext(activity), R.string.tips_connect_failed, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 }

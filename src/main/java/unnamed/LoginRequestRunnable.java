@@ -4,6 +4,8 @@ import cn.ralrotra.client2955519.BaseActivity;
 import cn.ralrotra.client2955519.MyApplication;
 import cn.ralrotra.client2955519.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 /**
  * Sends the phone and code to the login endpoint off the UI thread, and posts success or failure
  * back through the view's handler.
@@ -27,9 +29,9 @@ final class LoginRequestRunnable implements Runnable {
 			urlBuilder.append("/weshop/login/WsUserLoginByPhone.");
 			urlBuilder.append(AppConfig.pageExtension);
 			urlBuilder.append("?phone=");
-			urlBuilder.append(phone);
+			urlBuilder.append(URLEncoder.encode(phone, "UTF-8"));
 			urlBuilder.append("&code=");
-			urlBuilder.append(code);
+			urlBuilder.append(URLEncoder.encode(code, "UTF-8"));
 			urlBuilder.append(AppConfig.getCommonParams(context));
 			String doc = HttpHelper.request(context, urlBuilder.toString(), 0, true, false);
 			LoginResponse response = new LoginResponse(doc);

@@ -1,9 +1,12 @@
 package unnamed;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopLoginView;
 
 import org.json.JSONObject;
+
+import java.net.URLEncoder;
 
 /**
  * Builds the send-code URL from the base URL, path, extension, phone and common parameters, and
@@ -27,17 +30,23 @@ final class SendCodeRequestRunnable implements Runnable {
 			urlBuilder.append("/weshop/login/WsUserLoginSendPhoneCode.");
 			urlBuilder.append(AppConfig.pageExtension);
 			urlBuilder.append("?phone=");
-			urlBuilder.append(phone);
+			urlBuilder.append(URLEncoder.encode(phone, "UTF-8"));
 			urlBuilder.append(AppConfig.getCommonParams(context));
 			String doc = HttpHelper.request(context, urlBuilder.toString(), 0, true, false);
 			ActionResponse response = new ActionResponse(new JSONObject(doc).getJSONObject("StatusInfo"));
-			// Only a failed status posts a message to the UI. Success posts nothing, and
-			// exceptions are only printed.
+			// Only a failed status or a failed request posts a message to the UI. Success posts
+			// nothing.
 			if (!response.success) {
 				WeShopLoginView.getHandler(listener.view).post(new SendCodeResultRunnable(this, response));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopLoginView.getHandler(listener.view).post(new Runnable() {
+				public void run() {
+					BaseActivity context = WeShopLoginView.getActivity(listener.view);
+					WeShopLoginView.showMessage(listener.view, context, context.getString(R.string.tips_connect_failed));
+				}
+			});
 		}
 	}
 	

@@ -19,10 +19,11 @@ final class UserInfoUiUpdate implements Runnable
     @Override
     public final void run()
     {
-        // The avatar URL comes from the new result.
+        // The new result replaces the stored one, and the avatar and info block are drawn from it.
+        WeShopUserInfoView.setUserResult(this.refreshTask.resultHandler.userInfoView, this.result);
         WeShopUserInfoView.setAvatarUrl(this.refreshTask.resultHandler.userInfoView, this.result.avatarUrl);
-        // The info block is shown (0, VISIBLE) only when the view's stored result and its response
-        // both exist. Otherwise it is hidden (8, GONE).
+        // The info block is shown (0, VISIBLE) only when the result and its response both exist.
+        // Otherwise it is hidden (8, GONE).
         if ((WeShopUserInfoView.getUserResult(this.refreshTask.resultHandler.userInfoView) != null) && (WeShopUserInfoView.getUserResult(this.refreshTask.resultHandler.userInfoView).response != null))
         {
             WeShopUserInfoView.getInfoContainer(this.refreshTask.resultHandler.userInfoView).setVisibility(0);

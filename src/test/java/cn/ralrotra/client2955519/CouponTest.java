@@ -128,7 +128,7 @@ public class CouponTest {
 	}
 
 	@Test
-	public void claimByCodeShowsTheCouponOnceAndRefusesAnUnknownCode() throws Exception {
+	public void claimByCodeShowsTheCouponOnceAndRefusesAnUnknownCodeOrAFailedRequest() throws Exception {
 		MyCouponActivity coupons = open();
 		claim(coupons, "NOPE");
 		MainTest.waitFor(() -> "优惠码无效".equals(ShadowToast.getTextOfLatestToast()));
@@ -138,6 +138,12 @@ public class CouponTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.couponLater).performClick();
 		claim(coupons, "new10");
 		MainTest.waitFor(() -> "这个优惠码已经领取过了".equals(ShadowToast.getTextOfLatestToast()));
+		// without the server, a claim closes its progress and says so
+		server.stop();
+		claim(coupons, "MUG3");
+		MainTest.waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(!MyCouponActivity.getProgressDialog(coupons).isShowing());
+		startServer();
 	}
 
 	@Test
@@ -151,8 +157,13 @@ public class CouponTest {
 		answer(coupons, R.id.couponReject);
 		scrollToEnd(coupons, 23);
 		assertEquals("新人10元券", title(coupons, 22));
+		View bargain = list(coupons).getAdapter().getView(18, null, list(coupons));
 		coupons.findViewById(R.id.couponFiltered).performClick();
 		MainTest.waitFor(() -> list(coupons).getCount() == 1);
 		assertEquals("马克杯直降3元", title(coupons, 0));
+		// its row, recycled from the bargain coupon's, shows its ware and not the other's note
+		View row = list(coupons).getAdapter().getView(0, bargain, list(coupons));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.wareTitle).getVisibility());
+		assertEquals("", ((TextView) row.findViewById(R.id.wsPrice1)).getText().toString());
 	}
 }

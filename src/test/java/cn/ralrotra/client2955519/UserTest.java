@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,6 +15,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -137,6 +141,34 @@ public class UserTest {
 		Intent orders = shadowOf(page).getNextStartedActivityForResult().intent;
 		assertEquals("FilterType=3", ((ActionItem) orders.getSerializableExtra("ActionItem")).actionParam);
 		assertEquals(page.getString(R.string.hint_waitforpaycash), orders.getStringExtra("hintStr"));
+	}
+
+	@Test
+	public void userPageShowsTheNameChangedInItsOptions() throws Exception {
+		BaseActivity page = open("会员中心");
+		MainTest.waitFor(() -> page.findViewById(R.id.ui_shop).getVisibility() == View.VISIBLE);
+		tap(page, R.id.ui_options);
+		Intent opened = shadowOf(page).getNextStartedActivityForResult().intent;
+		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, opened).setup().get();
+		for (int i = 0; i < options.optionList.getChildCount(); i++) {
+			if (((TextView) options.optionList.getChildAt(i).findViewById(R.id.option_entry_text)).getText().equals("账户管理")) {
+				options.optionList.getChildAt(i).performClick();
+			}
+		}
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView menu = Robolectric.buildActivity(ManageAccountActivity.class, shadowOf(options).getNextStartedActivity()).setup().get().listView;
+		menu.performItemClick(menu.getChildAt(0), 0, 0);
+		ChangeUsernameActivity change = Robolectric.buildActivity(ChangeUsernameActivity.class,
+				shadowOf((Activity) menu.getContext()).getNextStartedActivity()).setup().get();
+		((EditText) change.findViewById(R.id.changeUsernameName)).setText("alice");
+		((EditText) change.findViewById(R.id.changeUsernamePassword)).setText(
+				RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getString("password", ""));
+		change.findViewById(R.id.changeUsernameSubmit).performClick();
+		MainTest.waitFor(change::isFinishing);
+		// back on the user page, which reloads its info
+		shadowOf(page).receiveResult(opened, Activity.RESULT_CANCELED, null);
+		MainTest.waitFor(() -> "alice".equals(((TextView) page.findViewById(R.id.ui_name)).getText().toString()));
 	}
 
 	@Test

@@ -218,6 +218,10 @@ public class WeShopUserInfoView extends LinearLayout {
 		return v.userResult;
 	}
 
+	public static void setUserResult(WeShopUserInfoView v, UserInfoResult result) {
+		v.userResult = result;
+	}
+
 	public static String getHideAccount(WeShopUserInfoView v) {
 		return v.userResult == null ? "" : v.userResult.hideAccount;
 	}
