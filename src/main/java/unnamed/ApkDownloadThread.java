@@ -41,9 +41,11 @@ final class ApkDownloadThread extends Thread {
 			}
 			is.close();
 			fos.close();
+			WeShopPayActivity.sendProgressMessage(listener.activity, 2);
 		} catch (Exception e) {
 			e.printStackTrace();
+			WeShopPayActivity.sendErrorMessage(listener.activity,
+					listener.activity.getString(R.string.my_shares_tips_failed));
 		}
-		WeShopPayActivity.sendProgressMessage(listener.activity, 2);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.WeShopArgueActivity;
 
 import org.json.JSONObject;
@@ -38,7 +39,7 @@ final class ArgueSubmitTask implements Runnable
                     new JSONObject(HttpHelper.request(activity, URL, 0, true, false)).getJSONObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
             // On failure the server message is shown on the UI thread. On success 60235 is
-            // returned to the caller. Any exception only prints a stack trace.
+            // returned to the caller. An exception closes the dialog and shows the connection failure.
             if (!response.success)
             {
                 // 失败，在主线程提示失败
@@ -61,6 +62,15 @@ final class ArgueSubmitTask implements Runnable
         catch (Exception e)
         {
             e.printStackTrace();
+            WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
+            owner.activity.runOnUiThread(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    Toast.makeText(owner.activity, R.string.tips_connect_failed, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
 
     }

@@ -25,6 +25,7 @@ public final class DownloadHandler extends Handler {
 			case -1:
 				String error = msg.getData().getString("error");
 				WeShopPayActivity.progressDialog(activity).setMessage(error);
+				WeShopPayActivity.progressDialog(activity).setCancelable(true);
 				break;
 			case 0:
 				WeShopPayActivity.progressDialog(activity).setMax(100);
@@ -32,8 +33,8 @@ public final class DownloadHandler extends Handler {
 				break;
 
 			case 1:
-				int i = activity.downloadedBytes * 100
-						/ activity.totalBytes;
+				int i = activity.totalBytes > 0 ? (int) (activity.downloadedBytes * 100L
+						/ activity.totalBytes) : 0;
 				WeShopPayActivity.progressDialog(activity).setProgress(i);
 				break;
 			case 2:

@@ -64,6 +64,10 @@ public final class PayAsyncTask extends AsyncTask {
                         2131165418,
                         Toast.LENGTH_SHORT).show();
             }
+        } else {
+            this.activity.dismissProgress();
+            Toast.makeText(this.activity, R.string.pay_error,
+                    Toast.LENGTH_SHORT).show();
         }
         super.onPostExecute(result);
     }

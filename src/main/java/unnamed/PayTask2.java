@@ -100,6 +100,10 @@ public final class PayTask2 extends AsyncTask {
 				Toast.makeText(activity, R.string.shares_tips_error,
 						Toast.LENGTH_SHORT).show();
 			}
+		} else {
+			activity.dismissProgress();
+			Toast.makeText(activity, R.string.shares_tips_error,
+					Toast.LENGTH_SHORT).show();
 		}
 		super.onPostExecute(result);
 	}

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.ListView;
 
 import org.json.JSONArray;
@@ -179,6 +180,15 @@ public class WeShopPayActivity extends Activity {
 	 */
 	public static void sendProgressMessage(WeShopPayActivity a, int what) {
 		a.downloadHandler.sendEmptyMessage(what);
+	}
+
+	/**
+	 * 下载出错：error 交给界面线程显示
+	 */
+	public static void sendErrorMessage(WeShopPayActivity a, String error) {
+		Message msg = a.downloadHandler.obtainMessage(-1);
+		msg.getData().putString("error", error);
+		a.downloadHandler.sendMessage(msg);
 	}
 
 	public static void installApk(WeShopPayActivity a, String path) {

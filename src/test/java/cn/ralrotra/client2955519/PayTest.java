@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -33,7 +36,8 @@ import unnamed.PayOrderSubmitter;
 /**
  * Pay, the pay list and the dispute, opened as a user opens them: pay by a to-pay row's 付款 on the
  * home's 我的订单 (PayTask, type 243), the dispute (234) by a row's 申请维权 there, and the pay
- * list (235) by the personal centre's 会员充值; the last two for their result.
+ * list (235) by the personal centre's 会员充值; the last two for their result. With the server down,
+ * each closes its progress and says so, and the UMS plug-in's download says it failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -146,5 +150,38 @@ public class PayTest {
 		shadowOf(orders).receiveResult(started, 60235, null);
 		MainTest.waitFor(() -> rows.getAdapter().getCount() > 2
 				&& rows.getAdapter().getView(0, null, rows).findViewById(R.id.order_item_discount_text).getVisibility() == View.GONE);
+	}
+
+	@Test
+	public void payPayListDisputeAndThePluginDownloadSaySoWhenTheServerCannotBeReached() throws Exception {
+		BaseActivity orders = UserTest.open("我的订单");
+		ListView rows = orders.findViewById(R.id.wsmo_list);
+		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
+		rows.getAdapter().getView(2, null, rows).findViewById(R.id.order_item_coupon_text).performClick();
+		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, MainTest.nextStarted(orders)).setup().get();
+		rows.getAdapter().getView(0, null, rows).findViewById(R.id.order_item_discount_text).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, startedForResult(orders)).setup().get();
+		BaseActivity centre = UserTest.open("个人中心");
+		((LinearLayout) centre.findViewById(R.id.pc_items)).getChildAt(2).performClick();
+		PaylistActivity paylist = Robolectric.buildActivity(PaylistActivity.class, startedForResult(centre)).setup().get();
+		server.stop();
+		int toasts = ShadowToast.shownToastCount();
+		tap(pay.findViewById(R.id.pay_list), 1);
+		MainTest.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1 && !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("支付出错，请重试", ShadowToast.getTextOfLatestToast());
+		tap(paylist.findViewById(R.id.pay_list), 1);
+		MainTest.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2 && !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("支付出错，请重试", ShadowToast.getTextOfLatestToast());
+		((EditText) argue.findViewById(R.id.argue_message)).setText("收到的商品有破损");
+		argue.findViewById(R.id.argue_submit).performClick();
+		MainTest.waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()) && !WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		tap(pay.findViewById(R.id.pay_list), 2);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ProgressDialog download = WeShopPayActivity.progressDialog(pay);
+		MainTest.waitFor(() -> "支付插件下载失败".equals(String.valueOf(shadowOf(download).getMessage())));
+		assertTrue(shadowOf(download).isCancelable());
+		assertEquals(null, shadowOf(pay).getNextStartedActivity());
 	}
 }
