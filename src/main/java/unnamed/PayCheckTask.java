@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.widget.Toast;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.WeShopPayActivity;
 
 final class PayCheckTask implements Runnable
@@ -32,7 +34,7 @@ final class PayCheckTask implements Runnable
             PayCheckResult payres = new PayCheckResult(HttpHelper.request(activity, RequestURL, 0, true, false));
             // Counts as paid only when the request succeeded and the order is marked paid. Results
             // are posted to the activity's handler so the follow-up leaves this worker thread. An
-            // exception posts nothing and leaves the dialog open.
+            // exception posts the connection failure.
             if (payres.status.success && payres.paid)
             {
                 // 支付成功，关闭Activity
@@ -46,6 +48,14 @@ final class PayCheckTask implements Runnable
         catch (Exception e)
         {
             e.printStackTrace();
+            WeShopPayActivity.getHandler(listener.activity).post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    Toast.makeText(listener.activity, R.string.tips_connect_failed, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 

@@ -37,7 +37,8 @@ import unnamed.PayOrderSubmitter;
  * Pay, the pay list and the dispute, opened as a user opens them: pay by a to-pay row's 付款 on the
  * home's 我的订单 (PayTask, type 243), the dispute (234) by a row's 申请维权 there, and the pay
  * list (235) by the personal centre's 会员充值; the last two for their result. With the server down,
- * each closes its progress and says so, and the UMS plug-in's download says it failed.
+ * each request, the paid check among them, closes its progress and says so, and the UMS plug-in's
+ * download says it failed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
@@ -158,7 +159,11 @@ public class PayTest {
 		ListView rows = orders.findViewById(R.id.wsmo_list);
 		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
 		rows.getAdapter().getView(2, null, rows).findViewById(R.id.order_item_coupon_text).performClick();
-		WeShopPayActivity pay = Robolectric.buildActivity(WeShopPayActivity.class, MainTest.nextStarted(orders)).setup().get();
+		ActivityController<WeShopPayActivity> controller = Robolectric.buildActivity(WeShopPayActivity.class,
+				MainTest.nextStarted(orders)).setup();
+		WeShopPayActivity pay = controller.get();
+		tap(pay.findViewById(R.id.pay_list), 1);
+		MainTest.nextStarted(pay);
 		rows.getAdapter().getView(0, null, rows).findViewById(R.id.order_item_discount_text).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		WeShopArgueActivity argue = Robolectric.buildActivity(WeShopArgueActivity.class, startedForResult(orders)).setup().get();
@@ -167,15 +172,20 @@ public class PayTest {
 		PaylistActivity paylist = Robolectric.buildActivity(PaylistActivity.class, startedForResult(centre)).setup().get();
 		server.stop();
 		int toasts = ShadowToast.shownToastCount();
+		controller.pause().resume();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		MainTest.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
+		assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
 		tap(pay.findViewById(R.id.pay_list), 1);
-		MainTest.waitFor(() -> ShadowToast.shownToastCount() == toasts + 1 && !ShadowDialog.getLatestDialog().isShowing());
+		MainTest.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2 && !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("支付出错，请重试", ShadowToast.getTextOfLatestToast());
 		tap(paylist.findViewById(R.id.pay_list), 1);
-		MainTest.waitFor(() -> ShadowToast.shownToastCount() == toasts + 2 && !ShadowDialog.getLatestDialog().isShowing());
+		MainTest.waitFor(() -> ShadowToast.shownToastCount() == toasts + 3 && !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("支付出错，请重试", ShadowToast.getTextOfLatestToast());
 		((EditText) argue.findViewById(R.id.argue_message)).setText("收到的商品有破损");
 		argue.findViewById(R.id.argue_submit).performClick();
-		MainTest.waitFor(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()) && !WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		MainTest.waitFor(() -> ShadowToast.shownToastCount() == toasts + 4 && !WeShopArgueActivity.getProgressDialog(argue).isShowing());
+		assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
 		tap(pay.findViewById(R.id.pay_list), 2);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
