@@ -15,7 +15,8 @@ public final class CommentLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // Loading is set before the request. A failed status and an exception clear it here.
+        // Loading is set before the request. A failed status and an exception clear it here and go
+        // back to the page shown, so the list's end asks for the failed page again.
         WeShopCommentListView.setLoading(this.listView, true);
         try {
             if (WeShopCommentListView.getActionItem(this.listView).type == 222) {
@@ -26,6 +27,7 @@ public final class CommentLoadTask implements Runnable {
             if (!WeShopCommentListView.getResult(this.listView).status.success) {
                 // A failed status posts its message to the UI thread and stops here.
                 WeShopCommentListView.setLoading(this.listView, false);
+                WeShopCommentListView.setPageIndex(this.listView, Math.max(1, WeShopCommentListView.getPageIndex(this.listView) - 1));
                 WeShopCommentListView.getUiHandler(this.listView).post(new CommentListRefresher(this));
                 return;
             } else {
@@ -45,7 +47,7 @@ public final class CommentLoadTask implements Runnable {
             // On an exception, loading is cleared and the exception's message is shown on the UI
             // thread.
             WeShopCommentListView.setLoading(this.listView, false);
-
+            WeShopCommentListView.setPageIndex(this.listView, Math.max(1, WeShopCommentListView.getPageIndex(this.listView) - 1));
             WeShopCommentListView.getUiHandler(this.listView).post(new CommentErrorReporter(this, localException));
         }
     }

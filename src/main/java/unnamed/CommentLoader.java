@@ -93,7 +93,9 @@ public final class CommentLoader
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			// Any exception, including a null result, posts the failure runnable.
+			// Any exception, including a null result, puts back the query of the flag's mode and
+			// posts the failure runnable.
+			WeShopCommentListView.d(commentListView).actionParam = WeShopCommentListView.c(commentListView) ? WeShopCommentListView.e(commentListView) + "&self=1" : WeShopCommentListView.e(commentListView);
 			WeShopCommentListView.n(commentListView).post(new CommentLoadFailureRunnable(this));
 		}
 	
