@@ -33,7 +33,8 @@ public final class ShopListUpdateRunnable implements Runnable {
 				WeShopAroundView.l(shopAroundView).applyExtras(WeShopAroundView.m(shopAroundView).extras);
 				WeShopAroundView.b(shopAroundView, false);
 			} else {
-				// On failure the status message goes to a, with l as the owner.
+				// On failure loading ends and the status message goes to a, with l as the owner.
+				WeShopAroundView.b(shopAroundView, false);
 				WeShopAroundView.a(shopAroundView, WeShopAroundView.l(shopAroundView), WeShopAroundView.m(shopAroundView).status.message);
 			}
 		}
