@@ -145,8 +145,8 @@ public class ShopsTest {
 		assertEquals("东城社区店", text(list.getAdapter().getView(0, null, list), R.id.shop_name));
 		box.setText("没有这家");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		// the search has ended, so clearing the box is not taken for a tap during it
-		MainTest.waitFor(() -> list.getAdapter().getCount() == 0 && !WeShopAroundView.g(around));
+		// the search has ended (its empty result is in), so the load of the cleared box is the only one
+		MainTest.waitFor(() -> list.getAdapter().getCount() == 0 && WeShopAroundView.m(around).shops.isEmpty() && !WeShopAroundView.g(around));
 		// clearing the box lists the district's shops again
 		box.setText("");
 		MainTest.waitFor(() -> list.getAdapter().getCount() == 2);
