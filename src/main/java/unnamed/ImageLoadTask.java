@@ -183,8 +183,9 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
             FileOutputStream fosFile = context.openFileOutput(UrlMD5FileName,
                     Context.MODE_PRIVATE);
 
-            // One attempt plus up to 3 retries, all writing to the same stream. If every attempt
-            // fails, the file is deleted and the decode below yields null.
+            // One attempt plus up to 3 retries, each writing the file anew, so no part of a failed
+            // attempt stays in it. If every attempt fails, the file is deleted and the decode below
+            // yields null.
             int retryCount = 0;
             boolean bResult = false;
             try {
@@ -198,6 +199,8 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
                         Logger.debug("ImageDownload ERROR", "retry");
                         Logger.debug("ImageDownload ERROR", "retry imageUrl = "
                                 + imageUrl);
+                        fosFile.close();
+                        fosFile = context.openFileOutput(UrlMD5FileName, Context.MODE_PRIVATE);
                         HttpHelper.download(context, imageUrl, fosFile);
                         bResult = true;
                     } catch (Exception e1) {
