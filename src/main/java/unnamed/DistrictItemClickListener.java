@@ -21,6 +21,7 @@ public final class DistrictItemClickListener implements AdapterView.OnItemClickL
 			// Resets to page 1 with an empty k before reloading for the new district.
 			WeShopAroundView.b(shopAroundView, 1);
 			WeShopAroundView.k(shopAroundView).clear();
+			WeShopAroundView.n(shopAroundView).notifyDataSetChanged();
 			WeShopAroundView.t(shopAroundView).setText(WeShopAroundView.p(shopAroundView).name);
 			(new Thread(WeShopAroundView.i(shopAroundView))).start();
 		}

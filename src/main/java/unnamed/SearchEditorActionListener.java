@@ -35,6 +35,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 				if (!WeShopAroundView.j(shopAroundView).equals("")) {
 					WeShopAroundView.b(shopAroundView, 1);
 					WeShopAroundView.k(shopAroundView).clear();
+					WeShopAroundView.n(shopAroundView).notifyDataSetChanged();
 					(new Thread(WeShopAroundView.i(shopAroundView))).start();
 				}
 				bool = true;

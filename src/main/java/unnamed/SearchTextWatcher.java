@@ -21,6 +21,7 @@ public final class SearchTextWatcher implements TextWatcher {
 				WeShopAroundView.a(shopAroundView, "");
 				WeShopAroundView.b(shopAroundView, 1);
 				WeShopAroundView.k(shopAroundView).clear();
+				WeShopAroundView.n(shopAroundView).notifyDataSetChanged();
 				(new Thread(WeShopAroundView.i(shopAroundView))).start();
 			}
 		}

@@ -50,13 +50,10 @@ public final class ShopLoadRunnable implements Runnable {
 			} catch (Exception e) {
 				e.printStackTrace();
 				// A failed request goes back to the page shown, so the list's end asks for it again,
-				// clears b and tells the user; the list learns that k was emptied for a new search.
+				// clears b and tells the user.
 				WeShopAroundView.b(shopAroundView, Math.max(1, WeShopAroundView.e(shopAroundView) - 1));
 				WeShopAroundView.a(shopAroundView, -1);
 				WeShopAroundView.b(shopAroundView, false);
-				WeShopAroundView.l(shopAroundView).runOnUiThread(new Runnable() { public void run() {
-					WeShopAroundView.n(shopAroundView).notifyDataSetChanged();
-				} });
 				WeShopAroundView.a(shopAroundView, WeShopAroundView.l(shopAroundView), WeShopAroundView.l(shopAroundView).getString(R.string.tips_connect_failed));
 			}
 		}

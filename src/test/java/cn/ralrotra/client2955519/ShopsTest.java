@@ -131,6 +131,8 @@ public class ShopsTest {
 		WeShopAroundView.t(around).performClick();
 		ListView districts = (ListView) WeShopAroundView.a().getContentView();
 		districts.performItemClick(null, 2, 2);
+		// the list learns at once that its rows are gone, as the adapter's are
+		assertEquals(0, list.getCount());
 		MainTest.waitFor(() -> list.getAdapter().getCount() == 1);
 		assertEquals("西城区", WeShopAroundView.t(around).getText().toString());
 		assertEquals("西城商场店", text(list.getAdapter().getView(0, null, list), R.id.shop_name));
