@@ -89,9 +89,12 @@ public class AccountsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** options -> account -> confirm -> account menu -> row */
 	private <T extends Activity> T accountMenu(int position) throws Exception {
-		OptionListActivity options = options();
+		return accountMenu(options(), position);
+	}
+
+	/** options -> account -> confirm -> account menu -> row */
+	static <T extends Activity> T accountMenu(OptionListActivity options, int position) throws Exception {
 		row(options, "账户管理").performClick();
 		click(DialogInterface.BUTTON_POSITIVE);
 		ManageAccountActivity menu = next(options);

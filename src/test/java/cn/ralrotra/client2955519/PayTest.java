@@ -72,18 +72,21 @@ public class PayTest {
 		return started;
 	}
 
+	/** the pay page of the to-pay row's 付款 on my orders */
+	private static ActivityController<WeShopPayActivity> openPay(BaseActivity orders) throws Exception {
+		ListView rows = orders.findViewById(R.id.wsmo_list);
+		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
+		rows.getAdapter().getView(2, null, rows).findViewById(R.id.order_item_coupon_text).performClick();
+		return Robolectric.buildActivity(WeShopPayActivity.class, MainTest.nextStarted(orders)).setup();
+	}
+
 	private static void tap(ListView list, int position) {
 		list.getAdapter().getView(position, null, list).performClick();
 	}
 
 	@Test
 	public void payPageThenPaidCheckOpensTheFinishPageOnlyOnceTheOrderIsPaid() throws Exception {
-		BaseActivity orders = UserTest.open("我的订单");
-		ListView rows = orders.findViewById(R.id.wsmo_list);
-		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
-		rows.getAdapter().getView(2, null, rows).findViewById(R.id.order_item_coupon_text).performClick();
-		ActivityController<WeShopPayActivity> controller = Robolectric.buildActivity(WeShopPayActivity.class,
-				MainTest.nextStarted(orders)).setup();
+		ActivityController<WeShopPayActivity> controller = openPay(UserTest.open("我的订单"));
 		WeShopPayActivity pay = controller.get();
 		ListView list = pay.findViewById(R.id.pay_list);
 		assertEquals(3, list.getCount());
@@ -157,10 +160,7 @@ public class PayTest {
 	public void payPayListDisputeAndThePluginDownloadSaySoWhenTheServerCannotBeReached() throws Exception {
 		BaseActivity orders = UserTest.open("我的订单");
 		ListView rows = orders.findViewById(R.id.wsmo_list);
-		MainTest.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 2);
-		rows.getAdapter().getView(2, null, rows).findViewById(R.id.order_item_coupon_text).performClick();
-		ActivityController<WeShopPayActivity> controller = Robolectric.buildActivity(WeShopPayActivity.class,
-				MainTest.nextStarted(orders)).setup();
+		ActivityController<WeShopPayActivity> controller = openPay(orders);
 		WeShopPayActivity pay = controller.get();
 		tap(pay.findViewById(R.id.pay_list), 1);
 		MainTest.nextStarted(pay);

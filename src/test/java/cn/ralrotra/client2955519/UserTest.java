@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -149,18 +146,8 @@ public class UserTest {
 		MainTest.waitFor(() -> page.findViewById(R.id.ui_shop).getVisibility() == View.VISIBLE);
 		tap(page, R.id.ui_options);
 		Intent opened = shadowOf(page).getNextStartedActivityForResult().intent;
-		OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, opened).setup().get();
-		for (int i = 0; i < options.optionList.getChildCount(); i++) {
-			if (((TextView) options.optionList.getChildAt(i).findViewById(R.id.option_entry_text)).getText().equals("账户管理")) {
-				options.optionList.getChildAt(i).performClick();
-			}
-		}
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		ListView menu = Robolectric.buildActivity(ManageAccountActivity.class, shadowOf(options).getNextStartedActivity()).setup().get().listView;
-		menu.performItemClick(menu.getChildAt(0), 0, 0);
-		ChangeUsernameActivity change = Robolectric.buildActivity(ChangeUsernameActivity.class,
-				shadowOf((Activity) menu.getContext()).getNextStartedActivity()).setup().get();
+		ChangeUsernameActivity change = AccountsTest.accountMenu(
+				Robolectric.buildActivity(OptionListActivity.class, opened).setup().get(), 0);
 		((EditText) change.findViewById(R.id.changeUsernameName)).setText("alice");
 		((EditText) change.findViewById(R.id.changeUsernamePassword)).setText(
 				RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).getString("password", ""));
