@@ -2,7 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client2955519.BaseActivity;
 import cn.ralrotra.client2955519.MyApplication;
-import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopLoginView;
 
 import java.net.URLEncoder;
@@ -47,12 +46,7 @@ final class LoginRequestRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopLoginView.getHandler(listener.view).post(new Runnable() {
-				public void run() {
-					BaseActivity context = WeShopLoginView.getActivity(listener.view);
-					WeShopLoginView.showMessage(listener.view, context, context.getString(R.string.tips_connect_failed));
-				}
-			});
+			WeShopLoginView.showConnectFailed(listener.view);
 		}
 	}
 	

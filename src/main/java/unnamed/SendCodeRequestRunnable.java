@@ -1,7 +1,6 @@
 package unnamed;
 
 import cn.ralrotra.client2955519.BaseActivity;
-import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopLoginView;
 
 import org.json.JSONObject;
@@ -41,12 +40,7 @@ final class SendCodeRequestRunnable implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			WeShopLoginView.getHandler(listener.view).post(new Runnable() {
-				public void run() {
-					BaseActivity context = WeShopLoginView.getActivity(listener.view);
-					WeShopLoginView.showMessage(listener.view, context, context.getString(R.string.tips_connect_failed));
-				}
-			});
+			WeShopLoginView.showConnectFailed(listener.view);
 		}
 	}
 	

@@ -70,4 +70,13 @@ public class WeShopLoginView extends LinearLayout {
 		new AlertDialog.Builder(activity).setMessage(message)
 				.setPositiveButton(android.R.string.ok, new NoOpDialogClickListener(v)).show();
 	}
+
+	/** 请求出错：可在任何线程调用，在界面线程提示网络连接失败 */
+	public static void showConnectFailed(final WeShopLoginView v) {
+		v.handler.post(new Runnable() {
+			public void run() {
+				showMessage(v, v.activity, v.activity.getString(R.string.tips_connect_failed));
+			}
+		});
+	}
 }
