@@ -8,12 +8,12 @@ public final class ActionDialogClickListener implements
 		DialogInterface.OnClickListener {
 	
 	private ActionView actionView;
-	private ActionResponse actionItem;
+	private ActionResponse response;
 	private CharSequence[] options;
 	
-	public ActionDialogClickListener(ActionView actionView, ActionResponse actionItem, CharSequence[] options) {
+	public ActionDialogClickListener(ActionView actionView, ActionResponse response, CharSequence[] options) {
 		this.actionView = actionView;
-		this.actionItem = actionItem;
+		this.response = response;
 		this.options = options;
 	}
 	
@@ -21,13 +21,12 @@ public final class ActionDialogClickListener implements
 	public final void onClick(DialogInterface dialog, int which) {
 		// Indexes below the action count launch that action. The next index retries unless retry is
 		// disabled. The last option finishes the host activity.
-		if (which < this.actionItem.actions.size()) {
-			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) this.actionItem.actions.get(which), null);
-		} else if ((which == this.actionItem.actions.size()) && (!this.actionItem.retryDisabled)) {
+		if (which < this.response.actions.size()) {
+			ActionLauncher.launch(ActionView.getActivity(actionView), (ActionItem) this.response.actions.get(which), null);
+		} else if ((which == this.response.actions.size()) && (!this.response.retryDisabled)) {
 			ActionView.getProgressDialog(actionView).show();
 			// The dialog is shown first, then the action runs again off the UI thread.
-			Thread thread = new Thread(ActionView.getActionTask(actionView));
-			thread.start();
+			new Thread(ActionView.getActionTask(actionView)).start();
 		} else if (which == this.options.length - 1) {
 			ActionView.getActivity(actionView).finish();
 		}

@@ -35,8 +35,7 @@ public final class ActionTask implements Runnable {
 			
 			if(ActionView.getActionResult(view).response.success == false) {
 				// 执行方法失败
-				final ActionResponse ar = ActionView.getActionResult(view).response;
-				view.handler.post(new ActionSuccessRunnable(this,ar));
+				view.handler.post(new ActionFailureRunnable(this, ActionView.getActionResult(view).response));
 			} else {
 				ActionView.finishAction(view);
 				ActionView.setCompleted(view,true);

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2955519.view.ActionView;
 
-final class ActionSuccessRunnable implements Runnable {
+final class ActionFailureRunnable implements Runnable {
 	/**
 	* 包装的动作返回对象
 	*/
@@ -12,7 +12,7 @@ final class ActionSuccessRunnable implements Runnable {
 	*/
 	private ActionTask parent;
 	
-	ActionSuccessRunnable(
+	ActionFailureRunnable(
 		ActionTask parent,
 		ActionResponse result) {
 		this.parent = parent;
