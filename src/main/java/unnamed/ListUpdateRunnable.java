@@ -37,7 +37,7 @@ final class ListUpdateRunnable implements Runnable {
                             WeiboDetailPageView.getRepostAdapter(this.loader.pageView).items
                                     .add(new TextRowItem(WeiboDetailPageView.getActivity(this.loader.pageView).getString(
                                             2131165326)));
-                            WeiboDetailPageView.setFirstListPage(this.loader.pageView, WeiboDetailPageView.getDetail(this.loader.pageView)
+                            WeiboDetailPageView.setRepostListPage(this.loader.pageView, WeiboDetailPageView.getDetail(this.loader.pageView)
                                     .page.current + 1);
                         }
 
@@ -67,7 +67,7 @@ final class ListUpdateRunnable implements Runnable {
                             WeiboDetailPageView.getCommentAdapter(this.loader.pageView).items
                                     .add(new TextRowItem(WeiboDetailPageView.getActivity(this.loader.pageView).getString(
                                             2131165326)));
-                            WeiboDetailPageView.setSecondListPage(this.loader.pageView, WeiboDetailPageView.getDetail(this.loader.pageView)
+                            WeiboDetailPageView.setCommentListPage(this.loader.pageView, WeiboDetailPageView.getDetail(this.loader.pageView)
                                     .page.current + 1);
                         }
 

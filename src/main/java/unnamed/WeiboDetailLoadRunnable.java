@@ -21,14 +21,14 @@ public final class WeiboDetailLoadRunnable implements Runnable {
 			case 1:
 				WeiboDetailPageView.setDetail(this.pageView, Logger.getWeiboDetail(
 						WeiboDetailPageView.getActivity(this.pageView),
-						WeiboDetailPageView.getWeiboId(this.pageView),
-						WeiboDetailPageView.getFirstListPage(this.pageView), false));
+						WeiboDetailPageView.getNextPage(this.pageView),
+						WeiboDetailPageView.getRepostListPage(this.pageView), false));
 				break;
 			case 2:
 				WeiboDetailPageView.setDetail(this.pageView, Logger.getWeiboDetail(
 						WeiboDetailPageView.getActivity(this.pageView),
-						WeiboDetailPageView.getWeiboId(this.pageView),
-						WeiboDetailPageView.getSecondListPage(this.pageView), false));
+						WeiboDetailPageView.getNextPage(this.pageView),
+						WeiboDetailPageView.getCommentListPage(this.pageView), false));
 				break;
 			default:
 				break;

@@ -56,8 +56,8 @@ public class WeiboDetailPageView extends LinearLayout {
 	private WeiboDetailAdapter commentAdapter;
 	/** 当前标签的列表下一页所在（服务器给出），加载更多时请求它 */
 	private String nextPage;
-	private int firstListPage = 2;
-	private int secondListPage = 2;
+	private int repostListPage = 2;
+	private int commentListPage = 2;
 	private ImageView avatarView, imageView, retweetImageView;
 	private TextView nameView, contentView, retweetNameView, retweetContentView, retweetRepostCountView,
 			retweetCommentCountView, footerTextView, commentTab, repostTab;
@@ -234,24 +234,24 @@ public class WeiboDetailPageView extends LinearLayout {
 	}
 
 	/** 加载更多时请求的列表：当前标签的下一页所在 */
-	public static String getWeiboId(WeiboDetailPageView v) {
+	public static String getNextPage(WeiboDetailPageView v) {
 		return v.nextPage;
 	}
 
-	public static int getFirstListPage(WeiboDetailPageView v) {
-		return v.firstListPage;
+	public static int getRepostListPage(WeiboDetailPageView v) {
+		return v.repostListPage;
 	}
 
-	public static void setFirstListPage(WeiboDetailPageView v, int page) {
-		v.firstListPage = page;
+	public static void setRepostListPage(WeiboDetailPageView v, int page) {
+		v.repostListPage = page;
 	}
 
-	public static int getSecondListPage(WeiboDetailPageView v) {
-		return v.secondListPage;
+	public static int getCommentListPage(WeiboDetailPageView v) {
+		return v.commentListPage;
 	}
 
-	public static void setSecondListPage(WeiboDetailPageView v, int page) {
-		v.secondListPage = page;
+	public static void setCommentListPage(WeiboDetailPageView v, int page) {
+		v.commentListPage = page;
 	}
 
 	public static ImageView getAvatarView(WeiboDetailPageView v) {
