@@ -20,7 +20,7 @@ public final class ContentHtmlLoader implements Runnable
     {
         try
         {
-            // Images stay blocked until ContentWebViewClient2.onPageFinished lifts the block, so
+            // Images stay blocked until ContentWebViewClient.onPageFinished lifts the block, so
             // the text renders first.
             contentView.webView.getSettings().setBlockNetworkImage(true); // 阻止图片加载
             Logger.debug("ZhuiDebug", "ReadyLoadData");

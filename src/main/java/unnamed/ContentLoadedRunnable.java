@@ -25,7 +25,7 @@ final class ContentLoadedRunnable implements Runnable {
 			view.historyback.push(new HistoryEntry(view.url, true, false));
 		}
 		view.webView.setWebViewClient(new ContentWebViewClient(view, info));
-		view.share.setOnClickListener(new ShareClickListener2(view, view.actionItem, info));
+		view.share.setOnClickListener(new ContentShareClickListener(view, view.actionItem, info));
 		view.next.setVisibility(view.CurrentPage < info.pageCount ? View.VISIBLE : View.GONE);
 		new ContentInfoAction(view).onLoadRequested();
 		if (view.mMenu != null) {

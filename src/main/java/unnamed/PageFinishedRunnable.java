@@ -4,9 +4,9 @@ package unnamed;
  * 内嵌网页加载完后以网页标题为界面标题
  */
 final class PageFinishedRunnable implements Runnable {
-	private ContentWebViewClient2 client;
+	private InnerWebViewClient client;
 
-	PageFinishedRunnable(ContentWebViewClient2 client) {
+	PageFinishedRunnable(InnerWebViewClient client) {
 		this.client = client;
 	}
 

@@ -9,10 +9,10 @@ import cn.ralrotra.client2955519.R;
  * 内嵌网页打开失败：显示原因，可重新加载
  */
 final class ReceivedErrorRunnable implements Runnable, DialogInterface.OnClickListener {
-	private ContentWebViewClient2 client;
+	private InnerWebViewClient client;
 	private String description;
 
-	ReceivedErrorRunnable(ContentWebViewClient2 client, String description) {
+	ReceivedErrorRunnable(InnerWebViewClient client, String description) {
 		this.client = client;
 		this.description = description;
 	}

@@ -58,14 +58,14 @@ public final class WeiboDetailAdapter extends BaseAdapter {
 		if (item != null) {
 			// Entries without a label are regular rows; a labelled text row loads the next page
 			if (item.rowLabel.equals("")) {
-				ItemViewHolder2 holder;
-				// A recycled view is reused only if its tag is an ItemViewHolder2. The load-more
+				WeiboRowHolder holder;
+				// A recycled view is reused only if its tag is a WeiboRowHolder. The load-more
 				// row sets no tag, so it is never reused here.
 				if (convertView != null && convertView.getTag() != null
-						&& convertView.getTag() instanceof ItemViewHolder2) {
-					holder = (ItemViewHolder2) convertView.getTag();
+						&& convertView.getTag() instanceof WeiboRowHolder) {
+					holder = (WeiboRowHolder) convertView.getTag();
 				} else {
-					holder = new ItemViewHolder2(this);
+					holder = new WeiboRowHolder(this);
 					convertView = inflater.inflate(2130903066, null);
 					holder.avatarView = (ImageView) convertView.findViewById(R.id.iv_weibo_avatar);
 					holder.nameView = (TextView) convertView.findViewById(R.id.tv_weibo_title);
@@ -111,7 +111,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
 				convertView.findViewById(R.id.tv_weibo_title).setVisibility(View.GONE);
 				convertView.findViewById(R.id.tv_weibo_content).setVisibility(View.GONE);
 				tvRefresh.setText(item.rowLabel);
-				convertView.setOnClickListener(new RetryClickListener2(this));
+				convertView.setOnClickListener(new LoadMoreClickListener(this));
 			}
 		}
 		// For a null item, or a labelled item that is not a TextRowItem, convertView is returned

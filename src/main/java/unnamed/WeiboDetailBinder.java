@@ -116,13 +116,13 @@ public final class WeiboDetailBinder implements Runnable {
 				}
 				WeiboDetailPageView.getCommentTab(pageView).setText(
 						WeiboDetailPageView.getActivity(pageView).getString(2131165218) + ":" + item.commentCount);
-				WeiboDetailPageView.getCommentTab(pageView).setOnClickListener(new TypeTwoReloadListener(this));
+				WeiboDetailPageView.getCommentTab(pageView).setOnClickListener(new CommentTabClickListener(this));
 				// Only the repost tab's colour is set here. The reload tasks swap both tab colours
 				// when the tab changes.
 				WeiboDetailPageView.getRepostTab(pageView).setTextColor(pageView.getResources().getColor(2131230816));
 				WeiboDetailPageView.getRepostTab(pageView).setText(
 						WeiboDetailPageView.getActivity(pageView).getString(2131165219) + ":" + item.repostCount);
-				WeiboDetailPageView.getRepostTab(pageView).setOnClickListener(new TypeOneReloadListener(this));
+				WeiboDetailPageView.getRepostTab(pageView).setOnClickListener(new RepostTabClickListener(this));
 			}
 			// Fill the list for the currently selected tab
 			switch (WeiboDetailPageView.getCurrentTab(pageView)) {
@@ -167,7 +167,7 @@ public final class WeiboDetailBinder implements Runnable {
 			if (detail.repostAction != null) {
 				WeiboDetailPageView.getRepostButton(pageView).setOnClickListener(new RepostActionClickListener(this));
 			}
-			WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new ShareClickListener5(this));
+			WeiboDetailPageView.getShareButton(pageView).setOnClickListener(new WeiboShareClickListener(this));
 		}
 	}
 }

@@ -22,12 +22,12 @@ import unnamed.ActionItem;
 import unnamed.ActionResponse;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
-import unnamed.ContentActionClickListener2;
+import unnamed.ContentDialogClickListener;
 import unnamed.ContentLoadTask;
 import unnamed.ContentPageInfo;
 import unnamed.ContentShowMenuHelper;
 import unnamed.ContentTouchListener;
-import unnamed.ContentTouchListener2;
+import unnamed.GoBackDragListener;
 import unnamed.DialogShowRunnable;
 import unnamed.DownloadStartListener;
 import unnamed.FileChooserChromeClient;
@@ -117,7 +117,7 @@ public class ContentShowView extends LinearLayout implements ValueCallback<Uri> 
 		webView.setDownloadListener(new DownloadStartListener(this));
 		webView.setOnTouchListener(new ContentTouchListener(this, item));
 		menu.setOnTouchListener(new WebToolDragListener(this, item));
-		goback.setOnTouchListener(new ContentTouchListener2(this));
+		goback.setOnTouchListener(new GoBackDragListener(this));
 		findViewById(R.id.content_back).setOnClickListener(new BackClickListener(this));
 		forward.setOnClickListener(new ForwardClickListener(this));
 		findViewById(R.id.content_refresh).setOnClickListener(new RefreshClickListener(this));
@@ -209,7 +209,7 @@ public class ContentShowView extends LinearLayout implements ValueCallback<Uri> 
 		}
 		items[items.length - 1] = ctx.getString(R.string.lbl_btn_cancel);
 		AlertDialog.Builder builder = new AlertDialog.Builder(ctx).setTitle(info.message)
-				.setItems(items, new ContentActionClickListener2(this, info, ctx, items));
+				.setItems(items, new ContentDialogClickListener(this, info, ctx, items));
 		mHandler.post(new DialogShowRunnable(this, builder));
 	}
 

@@ -12,7 +12,7 @@ import cn.ralrotra.client2955519.BaseActivity;
 
 import unnamed.ActionItem;
 import unnamed.AppConfig;
-import unnamed.ContentWebViewClient2;
+import unnamed.InnerWebViewClient;
 import unnamed.DownloadConfirmListener;
 import unnamed.HistoryEntry;
 import unnamed.UploadChromeClient;
@@ -38,7 +38,7 @@ public class InnerWebView extends LinearLayout implements ValueCallback<Uri> {
 		webView = new WebView(context);
 		addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		webView.getSettings().setJavaScriptEnabled(true);
-		webView.setWebViewClient(new ContentWebViewClient2(this));
+		webView.setWebViewClient(new InnerWebViewClient(this));
 		webView.setWebChromeClient(new UploadChromeClient(this, new WebChromeClient()));
 		webView.setDownloadListener(new DownloadConfirmListener(this));
 		webView.loadUrl(item.url.indexOf("://") < 0 ? AppConfig.getServerUrl(context, item.url) : item.url);

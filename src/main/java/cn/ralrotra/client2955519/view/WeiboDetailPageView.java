@@ -23,7 +23,7 @@ import unnamed.ActionItem;
 import unnamed.ActionResponse;
 import unnamed.ContentPageInfo;
 import unnamed.HtmlLoaderRunnable;
-import unnamed.ItemClickListener2;
+import unnamed.WeiboDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.PageRefreshListener;
 import unnamed.PageReloadListener;
@@ -125,7 +125,7 @@ public class WeiboDetailPageView extends LinearLayout {
 		}
 		options[options.length - 1] = act.getString(R.string.lbl_close);
 		new AlertDialog.Builder(act).setTitle(response.message)
-				.setItems(options, new ItemClickListener2(this, response, act, options)).show();
+				.setItems(options, new WeiboDialogClickListener(this, response, act, options)).show();
 	}
 
 	/**

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2955519.view.ContentShowView;
 
-public final class ContentActionClickListener2 implements DialogInterface.OnClickListener
+public final class ContentDialogClickListener implements DialogInterface.OnClickListener
 {
 
     private ContentShowView contentView;
@@ -13,10 +13,10 @@ public final class ContentActionClickListener2 implements DialogInterface.OnClic
     private Context context;
     private CharSequence[] items;
 
-    public ContentActionClickListener2(ContentShowView mycontent, ActionResponse info, Context context,
+    public ContentDialogClickListener(ContentShowView contentView, ActionResponse info, Context context,
             CharSequence[] items)
     {
-        this.contentView = mycontent;
+        this.contentView = contentView;
         this.info = info;
         this.context = context;
         this.items = items;

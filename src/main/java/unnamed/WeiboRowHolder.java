@@ -6,11 +6,11 @@ import android.widget.TextView;
 /**
  * 转发、评论列表的一行
  */
-final class ItemViewHolder2 {
+final class WeiboRowHolder {
 	ImageView avatarView;
 	TextView nameView;
 	TextView contentView;
 
-	ItemViewHolder2(WeiboDetailAdapter adapter) {
+	WeiboRowHolder(WeiboDetailAdapter adapter) {
 	}
 }

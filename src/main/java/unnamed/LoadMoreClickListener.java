@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
-final class RetryClickListener2 implements View.OnClickListener {
+final class LoadMoreClickListener implements View.OnClickListener {
 	private WeiboDetailAdapter adapter;
 
-	RetryClickListener2(WeiboDetailAdapter a) {
-		adapter = a;
+	LoadMoreClickListener(WeiboDetailAdapter adapter) {
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -18,11 +18,11 @@ import java.util.List;
 /**
  * Routes app URLs to actions, records history and finishes page loads for the content view.
  */
-public final class ContentWebViewClient2 extends WebViewClient
+public final class InnerWebViewClient extends WebViewClient
 {
     final InnerWebView webView;
 
-    public ContentWebViewClient2(InnerWebView webview)
+    public InnerWebViewClient(InnerWebView webview)
     {
         this.webView = webview;
     }

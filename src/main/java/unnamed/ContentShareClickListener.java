@@ -6,13 +6,13 @@ import android.view.View;
 import cn.ralrotra.client2955519.ShareActivity;
 import cn.ralrotra.client2955519.view.ContentShowView;
 
-public final class ShareClickListener2 implements View.OnClickListener
+public final class ContentShareClickListener implements View.OnClickListener
 {
     private ContentShowView contentView;
     private ActionItem item;
     private ContentPageInfo info;
 
-    public ShareClickListener2(ContentShowView cshowview, ActionItem actionItem, ContentPageInfo pageInfo)
+    public ContentShareClickListener(ContentShowView cshowview, ActionItem actionItem, ContentPageInfo pageInfo)
     {
         this.contentView = cshowview;
         this.item = actionItem;

@@ -9,16 +9,16 @@ import cn.ralrotra.client2955519.view.WeiboDetailPageView;
  * Handles a pick from the error options list. The first entries are actions, and the one right
  * after them is retry.
  */
-public final class ItemClickListener2 implements
+public final class WeiboDialogClickListener implements
         android.content.DialogInterface.OnClickListener {
     private WeiboDetailPageView pageView;
     private ActionResponse data;
     private Context context;
     private CharSequence[] items;
 
-    public ItemClickListener2(WeiboDetailPageView pageViewBak, ActionResponse data,
+    public WeiboDialogClickListener(WeiboDetailPageView pageView, ActionResponse data,
                               Context context, CharSequence[] items) {
-        this.pageView = pageViewBak;
+        this.pageView = pageView;
         this.data = data;
         this.context = context;
         this.items = items;

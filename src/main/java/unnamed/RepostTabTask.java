@@ -2,16 +2,16 @@ package unnamed;
 
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
-final class TypeOneReloadTask implements Runnable {
-	private TypeOneReloadListener listener;
+final class RepostTabTask implements Runnable {
+	private RepostTabClickListener listener;
 
-	TypeOneReloadTask(TypeOneReloadListener listener) {
+	RepostTabTask(RepostTabClickListener listener) {
 		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
-		// These colours are the reverse of TypeTwoReloadTask's, which marks tab 1 as the selected
+		// These colours are the reverse of CommentTabTask's, which marks tab 1 as the selected
 		// one.
 		WeiboDetailPageView.getRepostTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230816));
 		WeiboDetailPageView.getCommentTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230817));

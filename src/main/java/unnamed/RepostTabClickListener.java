@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
-final class TypeOneReloadListener implements View.OnClickListener {
+final class RepostTabClickListener implements View.OnClickListener {
 	final WeiboDetailBinder binder;
 
-	TypeOneReloadListener(WeiboDetailBinder binder) {
+	RepostTabClickListener(WeiboDetailBinder binder) {
 		this.binder = binder;
 	}
 
@@ -17,7 +17,7 @@ final class TypeOneReloadListener implements View.OnClickListener {
 		// after 500 ms behind the progress dialog.
 		if (WeiboDetailPageView.getCurrentTab(binder.pageView) != 1) {
 			WeiboDetailPageView.getProgressDialog(binder.pageView).show();
-			WeiboDetailPageView.getHandler(binder.pageView).postDelayed(new TypeOneReloadTask(this), 500L);
+			WeiboDetailPageView.getHandler(binder.pageView).postDelayed(new RepostTabTask(this), 500L);
 		}
 	}
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
-final class TypeTwoReloadTask implements Runnable {
-	private TypeTwoReloadListener listener;
+final class CommentTabTask implements Runnable {
+	private CommentTabClickListener listener;
 
-	TypeTwoReloadTask(TypeTwoReloadListener listener) {
+	CommentTabTask(CommentTabClickListener listener) {
 		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
-		// These colours are the reverse of TypeOneReloadTask's, which marks tab 2 as the selected
+		// These colours are the reverse of RepostTabTask's, which marks tab 2 as the selected
 		// one.
 		WeiboDetailPageView.getCommentTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230816));
 		WeiboDetailPageView.getRepostTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230817));

@@ -8,10 +8,10 @@ import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
 
-final class ShareClickListener5 implements View.OnClickListener {
+final class WeiboShareClickListener implements View.OnClickListener {
 	private WeiboDetailBinder binder;
 
-	ShareClickListener5(WeiboDetailBinder binder) {
+	WeiboShareClickListener(WeiboDetailBinder binder) {
 		this.binder = binder;
 	}
 

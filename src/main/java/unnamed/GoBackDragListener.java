@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.ContentShowView;
 
-public final class ContentTouchListener2 implements View.OnTouchListener
+public final class GoBackDragListener implements View.OnTouchListener
 {
     private ContentShowView contentView;
 
-    public ContentTouchListener2(ContentShowView cshowview)
+    public GoBackDragListener(ContentShowView cshowview)
     {
         this.contentView = cshowview;
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
-final class TypeTwoReloadListener implements View.OnClickListener {
+final class CommentTabClickListener implements View.OnClickListener {
 	final WeiboDetailBinder binder;
 
-	TypeTwoReloadListener(WeiboDetailBinder binder) {
+	CommentTabClickListener(WeiboDetailBinder binder) {
 		this.binder = binder;
 	}
 
@@ -17,7 +17,7 @@ final class TypeTwoReloadListener implements View.OnClickListener {
 		// after 500 ms with the progress dialog shown.
 		if (WeiboDetailPageView.getCurrentTab(binder.pageView) != 2) {
 			WeiboDetailPageView.getProgressDialog(binder.pageView).show();
-			WeiboDetailPageView.getHandler(binder.pageView).postDelayed(new TypeTwoReloadTask(this), 500L);
+			WeiboDetailPageView.getHandler(binder.pageView).postDelayed(new CommentTabTask(this), 500L);
 		}
 	}
 }
