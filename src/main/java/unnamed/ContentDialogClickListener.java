@@ -37,9 +37,6 @@ public final class ContentDialogClickListener implements DialogInterface.OnClick
         {
             // Retry runs the content load task again on a new thread.
             new Thread(contentView.loadContent).start();
-        } else
-        {
-            CharSequence[] items = this.items;
         }
     }
 

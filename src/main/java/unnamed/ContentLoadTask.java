@@ -51,8 +51,7 @@ public final class ContentLoadTask implements Runnable
             if (!(contentView.contentshowInfo.response.success))
             {
                 contentView.progressDialog.dismiss();
-                ActionResponse info = contentView.contentshowInfo.response;
-                contentView.GetActionDialog(contentView.context, info);
+                contentView.GetActionDialog(contentView.context, contentView.contentshowInfo.response);
                 return;
             } else
             {

@@ -20,8 +20,7 @@ public final class HtmlLoaderRunnable implements Runnable {
                 // On failure the flag stays set and the dialog stays open. The response is posted
                 // to the handler's thread.
                 if (!WeiboDetailPageView.getPageResult(detailView).response.success) {
-                    ActionResponse result = WeiboDetailPageView.getPageResult(detailView).response;
-                    WeiboDetailPageView.getHandler(detailView).post(new HtmlResultRunnable(HtmlLoaderRunnable.this, result));
+                    WeiboDetailPageView.getHandler(detailView).post(new HtmlResultRunnable(HtmlLoaderRunnable.this, WeiboDetailPageView.getPageResult(detailView).response));
                 } else {
                     WeiboDetailPageView.showHtml(detailView, WeiboDetailPageView.getActivity(detailView), WeiboDetailPageView.getPageResult(detailView).html);
                     WeiboDetailPageView.setLoading(detailView, false);

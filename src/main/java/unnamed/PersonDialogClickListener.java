@@ -33,12 +33,7 @@ public final class PersonDialogClickListener implements DialogInterface.OnClickL
             // the entry right after the menu items runs the page's task
             if (index == menu.actions.size() && !menu.retryDisabled)
             {
-            	Thread th = new Thread(PersonDetailPageView.getLoader(pageView)); 
-            	th.start();
-            }
-            else
-            {
-            	CharSequence[] options = this.options;
+            	new Thread(PersonDetailPageView.getLoader(pageView)).start();
             }
         }
 	}

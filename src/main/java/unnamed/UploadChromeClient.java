@@ -95,7 +95,7 @@ public final class UploadChromeClient extends MyWebChromeClient
         AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
                 .setTitle(R.string.lbl_prompt).setMessage(message).setNegativeButton(R.string.lbl_ok, new JsAlertOkListener(this));
         builder.setCancelable(true);
-        AlertDialog dialog = builder.create();
+        builder.create();
         builder.show();
         // The JsResult is cancelled at once, before the user taps OK, so the page script does not
         // wait for the dialog.

@@ -34,8 +34,6 @@ public final class WeiboDialogClickListener implements
         } else if (which == this.data.actions.size() && !this.data.retryDisabled) {
             new Thread(WeiboDetailPageView.getLoadRunnable(this.pageView))
                     .start();
-        } else {
-            CharSequence localCharSequence[] = this.items;
         }
     }
 }
