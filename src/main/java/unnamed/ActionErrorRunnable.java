@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.ActionView;
 
 final class ActionErrorRunnable implements Runnable {
@@ -17,12 +18,12 @@ final class ActionErrorRunnable implements Runnable {
 		public final void run() {
 			try {
 				new AlertDialog.Builder(ActionView.getActivity(task.view))
-								.setIcon(2130837672)
-								.setTitle(2131165224)
+								.setIcon(R.drawable.confirm)
+								.setTitle(R.string.lbl_prompt)
 								.setMessage(error.getMessage())
-								.setPositiveButton(2131165223,
+								.setPositiveButton(R.string.lbl_btn_retry,
 									new ActionErrorRetryListener(this))
-								.setNegativeButton(2131165225,
+								.setNegativeButton(R.string.lbl_close,
 									new ActionErrorFinishListener(this))
 								.show();
 				ActionView.setCompleted(task.view,true);

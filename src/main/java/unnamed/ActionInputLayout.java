@@ -24,7 +24,7 @@ public final class ActionInputLayout extends LinearLayout {
 	public ActionInputLayout(ActionView actionView, Context context) {
 		super(context);
 		// Inflation must come before the lookups below.
-		inflate(context, 2130903042, this);
+		inflate(context, R.layout.view_textbox, this);
 		this.icon = ((ImageView) findViewById(R.id.view_textbox_icon));
 		this.button = ((Button) findViewById(R.id.view_textbox_button));
 		this.input = ((EditText) findViewById(R.id.view_textbox_input));

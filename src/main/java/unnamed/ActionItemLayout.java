@@ -22,7 +22,7 @@ public final class ActionItemLayout extends LinearLayout {
 	public ActionItemLayout(ActionView actionView, Context context) {
 		super(context);
 		// Inflate first, or the findViewById calls below return null.
-		inflate(context, 2130903043, this);
+		inflate(context, R.layout.view_action_item, this);
 		this.topLayout = ((RelativeLayout) findViewById(R.id.view_action_item_top_layout));
 		this.bottomLayout = ((RelativeLayout) findViewById(R.id.view_action_item_bottom_layout));
 		this.iconView = ((ImageView) findViewById(R.id.view_action_item_icon));

@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.ActionView;
 
 public final class CharCounterWatcher implements TextWatcher {
@@ -26,7 +27,7 @@ public final class CharCounterWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence s, int start, int before,
 			int count) {
 		// The counter shows the current input length followed by a resource string.
-		this.holder.counter.setText(this.holder.input.getText().length()+ actionView.getResources().getString(2131165214));
+		this.holder.counter.setText(this.holder.input.getText().length()+ actionView.getResources().getString(R.string.lbl_counter));
 		// Input is capped at 140 characters. Longer text is cut back to the first 140 and the
 		// counter turns red.
 		if (this.holder.input.getText().length() > 140) {
@@ -34,7 +35,7 @@ public final class CharCounterWatcher implements TextWatcher {
 					0, 140));
 			this.holder.counter.setTextColor(Color.RED);
 		} else {
-			this.holder.counter.setTextColor(actionView.getResources().getColor(2131230817));
+			this.holder.counter.setTextColor(actionView.getResources().getColor(R.color.text_normal));
 		}
 	}
 

@@ -14,7 +14,7 @@ public final class CheckBoxLayout extends LinearLayout {
 	public CheckBoxLayout(ActionView actionView, Context context) {
 		super(context);
 		// Inflates the layout into this view, so the checkbox lookup must come after it.
-		inflate(context, 2130903041, this);
+		inflate(context, R.layout.view_checkbox, this);
 		this.checkBox = ((CheckBox) findViewById(R.id.view_checkbox_checkbox));
 	}
 

@@ -26,9 +26,9 @@ public final class ContentTouchListener implements View.OnTouchListener
 		// button.
 		if (this.item.displayMode != 1)
 		{
-			this.view.toolbar.setVisibility(8);
+			this.view.toolbar.setVisibility(View.GONE);
 			this.view.menu.setVisibility(View.VISIBLE);
-			this.view.goback.setVisibility(0);
+			this.view.goback.setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:

@@ -6,6 +6,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.ContentShowView;
 
 /**
@@ -59,9 +60,9 @@ public final class ContentWebViewClient extends WebViewClient
 
 		// The forward icon tracks both the app's forward stack and the web view's own history.
 		if ((this.contentView.historyforward.size() > 1) || (this.contentView.webView.canGoForward()))
-			this.contentView.forward.setImageResource(2130837607);
+			this.contentView.forward.setImageResource(R.drawable.webtool_forward);
 		else {
-			this.contentView.forward.setImageResource(2130837608);
+			this.contentView.forward.setImageResource(R.drawable.webtool_forward_disabled);
 		}
 		super.onPageFinished(webView, url);
 	}

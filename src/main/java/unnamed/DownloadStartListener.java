@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client2955519.MyApplication;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.ContentShowView;
 
 /**
@@ -22,6 +23,6 @@ public final class DownloadStartListener
 	public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
 	{
 		// Built on the application's current context; confirming passes the download URL on.
-		new AlertDialog.Builder(MyApplication.currentContext).setIcon(2130837672).setTitle(2131165224).setMessage(this.view.context.getString(2131165373)).setPositiveButton(2131165221, new ConfirmDownloadListener(this, url)).setNegativeButton(2131165222, new DownloadCancelListener(this)).show();
+		new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.confirm).setTitle(R.string.lbl_prompt).setMessage(this.view.context.getString(R.string.msg_confirmdownload)).setPositiveButton(R.string.lbl_btn_ok, new ConfirmDownloadListener(this, url)).setNegativeButton(R.string.lbl_btn_cancel, new DownloadCancelListener(this)).show();
 	}
 }

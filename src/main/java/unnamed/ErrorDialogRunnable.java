@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
 /**
@@ -22,12 +23,12 @@ final class ErrorDialogRunnable implements Runnable {
 		try {
 			new AlertDialog.Builder(WeiboDetailPageView
 					.getActivity(this.owner.detailView))
-					.setIcon(2130837672)
-					.setTitle(2131165224)
+					.setIcon(R.drawable.confirm)
+					.setTitle(R.string.lbl_prompt)
 					.setMessage(this.error.getMessage())
-					.setPositiveButton(2131165223,
+					.setPositiveButton(R.string.lbl_btn_retry,
 							new RetryClickListener(this))
-					.setNegativeButton(2131165225,
+					.setNegativeButton(R.string.lbl_close,
 							new CancelClickListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -18,20 +18,19 @@ public final class GoBackDragListener implements View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionevent)
     {
         int dy = 0;
-        // Action codes: 0 is ACTION_DOWN, 2 is ACTION_MOVE, 1 is ACTION_UP.
         switch (motionevent.getAction())
         {
             default:
                 break;
 
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 // Raw Y is in screen coordinates, so it stays valid while this view moves.
                 contentView.webviewtool_y = (int)motionevent.getRawY();
                 contentView.canscroll = true;
                 contentView.change = false;
                 break;
 
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 dy = (int)motionevent.getRawY() - contentView.webviewtool_y;
                 int left = view.getLeft();
                 int menuLeft = contentView.menu.getLeft();
@@ -64,7 +63,7 @@ public final class GoBackDragListener implements View.OnTouchListener
                 }
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Release without a drag acts as a back tap, the same as BackClickListener.
                 if (!contentView.change)
                 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ final class ListUpdateRunnable implements Runnable {
                         if (WeiboDetailPageView.getDetail(this.loader.pageView).weibo.replies.next != null) {
                             WeiboDetailPageView.getRepostAdapter(this.loader.pageView).items
                                     .add(new TextRowItem(WeiboDetailPageView.getActivity(this.loader.pageView).getString(
-                                            2131165326)));
+                                            R.string.lbl_load_more)));
                             WeiboDetailPageView.setRepostListPage(this.loader.pageView, WeiboDetailPageView.getDetail(this.loader.pageView)
                                     .page.current + 1);
                         }
@@ -66,7 +67,7 @@ final class ListUpdateRunnable implements Runnable {
                         if (WeiboDetailPageView.getDetail(this.loader.pageView).weibo.replies.next != null) {
                             WeiboDetailPageView.getCommentAdapter(this.loader.pageView).items
                                     .add(new TextRowItem(WeiboDetailPageView.getActivity(this.loader.pageView).getString(
-                                            2131165326)));
+                                            R.string.lbl_load_more)));
                             WeiboDetailPageView.setCommentListPage(this.loader.pageView, WeiboDetailPageView.getDetail(this.loader.pageView)
                                     .page.current + 1);
                         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.PersonDetailPageView;
 
 /**
@@ -17,7 +18,7 @@ final class PersonDetailLoadErrorDialog implements Runnable {
 	
 	public final void run() {
 		try {
-			new AlertDialog.Builder(PersonDetailPageView.getContext(this.loader.view)).setIcon(2130837672).setTitle(2131165224).setMessage(this.error.getMessage()).setPositiveButton(2131165223, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165225, new PersonDetailErrorExitListener(this)).show();
+			new AlertDialog.Builder(PersonDetailPageView.getContext(this.loader.view)).setIcon(R.drawable.confirm).setTitle(R.string.lbl_prompt).setMessage(this.error.getMessage()).setPositiveButton(R.string.lbl_btn_retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.lbl_close, new PersonDetailErrorExitListener(this)).show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

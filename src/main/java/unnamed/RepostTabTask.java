@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
 final class RepostTabTask implements Runnable {
@@ -13,8 +14,8 @@ final class RepostTabTask implements Runnable {
 	public final void run() {
 		// These colours are the reverse of CommentTabTask's, which marks tab 1 as the selected
 		// one.
-		WeiboDetailPageView.getRepostTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230816));
-		WeiboDetailPageView.getCommentTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(2131230817));
+		WeiboDetailPageView.getRepostTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(R.color.tab_selected));
+		WeiboDetailPageView.getCommentTab(listener.binder.pageView).setTextColor(listener.binder.pageView.getResources().getColor(R.color.text_normal));
 		// The adapter is built only once and reused afterwards. With no reposts, the list is
 		// emptied of the other tab's rows.
 		if (WeiboDetailPageView.getRepostAdapter(listener.binder.pageView) == null) {
@@ -23,7 +24,7 @@ final class RepostTabTask implements Runnable {
 						listener.binder.detail.reposts.items));
 				if (listener.binder.detail.reposts.nextPage != null) {
 					WeiboDetailPageView.getRepostAdapter(listener.binder.pageView).items
-							.add(new TextRowItem(WeiboDetailPageView.getActivity(listener.binder.pageView).getString(2131165326)));
+							.add(new TextRowItem(WeiboDetailPageView.getActivity(listener.binder.pageView).getString(R.string.lbl_load_more)));
 					WeiboDetailPageView.setNextPage(listener.binder.pageView, listener.binder.detail.reposts.nextPage);
 				}
 				WeiboDetailPageView.getListView(listener.binder.pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(listener.binder.pageView));

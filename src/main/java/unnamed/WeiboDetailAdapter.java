@@ -66,7 +66,7 @@ public final class WeiboDetailAdapter extends BaseAdapter {
 					holder = (WeiboRowHolder) convertView.getTag();
 				} else {
 					holder = new WeiboRowHolder(this);
-					convertView = inflater.inflate(2130903066, null);
+					convertView = inflater.inflate(R.layout.weibo_list_item, null);
 					holder.avatarView = (ImageView) convertView.findViewById(R.id.iv_weibo_avatar);
 					holder.nameView = (TextView) convertView.findViewById(R.id.tv_weibo_title);
 					holder.contentView = (TextView) convertView.findViewById(R.id.tv_weibo_content);
@@ -103,9 +103,9 @@ public final class WeiboDetailAdapter extends BaseAdapter {
 			} else if (item instanceof TextRowItem) {
 				// The load-more row always inflates a fresh view, ignoring convertView, and hides
 				// the regular row's views.
-				convertView = inflater.inflate(2130903066, null);
+				convertView = inflater.inflate(R.layout.weibo_list_item, null);
 				TextView tvRefresh = (TextView) convertView.findViewById(R.id.tv_refresh);
-				tvRefresh.setTextColor(pageView.getResources().getColor(2131230817));
+				tvRefresh.setTextColor(pageView.getResources().getColor(R.color.text_normal));
 				tvRefresh.setVisibility(View.VISIBLE);
 				convertView.findViewById(R.id.iv_weibo_avatar).setVisibility(View.GONE);
 				convertView.findViewById(R.id.tv_weibo_title).setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
 /**
@@ -105,9 +106,9 @@ public final class WeiboDetailBinder implements Runnable {
 						// The count is appended straight after the string resource with no
 						// separator. The tabs below insert ":" instead.
 						WeiboDetailPageView.getRetweetRepostCountView(pageView).setText(
-								WeiboDetailPageView.getActivity(pageView).getString(2131165219) + repost.repostCount);
+								WeiboDetailPageView.getActivity(pageView).getString(R.string.lbl_reposts) + repost.repostCount);
 						WeiboDetailPageView.getRetweetCommentCountView(pageView).setText(
-								WeiboDetailPageView.getActivity(pageView).getString(2131165218) + repost.commentCount);
+								WeiboDetailPageView.getActivity(pageView).getString(R.string.lbl_comments) + repost.commentCount);
 					}
 				}
 				// An empty footer keeps the view's previous text.
@@ -115,13 +116,13 @@ public final class WeiboDetailBinder implements Runnable {
 					WeiboDetailPageView.getFooterTextView(pageView).setText(item.footerText);
 				}
 				WeiboDetailPageView.getCommentTab(pageView).setText(
-						WeiboDetailPageView.getActivity(pageView).getString(2131165218) + ":" + item.commentCount);
+						WeiboDetailPageView.getActivity(pageView).getString(R.string.lbl_comments) + ":" + item.commentCount);
 				WeiboDetailPageView.getCommentTab(pageView).setOnClickListener(new CommentTabClickListener(this));
 				// Only the repost tab's colour is set here. The reload tasks swap both tab colours
 				// when the tab changes.
-				WeiboDetailPageView.getRepostTab(pageView).setTextColor(pageView.getResources().getColor(2131230816));
+				WeiboDetailPageView.getRepostTab(pageView).setTextColor(pageView.getResources().getColor(R.color.tab_selected));
 				WeiboDetailPageView.getRepostTab(pageView).setText(
-						WeiboDetailPageView.getActivity(pageView).getString(2131165219) + ":" + item.repostCount);
+						WeiboDetailPageView.getActivity(pageView).getString(R.string.lbl_reposts) + ":" + item.repostCount);
 				WeiboDetailPageView.getRepostTab(pageView).setOnClickListener(new RepostTabClickListener(this));
 			}
 			// Fill the list for the currently selected tab
@@ -136,7 +137,7 @@ public final class WeiboDetailBinder implements Runnable {
 					// as the load-more row.
 					if (detail.reposts.nextPage != null) {
 						WeiboDetailPageView.getRepostAdapter(pageView).items
-								.add(new TextRowItem(WeiboDetailPageView.getActivity(pageView).getString(2131165326)));
+								.add(new TextRowItem(WeiboDetailPageView.getActivity(pageView).getString(R.string.lbl_load_more)));
 						WeiboDetailPageView.setNextPage(pageView, detail.reposts.nextPage);
 					}
 					WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getRepostAdapter(pageView));
@@ -151,7 +152,7 @@ public final class WeiboDetailBinder implements Runnable {
 							new WeiboDetailAdapter(pageView, activity, detail.comments.items));
 					if (detail.comments.nextPage != null) {
 						WeiboDetailPageView.getCommentAdapter(pageView).items
-								.add(new TextRowItem(WeiboDetailPageView.getActivity(pageView).getString(2131165326)));
+								.add(new TextRowItem(WeiboDetailPageView.getActivity(pageView).getString(R.string.lbl_load_more)));
 						WeiboDetailPageView.setNextPage(pageView, detail.comments.nextPage);
 					}
 					WeiboDetailPageView.getListView(pageView).setAdapter(WeiboDetailPageView.getCommentAdapter(pageView));

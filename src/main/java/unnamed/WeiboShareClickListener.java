@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.ShareActivity;
 import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 
@@ -22,7 +23,7 @@ final class WeiboShareClickListener implements View.OnClickListener {
 		Intent intent = new Intent(binder.activity, ShareActivity.class);
 		intent.putExtra("ActionItem", WeiboDetailPageView.getActionItem(binder.pageView));
 		intent.putExtra("Title", String
-				.format(WeiboDetailPageView.getActivity(binder.pageView).getString(2131165310), binder.detail.weibo.user.name));
+				.format(WeiboDetailPageView.getActivity(binder.pageView).getString(R.string.weibo_share_title), binder.detail.weibo.user.name));
 		intent.putExtra("ImageURL", binder.detail.weibo.image != null ? binder.detail.weibo.image.url : "");
 		StringBuffer buffer = new StringBuffer();
 		// The texts are joined with no separator. This assumes the weibo, its user and its
