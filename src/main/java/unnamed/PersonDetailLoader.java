@@ -20,7 +20,7 @@ public final class PersonDetailLoader implements Runnable {
 				PersonDetailPageView.setPageResult(this.view, Logger.fetchContent(PersonDetailPageView.getContext(this.view), PersonDetailPageView.getRequestParams(this.view).actionId, PersonDetailPageView.getRequestParams(this.view).title, "", PersonDetailPageView.getRequestParams(this.view).extra, 1, 0, "", "", 200, PersonDetailPageView.getRequestParams(this.view), true));
 				Logger.debug("AppDebug", "EndLoadingHtml");
 				if (!PersonDetailPageView.getPageData(this.view).response.success) {
-					PersonDetailPageView.getHandler(this.view).post(new PersonDetailLoadedCallback(this, PersonDetailPageView.getPageData(this.view).response));
+					PersonDetailPageView.getHandler(this.view).post(new PersonDetailFailureRunnable(this, PersonDetailPageView.getPageData(this.view).response));
 				} else {
 					// When the response is done, the page loads using the returned code. Then the
 					// flag is cleared and progress dismissed.

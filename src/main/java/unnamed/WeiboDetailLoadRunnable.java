@@ -36,7 +36,7 @@ public final class WeiboDetailLoadRunnable implements Runnable {
 			// On failure the dialog is dismissed here; on success ListUpdateRunnable dismisses it.
 			if (!WeiboDetailPageView.getDetail(this.pageView).status.success) {
 				WeiboDetailPageView.getHandler(this.pageView).post(
-						new DetailUpdateRunnable(this,
+						new LoadMoreFailureRunnable(this,
 								WeiboDetailPageView.getDetail(this.pageView).status));
 				WeiboDetailPageView.getProgressDialog(this.pageView).dismiss();
 			} else {

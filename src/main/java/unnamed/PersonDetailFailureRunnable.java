@@ -5,10 +5,10 @@ import cn.ralrotra.client2955519.view.PersonDetailPageView;
 /**
  * Runs on the handler thread to render a response that is not done.
  */
-final class PersonDetailLoadedCallback implements Runnable {
+final class PersonDetailFailureRunnable implements Runnable {
 	private PersonDetailLoader loader;
 	private ActionResponse result;
-	PersonDetailLoadedCallback(PersonDetailLoader loader, ActionResponse result) {
+	PersonDetailFailureRunnable(PersonDetailLoader loader, ActionResponse result) {
 		this.loader = loader;
 		this.result = result;
 	}

@@ -5,11 +5,11 @@ import cn.ralrotra.client2955519.view.WeiboDetailPageView;
 /**
  * Shows a failed load's status on the UI thread through the page view's error display.
  */
-final class DetailUpdateRunnable implements Runnable {
+final class LoadMoreFailureRunnable implements Runnable {
 	private WeiboDetailLoadRunnable loader;
 	private ActionResponse data;
 
-	DetailUpdateRunnable(WeiboDetailLoadRunnable loader, ActionResponse data) {
+	LoadMoreFailureRunnable(WeiboDetailLoadRunnable loader, ActionResponse data) {
 		this.loader = loader;
 		this.data = data;
 	}
