@@ -7,16 +7,16 @@ import cn.ralrotra.client2955519.view.ActionView;
 public final class ActionItemClickListener implements View.OnClickListener {
 
 	private ActionView actionView;
-	private ActionGroup item;
+	private ActionGroup group;
 
-	public ActionItemClickListener(ActionView actionView, ActionGroup item) {
+	public ActionItemClickListener(ActionView actionView, ActionGroup group) {
 		this.actionView = actionView;
-		this.item = item;
+		this.group = group;
 	}
 
 	@Override
 	public final void onClick(View v) {
 		// Runs only the group's first action, so the group must hold at least one.
-		ActionView.runAction(actionView, ActionView.getActivity(actionView), (ActionItem) this.item.items.get(0), ActionView.getActionData(actionView).extra);
+		ActionView.runAction(actionView, ActionView.getActivity(actionView), (ActionItem) this.group.items.get(0), ActionView.getActionData(actionView).extra);
 	}
 }

@@ -7,8 +7,8 @@ import cn.ralrotra.client2955519.view.ContentShowView;
 public class ContentShowMenuHelper {
     public final ContentShowView view;
 
-    public ContentShowMenuHelper(ContentShowView n) {
-        this.view=n;
+    public ContentShowMenuHelper(ContentShowView view) {
+        this.view=view;
     }
 
     public void applyMenu(Menu menu) {

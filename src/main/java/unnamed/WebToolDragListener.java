@@ -11,10 +11,10 @@ import cn.ralrotra.client2955519.view.ContentShowView;
  */
 public final class WebToolDragListener implements View.OnTouchListener {
 	private ContentShowView contentView;
-	private ActionItem state;
-	public WebToolDragListener(ContentShowView contentView, ActionItem state){
+	private ActionItem item;
+	public WebToolDragListener(ContentShowView contentView, ActionItem item){
 		this.contentView = contentView;
-		this.state = state;
+		this.item = item;
 	}
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
@@ -62,7 +62,7 @@ public final class WebToolDragListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_UP:
 			// a tap without dragging brings the full toolbar back
-			if(!contentView.change && state.displayMode != 1)
+			if(!contentView.change && item.displayMode != 1)
 			{
 				contentView.goback.setVisibility(View.GONE);
 				contentView.menu.setVisibility(View.GONE);
