@@ -71,14 +71,14 @@ public final class FileChooserChromeClient extends MyWebChromeClient {
 			final JsResult result) {
 
 		// The dialog uses the app's current context rather than the WebView.
-		AlertDialog.Builder b2 = new AlertDialog.Builder(MyApplication.currentContext)
+		AlertDialog.Builder builder = new AlertDialog.Builder(MyApplication.currentContext)
 				.setTitle(R.string.Dialog_Dialog)
 				.setMessage(message)
 				.setNegativeButton(R.string.Button_Dismiss,
 						new AlertDismissListener(this));
-		b2.setCancelable(false);
-		b2.create();
-		b2.show();
+		builder.setCancelable(false);
+		builder.create();
+		builder.show();
 		// Cancelling right away lets the page's script continue without waiting for the dialog,
 		// and returning true keeps WebView from showing its own alert.
 		result.cancel();
