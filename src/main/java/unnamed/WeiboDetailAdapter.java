@@ -58,15 +58,15 @@ public final class WeiboDetailAdapter extends BaseAdapter {
 		if (item != null) {
 			// Entries without a label are regular rows; a labelled text row loads the next page
 			if (item.rowLabel.equals("")) {
-				ItemViewHolder2 holder;
-				// A recycled view is reused only if its tag is an ItemViewHolder2. The load-more
+				WeiboRowHolder holder;
+				// A recycled view is reused only if its tag is a WeiboRowHolder. The load-more
 				// row sets no tag, so it is never reused here.
 				if (convertView != null && convertView.getTag() != null
-						&& convertView.getTag() instanceof ItemViewHolder2) {
-					holder = (ItemViewHolder2) convertView.getTag();
+						&& convertView.getTag() instanceof WeiboRowHolder) {
+					holder = (WeiboRowHolder) convertView.getTag();
 				} else {
-					holder = new ItemViewHolder2(this);
-					convertView = inflater.inflate(2130903066, null);
+					holder = new WeiboRowHolder(this);
+					convertView = inflater.inflate(R.layout.weibo_list_item, null);
 					holder.avatarView = (ImageView) convertView.findViewById(R.id.iv_weibo_avatar);
 					holder.nameView = (TextView) convertView.findViewById(R.id.tv_weibo_title);
 					holder.contentView = (TextView) convertView.findViewById(R.id.tv_weibo_content);
@@ -103,15 +103,15 @@ public final class WeiboDetailAdapter extends BaseAdapter {
 			} else if (item instanceof TextRowItem) {
 				// The load-more row always inflates a fresh view, ignoring convertView, and hides
 				// the regular row's views.
-				convertView = inflater.inflate(2130903066, null);
+				convertView = inflater.inflate(R.layout.weibo_list_item, null);
 				TextView tvRefresh = (TextView) convertView.findViewById(R.id.tv_refresh);
-				tvRefresh.setTextColor(pageView.getResources().getColor(2131230817));
+				tvRefresh.setTextColor(pageView.getResources().getColor(R.color.text_normal));
 				tvRefresh.setVisibility(View.VISIBLE);
 				convertView.findViewById(R.id.iv_weibo_avatar).setVisibility(View.GONE);
 				convertView.findViewById(R.id.tv_weibo_title).setVisibility(View.GONE);
 				convertView.findViewById(R.id.tv_weibo_content).setVisibility(View.GONE);
 				tvRefresh.setText(item.rowLabel);
-				convertView.setOnClickListener(new RetryClickListener2(this));
+				convertView.setOnClickListener(new LoadMoreClickListener(this));
 			}
 		}
 		// For a null item, or a labelled item that is not a TextRowItem, convertView is returned
