@@ -28,9 +28,9 @@ public final class AlbumLayout extends RelativeLayout {
 		inflater.inflate(R.layout.picgallery, this);
 
 		Intent i = albumActivity.getIntent();
-		String[] objs = i.getStringArrayExtra("piclist");
+		String[] paths = i.getStringArrayExtra("piclist");
 		
-		AlbumActivity.setImagePaths(activity, objs);
+		AlbumActivity.setImagePaths(activity, paths);
 		AlbumActivity.setGallery(activity, (Gallery)findViewById(R.id.picgallery));
 		AlbumActivity.setInfoView(activity, (TextView)findViewById(R.id.textview));
 		// The gallery opens on the first image, so the label starts at "1/N". With 5 paths it

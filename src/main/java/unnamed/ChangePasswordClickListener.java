@@ -10,10 +10,10 @@ final class ChangePasswordClickListener implements android.view.View.OnClickList
     final EditText oldPasswordField;
     final EditText newPasswordField;
 
-    ChangePasswordClickListener(ChangePasswordView n, ChangePasswordActivity a, EditText e, EditText n1) {
-        this.owner=n;
-        this.oldPasswordField=e;
-        this.newPasswordField=n1;
+    ChangePasswordClickListener(ChangePasswordView owner, ChangePasswordActivity activity, EditText oldPasswordField, EditText newPasswordField) {
+        this.owner=owner;
+        this.oldPasswordField=oldPasswordField;
+        this.newPasswordField=newPasswordField;
     }
 
     @Override

@@ -9,8 +9,8 @@ import java.net.URLEncoder;
 final class ChangePasswordRunnable implements Runnable {
     final ChangePasswordClickListener owner;
 
-    ChangePasswordRunnable(ChangePasswordClickListener n) {
-        this.owner=n;
+    ChangePasswordRunnable(ChangePasswordClickListener owner) {
+        this.owner=owner;
     }
 
     @Override

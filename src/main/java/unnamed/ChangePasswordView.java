@@ -15,9 +15,9 @@ public final class ChangePasswordView extends RelativeLayout {
         super(c);
         this.activity=a;
         inflate(c, R.layout.lpad_changepassword,this);
-        EditText editText = (EditText)findViewById(R.id.oldPassword);
-        EditText editText1 = (EditText)findViewById(R.id.newPassword);
-        ((TextView)findViewById(R.id.changePasswordSubmit)).setOnClickListener(new ChangePasswordClickListener(this,a,editText,editText1));
+        EditText oldPasswordField = (EditText)findViewById(R.id.oldPassword);
+        EditText newPasswordField = (EditText)findViewById(R.id.newPassword);
+        ((TextView)findViewById(R.id.changePasswordSubmit)).setOnClickListener(new ChangePasswordClickListener(this,a,oldPasswordField,newPasswordField));
         a.setTitleText(getResources().getString(R.string.changepassword), null);
     }
 }

@@ -15,9 +15,9 @@ public final class ChangeUsernameView extends RelativeLayout {
         super(c);
         this.activity=a;
         inflate(c, R.layout.lpad_changeusername,this);
-        EditText editText = (EditText)findViewById(R.id.changeUsernameName);
-        EditText editText1 = (EditText)findViewById(R.id.changeUsernamePassword);
-        ((TextView)findViewById(R.id.changeUsernameSubmit)).setOnClickListener(new ChangeUsernameClickListener(this, a,editText,editText1));
+        EditText nameField = (EditText)findViewById(R.id.changeUsernameName);
+        EditText passwordField = (EditText)findViewById(R.id.changeUsernamePassword);
+        ((TextView)findViewById(R.id.changeUsernameSubmit)).setOnClickListener(new ChangeUsernameClickListener(this, a,nameField,passwordField));
         a.setTitleText(getResources().getString(R.string.changeusername), null);
     }
 }

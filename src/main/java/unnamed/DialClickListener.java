@@ -9,8 +9,8 @@ import cn.ralrotra.client2955519.MapCardActivity;
 final class DialClickListener implements View.OnClickListener {
     private MapCardBinderRunnable owner;
 
-    DialClickListener(MapCardBinderRunnable n) {
-        this.owner=n;
+    DialClickListener(MapCardBinderRunnable owner) {
+        this.owner=owner;
     }
     @Override
     public final void onClick(View view) {  

@@ -7,8 +7,8 @@ import cn.ralrotra.client2955519.MediaPlayerActivity;
 public final class FinishClickListener implements View.OnClickListener {
     private MediaPlayerActivity activity;
 
-    public FinishClickListener(MediaPlayerActivity a1) {
-        this.activity=a1;
+    public FinishClickListener(MediaPlayerActivity activity) {
+        this.activity=activity;
     }
     
     @Override

@@ -10,10 +10,10 @@ final class LoginClickListener implements android.view.View.OnClickListener {
     private EditText usernameField;
     private EditText passwordField;
 
-    LoginClickListener(LoginView n, LoginActivity a, EditText e, EditText p) {
-        this.owner=n;
-        this.usernameField=e;
-        this.passwordField=p;
+    LoginClickListener(LoginView owner, LoginActivity activity, EditText usernameField, EditText passwordField) {
+        this.owner=owner;
+        this.usernameField=usernameField;
+        this.passwordField=passwordField;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class LoginRunnable implements Runnable {
     private String username;
     private String password;
 
-    LoginRunnable(LoginClickListener n,String a,String b) {
-        this.owner=n;
-        this.username=a;
-        this.password=b;
+    LoginRunnable(LoginClickListener owner,String username,String password) {
+        this.owner=owner;
+        this.username=username;
+        this.password=password;
     }
 
     @Override
@@ -23,8 +23,6 @@ final class LoginRunnable implements Runnable {
         try {
             
             LoginActivity activity=owner.owner.activity;
-            String username=this.username;
-            String password=this.password;
             String urlString = AppConfig.getServerUrl(activity, "")+"/passport/UserLogin."+AppConfig.pageExtension+"?u="+URLEncoder.encode(username)+"&p="+
                 URLEncoder.encode(password)+AppConfig.getCommonParams(activity);
             LoginResponse loginResponse=new LoginResponse(HttpHelper.request(activity, urlString, 0,false,true));

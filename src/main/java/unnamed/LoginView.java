@@ -15,9 +15,9 @@ public final class LoginView extends RelativeLayout {
         super(c);
         this.activity=a;
         inflate(c, R.layout.lpad_login, this);
-        EditText editText = (EditText)findViewById(R.id.username);
-        EditText editText1 = (EditText)findViewById(R.id.password);
-        ((TextView)findViewById(R.id.submit)).setOnClickListener(new LoginClickListener(this, a,editText,editText1));
+        EditText usernameField = (EditText)findViewById(R.id.username);
+        EditText passwordField = (EditText)findViewById(R.id.password);
+        ((TextView)findViewById(R.id.submit)).setOnClickListener(new LoginClickListener(this, a,usernameField,passwordField));
         a.setTitleText(getResources().getString(R.string.checkin_title), null);
     }
 }

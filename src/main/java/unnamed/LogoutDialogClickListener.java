@@ -15,10 +15,10 @@ final class LogoutDialogClickListener implements View.OnClickListener
 
     private String loginInfo;
 
-    LogoutDialogClickListener(DialogHostOwner owner, UserInfoActivity tmpownerActivity, String tmploginInfo)
+    LogoutDialogClickListener(DialogHostOwner owner, UserInfoActivity activity, String loginInfo)
     {
         this.owner = owner;
-        loginInfo = tmploginInfo;
+        this.loginInfo = loginInfo;
     }
 
     @Override

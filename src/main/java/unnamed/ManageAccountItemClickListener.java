@@ -13,7 +13,7 @@ import cn.ralrotra.client2955519.UserInfoActivity;
 final class ManageAccountItemClickListener implements AdapterView.OnItemClickListener {
     private ManageAccountView owner;
 
-    ManageAccountItemClickListener(ManageAccountView n, ManageAccountActivity activity) {  owner=n; }
+    ManageAccountItemClickListener(ManageAccountView owner, ManageAccountActivity activity) {  this.owner=owner; }
     
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -12,17 +12,17 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
     }
 
     @Override
-    public final void onStopTrackingTouch(SeekBar arg0) {
+    public final void onStopTrackingTouch(SeekBar seekBar) {
     }
     @Override
-    public final void onStartTrackingTouch(SeekBar arg0) {
+    public final void onStartTrackingTouch(SeekBar seekBar) {
     }
     @Override
-    public final void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) {
-        if(arg2)
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if(fromUser)
         {
-            MediaPlayerActivity.getPlayer(activity).seekTo((int)(arg1*1.0/arg0.getMax()*MediaPlayerActivity.getPlayer(activity).getDuration()));
-            arg0.setProgress(arg1);
+            MediaPlayerActivity.getPlayer(activity).seekTo((int)(progress*1.0/seekBar.getMax()*MediaPlayerActivity.getPlayer(activity).getDuration()));
+            seekBar.setProgress(progress);
         }
     }
 }

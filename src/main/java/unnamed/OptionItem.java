@@ -14,9 +14,9 @@ public final class OptionItem
 
     int type = 0;
 
-    public OptionItem(OptionListActivity activity, String tmpname, int tmptype)
+    public OptionItem(OptionListActivity activity, String label, int type)
     {
-        label = tmpname;
-        type = tmptype;
+        this.label = label;
+        this.type = type;
     }
 }

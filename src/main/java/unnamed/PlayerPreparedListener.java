@@ -17,12 +17,12 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
 	}
 	
 	@Override
-	public final void onPrepared(MediaPlayer arg0)
+	public final void onPrepared(MediaPlayer player)
 	{
 		MediaPlayerActivity.getLoadingView(activity).setVisibility(View.GONE);
 		MediaPlayerActivity.getTimeView(activity).setVisibility(View.VISIBLE);
 		MediaPlayerActivity.getTitleView(activity).setText("film");
-		arg0.start();
+		player.start();
 		
 		// First tick comes after one second, then one every second. Each prepare call schedules
 		// another repeating task on the same scheduler.
