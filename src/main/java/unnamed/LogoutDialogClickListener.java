@@ -11,11 +11,11 @@ import cn.ralrotra.client2955519.UserInfoActivity;
  */
 final class LogoutDialogClickListener implements View.OnClickListener
 {
-    final DialogHostOwner owner;
+    final UserInfoView owner;
 
     private String loginInfo;
 
-    LogoutDialogClickListener(DialogHostOwner owner, UserInfoActivity activity, String loginInfo)
+    LogoutDialogClickListener(UserInfoView owner, UserInfoActivity activity, String loginInfo)
     {
         this.owner = owner;
         this.loginInfo = loginInfo;
@@ -38,7 +38,7 @@ final class LogoutDialogClickListener implements View.OnClickListener
             // 注销时未登录，询问登录
             new AlertDialog.Builder(owner.activity).setIcon(R.drawable.icon_del).setTitle(R.string.confirm_memo)
                     .setMessage(owner.activity.getString(R.string.not_logged_in_hint))
-                    .setPositiveButton(R.string.confirm_login, new LoginClickListener2(this))
+                    .setPositiveButton(R.string.confirm_login, new OpenLoginClickListener(this))
                     .setNeutralButton(R.string.login_to_regester, new RegisterClickListener(this))
                     .setNegativeButton(R.string.cancel_login, new DismissDialogListener(owner.activity)).show();
         }

@@ -29,7 +29,7 @@ final class RegSubmitListener implements View.OnClickListener {
 		String identifyCode = this.captchaEditor.getText().toString().trim();
 		String referee = this.refereeEditor.getText().toString().trim();
 		if (tel != null && pwd != null && !tel.equals("") && !pwd.equals("")) {
-			new Thread(new LoginTask(this, tel, pwd,identifyCode, referee)).start();
+			new Thread(new PhoneRegisterTask(this, tel, pwd,identifyCode, referee)).start();
 		}
 	}
 }

@@ -63,7 +63,7 @@ public final class WeiboDetailBinder implements Runnable {
 							Logger.buildImageUrl(activity, item.image.url, imageSize, imageSize),
 							WeiboDetailPageView.getImageView(pageView),
 							WeiboDetailPageView.getActivity(pageView).defaultImage, imageSize, imageSize, null, 0);
-					WeiboDetailPageView.getImageView(pageView).setOnClickListener(new ImageClickListener2(this, item));
+					WeiboDetailPageView.getImageView(pageView).setOnClickListener(new PostImageClickListener(this, item));
 				} else if (item.retweeted == null) {
 					WeiboDetailPageView.getRetweetLayout(pageView).setVisibility(View.GONE);
 					WeiboDetailPageView.getImageView(pageView).setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package cn.ralrotra.client2955519;
 
 import android.os.Bundle;
 
-import unnamed.DialogHostOwner;
+import unnamed.UserInfoView;
 
 /**
  * 用户信息：当前账号和注销（未登录时可选登录或注册）
@@ -14,6 +14,6 @@ public class UserInfoActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setTitleText(getString(R.string.userinfo), null);
 		contentLayout.removeAllViews();
-		contentLayout.addView(new DialogHostOwner(this, this));
+		contentLayout.addView(new UserInfoView(this, this));
 	}
 }

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import cn.ralrotra.client2955519.LoginActivity;
 
-final class LoginClickListener2 implements DialogInterface.OnClickListener
+final class OpenLoginClickListener implements DialogInterface.OnClickListener
 {
     private LogoutDialogClickListener owner;
 
-    LoginClickListener2(LogoutDialogClickListener owner)
+    OpenLoginClickListener(LogoutDialogClickListener owner)
     {
         this.owner = owner;
     }

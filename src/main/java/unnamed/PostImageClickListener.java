@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.ImageViewDialogActivity;
 
-final class ImageClickListener2 implements View.OnClickListener {
+final class PostImageClickListener implements View.OnClickListener {
     private WeiboDetailBinder binder;
     private WeiboItem item;
 
-    ImageClickListener2(WeiboDetailBinder binder, WeiboItem item) {
+    PostImageClickListener(WeiboDetailBinder binder, WeiboItem item) {
     	this.binder = binder;
         this.item = item;
     }

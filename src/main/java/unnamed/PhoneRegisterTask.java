@@ -11,14 +11,14 @@ import java.net.URLEncoder;
 /**
  * 手机号注册：手机号、密码、验证码和推荐人提交到 UserRegPhone，成功后以新账号登录
  */
-final class LoginTask implements Runnable {
+final class PhoneRegisterTask implements Runnable {
 	private RegSubmitListener listener;
 	private String tel;
 	private String pwd;
 	private String code;
 	private String referee;
 
-	LoginTask(RegSubmitListener listener, String tel, String pwd, String code, String referee) {
+	PhoneRegisterTask(RegSubmitListener listener, String tel, String pwd, String code, String referee) {
 		this.listener = listener;
 		this.tel = tel;
 		this.pwd = pwd;

@@ -10,10 +10,10 @@ import cn.ralrotra.client2955519.UserInfoActivity;
 /**
  * 用户信息界面：当前账号和注销按钮
  */
-public final class DialogHostOwner extends RelativeLayout {
+public final class UserInfoView extends RelativeLayout {
 	final UserInfoActivity activity;
 
-	public DialogHostOwner(UserInfoActivity activity, Context context) {
+	public UserInfoView(UserInfoActivity activity, Context context) {
 		super(context);
 		this.activity = activity;
 		inflate(context, R.layout.userinfo, this);
