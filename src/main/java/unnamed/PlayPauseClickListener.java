@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import cn.ralrotra.client2955519.MediaPlayerActivity;
+import cn.ralrotra.client2955519.R;
 
 public final class PlayPauseClickListener implements View.OnClickListener
 {
@@ -20,12 +21,12 @@ public final class PlayPauseClickListener implements View.OnClickListener
 		// before each player call.
 		if (MediaPlayerActivity.getPlayer(activity).isPlaying())
 		{
-			MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837974);
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_play);
 			MediaPlayerActivity.getPlayer(activity).pause();
 		} 
 		else
 		{
-			MediaPlayerActivity.getPlayButton(activity).setImageResource(2130837973);
+			MediaPlayerActivity.getPlayButton(activity).setImageResource(R.drawable.media_pause);
 			MediaPlayerActivity.getPlayer(activity).start();
 		}
 	}

@@ -64,7 +64,7 @@ public final class ViewerMenuAdapter extends BaseAdapter
 		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ViewHolder))
 		{
 			holder = new ViewHolder(this);
-			convertView = inflater.inflate(2130903111, null);
+			convertView = inflater.inflate(R.layout.menu_item, null);
 			holder.icon = (ImageView) convertView.findViewById(R.id.griditem_icon);
 			holder.label = (TextView) convertView.findViewById(R.id.griditem_desc);
 			convertView.setTag(holder);
@@ -78,13 +78,13 @@ public final class ViewerMenuAdapter extends BaseAdapter
 		switch (item.type)
 		{
 			case 105:
-				holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837625));
-				holder.label.setText(activity.getResources().getString(2131165342));
+				holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_reload));
+				holder.label.setText(activity.getResources().getString(R.string.menu_reload));
 				convertView.setOnClickListener(new ReloadClickListener(this));
 				break;
 			case 100:
-				holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(2130837617));
-				holder.label.setText(activity.getResources().getString(2131165266));
+				holder.icon.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.menu_home));
+				holder.label.setText(activity.getResources().getString(R.string.menu_home));
 				convertView.setOnClickListener(new MainNavigationListener(this));
 				break;
 		}

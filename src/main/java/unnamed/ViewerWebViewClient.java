@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client2955519.ImageViewerActivity;
+import cn.ralrotra.client2955519.R;
 
 public final class ViewerWebViewClient extends WebViewClient
 {
@@ -21,7 +22,7 @@ public final class ViewerWebViewClient extends WebViewClient
 	{
 		// Every load error shows a long toast with the description; errorCode and failingUrl are
 		// not used.
-		Toast.makeText(activity, activity.getString(2131165263) + ": " + description, Toast.LENGTH_LONG).show();
+		Toast.makeText(activity, activity.getString(R.string.webview_load_error) + ": " + description, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
