@@ -10,8 +10,6 @@ import android.widget.TextView;
 import cn.ralrotra.client2955519.AlbumActivity;
 import cn.ralrotra.client2955519.R;
 
-import java.util.ArrayList;
-
 /**
  * Picture gallery built from the "piclist" string array of the activity's intent. The gallery,
  * label and adapter are stored on the activity.
@@ -42,12 +40,12 @@ public final class AlbumLayout extends RelativeLayout {
 								   AlbumActivity.getImagePaths(activity)));
 		// Negative spacing overlaps neighbouring images by one pixel, so no gap shows between
 		// them.
-		AlbumActivity.getGallery(activity).setSpacing(0 - 1);
+		AlbumActivity.getGallery(activity).setSpacing(-1);
 		AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAdapter(activity));
 
 		// From here on, the listener keeps the label and touch state in step with the selection.
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener(new AlbumSelectListener(this, activity));
 
-		albumActivity.setTitleText((String) null, (ArrayList) null);
+		albumActivity.setTitleText(null, null);
 	}
 }

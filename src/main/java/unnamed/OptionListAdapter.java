@@ -61,7 +61,7 @@ public final class OptionListAdapter extends BaseAdapter
     public final long getItemId(int position)
     {
         // The id is the item's type, not its position, so items with the same type share an id.
-        return (long)((OptionItem)items.get(position)).type;
+        return ((OptionItem)items.get(position)).type;
     }
 
     @Override

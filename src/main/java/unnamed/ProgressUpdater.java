@@ -22,7 +22,7 @@ final class ProgressUpdater implements Runnable
 			MediaPlayerActivity.getTimeView(parentTask.preparedListener.activity).setText(MediaPlayerActivity.formatTime((int)currentPosition) + " / " + MediaPlayerActivity.formatTime(totalDuration));
 			// Position over duration, scaled to the bar's max: 30000 of 120000 ms with max 100
 			// gives 25.
-			MediaPlayerActivity.getProgressBar(parentTask.preparedListener.activity).setProgress((int)(currentPosition / (float)totalDuration * (float)MediaPlayerActivity.getProgressBar(parentTask.preparedListener.activity).getMax()));
+			MediaPlayerActivity.getProgressBar(parentTask.preparedListener.activity).setProgress((int)(currentPosition / totalDuration * MediaPlayerActivity.getProgressBar(parentTask.preparedListener.activity).getMax()));
 		}
 	}
 }
