@@ -11,13 +11,13 @@ import cn.ralrotra.client2955519.R;
 public final class ChangeUsernameView extends RelativeLayout {
     final ChangeUsernameActivity activity;
 
-    public ChangeUsernameView(ChangeUsernameActivity a, Context c) {
-        super(c);
-        this.activity=a;
-        inflate(c, R.layout.lpad_changeusername,this);
+    public ChangeUsernameView(ChangeUsernameActivity activity, Context context) {
+        super(context);
+        this.activity=activity;
+        inflate(context, R.layout.lpad_changeusername,this);
         EditText nameField = (EditText)findViewById(R.id.changeUsernameName);
         EditText passwordField = (EditText)findViewById(R.id.changeUsernamePassword);
-        ((TextView)findViewById(R.id.changeUsernameSubmit)).setOnClickListener(new ChangeUsernameClickListener(this, a,nameField,passwordField));
-        a.setTitleText(getResources().getString(R.string.changeusername), null);
+        ((TextView)findViewById(R.id.changeUsernameSubmit)).setOnClickListener(new ChangeUsernameClickListener(this, activity,nameField,passwordField));
+        activity.setTitleText(getResources().getString(R.string.changeusername), null);
     }
 }

@@ -11,13 +11,13 @@ import cn.ralrotra.client2955519.R;
 public final class LoginView extends RelativeLayout {
     final LoginActivity activity;
 
-    public LoginView(LoginActivity a, Context c) {
-        super(c);
-        this.activity=a;
-        inflate(c, R.layout.lpad_login, this);
+    public LoginView(LoginActivity activity, Context context) {
+        super(context);
+        this.activity=activity;
+        inflate(context, R.layout.lpad_login, this);
         EditText usernameField = (EditText)findViewById(R.id.username);
         EditText passwordField = (EditText)findViewById(R.id.password);
-        ((TextView)findViewById(R.id.submit)).setOnClickListener(new LoginClickListener(this, a,usernameField,passwordField));
-        a.setTitleText(getResources().getString(R.string.checkin_title), null);
+        ((TextView)findViewById(R.id.submit)).setOnClickListener(new LoginClickListener(this, activity,usernameField,passwordField));
+        activity.setTitleText(getResources().getString(R.string.checkin_title), null);
     }
 }

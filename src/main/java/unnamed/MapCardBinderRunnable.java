@@ -5,8 +5,8 @@ import cn.ralrotra.client2955519.MapCardActivity;
 public final class MapCardBinderRunnable implements Runnable {
     final MapCardActivity activity;
 
-    public MapCardBinderRunnable(MapCardActivity a) {
-        this.activity=a;
+    public MapCardBinderRunnable(MapCardActivity activity) {
+        this.activity=activity;
     }
 
     @Override
