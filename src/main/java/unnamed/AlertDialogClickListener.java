@@ -20,28 +20,28 @@ public final class AlertDialogClickListener implements DialogInterface.OnClickLi
         // asks it to reload, and any other value just finishes.
         if (AlertDialogActivity.hasUiControl(activity)) {
             switch (AlertDialogActivity.getUiControl(activity)) {
-                case (1):
+                case 1:
                     activity.setResult(1);
                     activity.finish();
                     break;
-                case (6):
+                case 6:
                     activity.setResult(6);
                     activity.finish();
                     break;
-                case (7):
+                case 7:
                     Intent intent = new Intent(activity, main.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                     break;
-                case (8):
+                case 8:
                     intent = new Intent(activity, main.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("RELOAD", true);
                     activity.startActivity(intent);
                     break;
-                case (2):
+                case 2:
                     activity.setResult(2);
                     activity.finish();
                     break;
