@@ -22,7 +22,7 @@ final class CartItemTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View sender, MotionEvent motionEvent) {
 		WeShopCartView.setFocusPosition(adapter.cartView, position);
 		WeShopCartView.setSelectedId(adapter.cartView, ((CartItem) adapter.items
-				.get(WeShopCartView.focusPosition(adapter.cartView))).itemId);
+				.get(WeShopCartView.getFocusPosition(adapter.cartView))).itemId);
 		return false;
 	}
 }

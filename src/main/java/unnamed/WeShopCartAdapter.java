@@ -165,8 +165,8 @@ public final class WeShopCartAdapter extends BaseAdapter {
 			// Focus is cleared on every bind and requested only on the position
 			// CartItemTouchListener last recorded, so recycling does not move it to another row.
 			holder.subtitleText.clearFocus();
-			if (WeShopCartView.focusPosition(cartView) != -1
-					&& WeShopCartView.focusPosition(cartView) == position) {
+			if (WeShopCartView.getFocusPosition(cartView) != -1
+					&& WeShopCartView.getFocusPosition(cartView) == position) {
 				holder.subtitleText.requestFocus();
 			}
 			// Listeners are recreated on every bind because a recycled row now stands for a

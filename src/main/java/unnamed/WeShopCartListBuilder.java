@@ -18,15 +18,15 @@ public final class WeShopCartListBuilder implements Runnable {
 	public final void run() {
 		// Null groups always give the empty layout. An empty list does so only on success, because
 		// && binds tighter than ||.
-		if (WeShopCartView.response(cartView).groups == null
-				|| WeShopCartView.response(cartView).status.success
-				&& WeShopCartView.response(cartView).groups.size() == 0) {
+		if (WeShopCartView.getResponse(cartView).groups == null
+				|| WeShopCartView.getResponse(cartView).status.success
+				&& WeShopCartView.getResponse(cartView).groups.size() == 0) {
 			cartView.findViewById(R.id.layoutEmpty).setVisibility(View.VISIBLE);
 			cartView.findViewById(R.id.layoutTotal).setVisibility(View.GONE);
 			cartView.findViewById(R.id.layoutPay).setVisibility(View.GONE);
 			cartView.findViewById(R.id.layoutCart).setVisibility(View.GONE);
 		} else {
-			ArrayList<CartGroup> groups = WeShopCartView.response(cartView).groups;
+			ArrayList<CartGroup> groups = WeShopCartView.getResponse(cartView).groups;
 			// The rows are rebuilt from scratch as a header per group followed by its items. With
 			// one group no header is added, so 1 group of 3 items gives 3 rows.
 			WeShopCartView.setCartItems(cartView, new ArrayList<CartItem>());
@@ -36,18 +36,18 @@ public final class WeShopCartListBuilder implements Runnable {
 				group.groupName = groups.get(i).name;
 				group.groupInfo = groups.get(i).info;
 				// a single group is shown without its header row
-				if(WeShopCartView.response(cartView).groups.size()!= 1)
-					WeShopCartView.items(cartView).add(group);
+				if(WeShopCartView.getResponse(cartView).groups.size()!= 1)
+					WeShopCartView.getCartItems(cartView).add(group);
 				for (int j = 0; j < groups.get(i).items.size(); j++) {
-					WeShopCartView.items(cartView).add((CartItem) groups.get(i).items.get(j));
+					WeShopCartView.getCartItems(cartView).add((CartItem) groups.get(i).items.get(j));
 				}
 			}
 			// The total restarts at "0.00", and the new adapter resets every checked flag.
-			WeShopCartView.totalText(cartView).setText("0.00");
+			WeShopCartView.getTotalText(cartView).setText("0.00");
 			WeShopCartView
 					.setCurrentAdapter(new WeShopCartAdapter(cartView, WeShopCartView
-							.activity(cartView), WeShopCartView.items(cartView)));
-			WeShopCartView.listView(cartView).setAdapter(WeShopCartView.currentAdapter());
+							.getActivity(cartView), WeShopCartView.getCartItems(cartView)));
+			WeShopCartView.getListView(cartView).setAdapter(WeShopCartView.getCurrentAdapter());
 		}
 	}
 }

@@ -20,7 +20,7 @@ public final class WeShopCartLoadTask implements Runnable {
 	public final void run() {
 		try {
 			final CartResponse response = Logger.getShopCart((Context) WeShopCartView
-					.activity(cartView));
+					.getActivity(cartView));
 			if (response.status.success) {
 				WeShopCartView.setResponse(cartView, response);
 				WeShopCartView.updateViews(cartView);
@@ -30,7 +30,7 @@ public final class WeShopCartLoadTask implements Runnable {
 				WeShopCartView.getHandler(cartView).post(new Runnable() {
 					public void run() {
 				AlertDialog.Builder builder = new AlertDialog.Builder(
-						WeShopCartView.activity(cartView));
+						WeShopCartView.getActivity(cartView));
 				builder.setIcon(2130837672).setTitle(
 						2131165224).setMessage(
 						response.status.message).setNeutralButton(

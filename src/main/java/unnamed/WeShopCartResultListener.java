@@ -19,11 +19,11 @@ public final class WeShopCartResultListener implements ActivityResultListener {
 			WeShopCartView.reload(cartView);
 		// 60234 is the code ItemFavListTask uses in mode 1. The pending flag is cleared first, so
 		// the reload runs once per flag.
-		if (requestCode == 60234 && WeShopCartView.pendingRefresh(cartView)) {
+		if (requestCode == 60234 && WeShopCartView.isPendingRefresh(cartView)) {
 			WeShopCartView.setPendingRefresh(cartView, false);
 			WeShopCartView.reload(cartView);
-			WeShopCartView.checkIcon(cartView).setImageDrawable(
-					WeShopCartView.activity(cartView).getResources()
+			WeShopCartView.getCheckIcon(cartView).setImageDrawable(
+					WeShopCartView.getActivity(cartView).getResources()
 							.getDrawable(2130837742));
 		}
 	}

@@ -112,7 +112,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		view.handler.post(new WeShopCartListBuilder(view));
 	}
 
-	public static BaseActivity activity(WeShopCartView view) {
+	public static BaseActivity getActivity(WeShopCartView view) {
 		return view.activity;
 	}
 
@@ -120,7 +120,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		return view.handler;
 	}
 
-	public static ArrayList<CartItem> items(WeShopCartView view) {
+	public static ArrayList<CartItem> getCartItems(WeShopCartView view) {
 		return view.items;
 	}
 
@@ -128,7 +128,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		view.items = items;
 	}
 
-	public static CartResponse response(WeShopCartView view) {
+	public static CartResponse getResponse(WeShopCartView view) {
 		return view.response;
 	}
 
@@ -136,19 +136,19 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		view.response = response;
 	}
 
-	public static ListView listView(WeShopCartView view) {
+	public static ListView getListView(WeShopCartView view) {
 		return view.listView;
 	}
 
-	public static TextView totalText(WeShopCartView view) {
+	public static TextView getTotalText(WeShopCartView view) {
 		return view.totalText;
 	}
 
-	public static ImageView checkIcon(WeShopCartView view) {
+	public static ImageView getCheckIcon(WeShopCartView view) {
 		return view.checkIcon;
 	}
 
-	public static boolean pendingRefresh(WeShopCartView view) {
+	public static boolean isPendingRefresh(WeShopCartView view) {
 		return view.pendingRefresh;
 	}
 
@@ -156,7 +156,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		view.pendingRefresh = pendingRefresh;
 	}
 
-	public static int focusPosition(WeShopCartView view) {
+	public static int getFocusPosition(WeShopCartView view) {
 		return view.focusPosition;
 	}
 
@@ -168,7 +168,7 @@ public class WeShopCartView extends LinearLayout implements View.OnClickListener
 		view.selectedId = id;
 	}
 
-	public static WeShopCartAdapter currentAdapter() {
+	public static WeShopCartAdapter getCurrentAdapter() {
 		return adapter;
 	}
 
