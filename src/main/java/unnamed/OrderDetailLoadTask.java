@@ -23,7 +23,7 @@ public final class OrderDetailLoadTask
       // this worker thread.
       if (!WeShopOrderDetailPage.getDetail(this.page).result.success)
       {
-        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailSuccessTask(this));
+        WeShopOrderDetailPage.getHandler(this.page).post(new OrderDetailFailTask(this));
         return;
       }
       this.page.onDetailLoaded();

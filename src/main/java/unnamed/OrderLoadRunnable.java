@@ -22,7 +22,7 @@ public final class OrderLoadRunnable implements Runnable {
 					WeShopMyOrderView.getActivity(orderView).actionItem.actionParam, 20, WeShopMyOrderView.getPage(orderView)));
 			if (!WeShopMyOrderView.getOrderResult(orderView).result.success) {
 				WeShopMyOrderView.setLoading(orderView, false);
-				WeShopMyOrderView.getHandler(orderView).post(new OrderLoadSuccessRunnable(this));
+				WeShopMyOrderView.getHandler(orderView).post(new OrderLoadFailRunnable(this));
 			} else {
 				WeShopMyOrderView.showOrders(orderView);
 			}

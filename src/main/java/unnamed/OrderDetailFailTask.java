@@ -5,12 +5,12 @@ import cn.ralrotra.client2955519.view.WeShopOrderDetailPage;
 /**
  * Shows the status message of the detail response stored on the page.
  */
-final class OrderDetailSuccessTask
+final class OrderDetailFailTask
   implements Runnable
 {
   private OrderDetailLoadTask outer;
 
-  OrderDetailSuccessTask(OrderDetailLoadTask paramOrderDetailLoadTask)
+  OrderDetailFailTask(OrderDetailLoadTask paramOrderDetailLoadTask)
   {
     this.outer = paramOrderDetailLoadTask;
   }

@@ -6,10 +6,10 @@ import cn.ralrotra.client2955519.view.WeShopMyOrderView;
  * Shows the status message of the last order result on the handler's thread; posted when that
  * status is not successful.
  */
-final class OrderLoadSuccessRunnable implements Runnable {
+final class OrderLoadFailRunnable implements Runnable {
 	private OrderLoadRunnable loader;
 
-	OrderLoadSuccessRunnable(OrderLoadRunnable loader) {
+	OrderLoadFailRunnable(OrderLoadRunnable loader) {
 
 		this.loader = loader;
 	}
