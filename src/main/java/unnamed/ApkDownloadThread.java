@@ -12,8 +12,8 @@ import java.net.URL;
 final class ApkDownloadThread extends Thread {
 	private DownloadClickListener listener;
 
-	ApkDownloadThread(DownloadClickListener l) {
-		this.listener = l;
+	ApkDownloadThread(DownloadClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override

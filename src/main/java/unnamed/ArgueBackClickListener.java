@@ -11,9 +11,9 @@ public final class ArgueBackClickListener implements View.OnClickListener
 {
     private WeShopArgueActivity activity;
 
-    public ArgueBackClickListener(WeShopArgueActivity tmpactivity)
+    public ArgueBackClickListener(WeShopArgueActivity activity)
     {
-        activity = tmpactivity;
+        this.activity = activity;
     }
 
     @Override

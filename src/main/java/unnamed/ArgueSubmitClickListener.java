@@ -11,9 +11,9 @@ public final class ArgueSubmitClickListener implements View.OnClickListener
 {
     final WeShopArgueActivity activity;
 
-    public ArgueSubmitClickListener(WeShopArgueActivity tmpactivity)
+    public ArgueSubmitClickListener(WeShopArgueActivity activity)
     {
-        activity = tmpactivity;
+        this.activity = activity;
     }
 
     @Override

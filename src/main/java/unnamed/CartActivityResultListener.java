@@ -14,12 +14,12 @@ public final class CartActivityResultListener implements ActivityResultListener 
 	}
 
 	@Override
-	public final void onActivityResult(int arg0, int arg1, Intent arg2) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only request 60234 with result 10002 or 10003 is read for a receiver; everything else is
 		// ignored.
-		if (arg0 == 60234 && (arg1 == 10002 ||
-		arg1 == 10003)) {
-			ReceiverInfo receiverInfo = (ReceiverInfo) arg2.getSerializableExtra("ReceiverInfo");
+		if (requestCode == 60234 && (resultCode == 10002 ||
+		resultCode == 10003)) {
+			ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
 			if (receiverInfo != null) {
 				WeShopOrderCartView.getReceiverText(cartView).setVisibility(View.VISIBLE);
 				WeShopOrderCartView.getAddressText(cartView).setVisibility(View.VISIBLE);

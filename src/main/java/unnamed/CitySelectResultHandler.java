@@ -15,16 +15,16 @@ public final class CitySelectResultHandler
     }
 
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Result 10000 from the next level is passed up with its intent, so a final pick travels
         // back through every open level.
-        if ((paramInt1 == 60234) && (paramInt2 == 10000))
+        if ((requestCode == 60234) && (resultCode == 10000))
         {
-            WeShopSelectCityView.getActivity(this.view).setResult(10000, paramIntent);
+            WeShopSelectCityView.getActivity(this.view).setResult(10000, data);
             WeShopSelectCityView.getActivity(this.view).finish();
         }
-        else if ((paramInt1 == 60234) && (paramInt2 == 10001))
+        else if ((requestCode == 60234) && (resultCode == 10001))
         {
             // Result 10001 closes this level as well, without setting a result of its own.
             WeShopSelectCityView.getActivity(this.view).finish();

@@ -33,9 +33,9 @@ public final class DownloadHandler extends Handler {
 				break;
 
 			case 1:
-				int i = activity.totalBytes > 0 ? (int) (activity.downloadedBytes * 100L
+				int percent = activity.totalBytes > 0 ? (int) (activity.downloadedBytes * 100L
 						/ activity.totalBytes) : 0;
-				WeShopPayActivity.progressDialog(activity).setProgress(i);
+				WeShopPayActivity.progressDialog(activity).setProgress(percent);
 				break;
 			case 2:
 				WeShopPayActivity.progressDialog(activity).setMessage(

@@ -30,8 +30,8 @@ public final class MyOrderTask extends AsyncTask {
 			// Only the final character counts. A parameter ending in "4" gives
 			// hint_waitforreceive, and one ending in "7" or "0" falls through to hint_myallorder.
 			// A null or empty parameter leaves hintText null.
-			String cartflag = actionItem.actionParam.substring(actionItem.actionParam.length()-1);
-			switch(Integer.parseInt(cartflag)) {
+			String filterType = actionItem.actionParam.substring(actionItem.actionParam.length()-1);
+			switch(Integer.parseInt(filterType)) {
 			case 3:
 				hintText=context.getResources().getString(R.string.hint_waitforpaycash);
 				break;

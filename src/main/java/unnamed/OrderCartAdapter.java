@@ -156,20 +156,20 @@ public final class OrderCartAdapter extends BaseAdapter
         localCartItemViewHolder.actionContainer.setVisibility(0);
         localCartItemViewHolder.giftText.setText(((CartItemInfo)((ArrayList)this.view.promotions.get(Integer.valueOf(localCartProduct.groupId))).get(0)).name);
         localCartItemViewHolder.promoLayout.setVisibility(0);
-        int k;
+        int couponSelected;
         // The promotion container is shown only when the group has at least one coupon.
         if (((ArrayList)this.view.coupons.get(localCartProduct.groupId)).size() > 0)
         {
           localCartItemViewHolder.promoContainer.setVisibility(0);
-          // k becomes 1 once any coupon in the group is selected. The loop does not stop there, so
+          // It becomes 1 once any coupon in the group is selected. The loop does not stop there, so
           // the last selected coupon decides the text and the selected-coupon id.
-          k = 0;
+          couponSelected = 0;
           for (int n = 0; n < ((ArrayList)this.view.coupons.get(localCartProduct.groupId)).size(); n++)
           {
             CouponItem localCouponItem = (CouponItem)((ArrayList)this.view.coupons.get(localCartProduct.groupId)).get(n);
             if (localCouponItem.selected)
             {
-              k = 1;
+              couponSelected = 1;
               // Types 1 and 3 hide the promotion list and show the amount with a suffix. Type 0
               // shows the list and records -1. Other types count as selected but change nothing.
               switch (localCouponItem.type)
@@ -198,11 +198,11 @@ public final class OrderCartAdapter extends BaseAdapter
         else
         {
           localCartItemViewHolder.promoContainer.setVisibility(8);
-          k = 0;
+          couponSelected = 0;
         }
         // When no coupon is selected, a group with more than one promotion shows the list and the
         // rest show a fixed text.
-        if (k == 0)
+        if (couponSelected == 0)
         {
           if (((ArrayList)this.view.promotions.get(localCartProduct.groupId)).size() > 1)
           {

@@ -15,13 +15,13 @@ public final class OrderDetailActivityResultListener
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only result code 60235 is handled; the request code and intent are ignored.
-    if (paramInt2 == 60235)
+    if (resultCode == 60235)
     {
       // The result code is passed on for the task to check again.
-      OrderDetailPayTask localOrderDetailPayTask = new OrderDetailPayTask(this, paramInt2);
+      OrderDetailPayTask localOrderDetailPayTask = new OrderDetailPayTask(this, resultCode);
       new Thread(localOrderDetailPayTask).start();
     }
   }

@@ -5,8 +5,8 @@ import cn.ralrotra.client2955519.view.WeShopMyOrderView;
 public class WeShopOrderHelper {
     public final WeShopMyOrderView view;
 
-    public WeShopOrderHelper(WeShopMyOrderView n) {
-        this.view=n;
+    public WeShopOrderHelper(WeShopMyOrderView view) {
+        this.view=view;
     }
 
     public void bindOrder(OrderData order) {
