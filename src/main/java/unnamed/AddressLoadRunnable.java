@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2955519.BaseActivity;
@@ -20,7 +19,7 @@ final class AddressLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			AddressBook receiverInfo = Logger.loadAddressBook((Context) WeShopOrderCartView.getActivity(listener.cartView));
+			AddressBook receiverInfo = Logger.loadAddressBook(WeShopOrderCartView.getActivity(listener.cartView));
 			Intent intent = new Intent(WeShopOrderCartView.getActivity(listener.cartView), BaseActivity.class);
 			ActionItem addrItem = new ActionItem();
 			addrItem.type = 210;

@@ -30,7 +30,7 @@ public final class AddressResultListener implements ActivityResultListener {
 						book.mobileNumber);
 				WeShopOrderSubmitView.getReceiverAddressText(this.submitView).setText(
 						book.address);
-				WeShopOrderSubmitView.setReceiverId(this.submitView, (long) book.receiverId);
+				WeShopOrderSubmitView.setReceiverId(this.submitView, book.receiverId);
 				WeShopOrderSubmitView.getOrderInfo(this.submitView).receiver = book;
 				// The price is queried again only when the area changes. The area is stored before
 				// the thread starts, so repeated results for the same area do not requery unless the

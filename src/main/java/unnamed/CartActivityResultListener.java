@@ -37,7 +37,7 @@ public final class CartActivityResultListener implements ActivityResultListener 
 				WeShopOrderCartView.getAddressText(cartView).setText(receiverInfo.address);
 				// The receiver id is stored on every result, but shipping is recalculated only
 				// when it differs from the last one.
-				WeShopOrderCartView.setReceiverId(cartView, (long) receiverInfo.receiverId);
+				WeShopOrderCartView.setReceiverId(cartView, receiverInfo.receiverId);
 				// recalculate shipping only when a different receiver was chosen
 				if (WeShopOrderCartView.getLastReceiverId(cartView) != receiverInfo.receiverId) {
 					// Updated before the thread starts, so a repeated result for the same receiver

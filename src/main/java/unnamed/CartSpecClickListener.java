@@ -27,7 +27,7 @@ public final class CartSpecClickListener implements AdapterView.OnItemClickListe
 
         // If current one is unchosen, set selectedId = -1
         // else select current one and update selectedId
-        if(cartView.couponItems.get((Integer)position).get(index).available == 0)
+        if(cartView.couponItems.get(position).get(index).available == 0)
         {
             // An entry with available == 0 clears the row's choice (id -1, unchecked). The price
             // swap below still runs for it.
@@ -49,13 +49,13 @@ public final class CartSpecClickListener implements AdapterView.OnItemClickListe
                 // Every flagged entry's price leaves the total before the picked one is added, so
                 // each row counts at most one entry. For example, total 30 with old entry 10 and
                 // new entry 12 gives 32. A non-numeric price throws NumberFormatException.
-                WeShopOrderCartView.subtractPrice(cartView, Double.parseDouble(cartView.couponItems.get((Integer)position).get(j).spec.price));
+                WeShopOrderCartView.subtractPrice(cartView, Double.parseDouble(cartView.couponItems.get(position).get(j).spec.price));
             }
 
             cartView.couponItems.get(position).get(j).selected = false;
         }
 
-        WeShopOrderCartView.addPrice(cartView, Double.parseDouble(cartView.couponItems.get((Integer)position).get(index).spec.price));
+        WeShopOrderCartView.addPrice(cartView, Double.parseDouble(cartView.couponItems.get(position).get(index).spec.price));
 
         // Select the current one
         cartView.couponItems.get(position).get(index).selected = true;

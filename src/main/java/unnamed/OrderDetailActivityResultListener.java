@@ -21,8 +21,7 @@ public final class OrderDetailActivityResultListener
     if (resultCode == 60235)
     {
       // The result code is passed on for the task to check again.
-      OrderDetailPayTask localOrderDetailPayTask = new OrderDetailPayTask(this, resultCode);
-      new Thread(localOrderDetailPayTask).start();
+      new Thread(new OrderDetailPayTask(this, resultCode)).start();
     }
   }
 }

@@ -47,14 +47,13 @@ public final class OrderSubmitTask extends AsyncTask {
 
 	private OrderSubmitData loadSubmitInfo() {
 		try {
-			Context c = context;
 			String path = actionItem.actionParam;
 			// actionParam is inserted verbatim as the query string, so it must already be in query
 			// form. For example, "a=1&b=2" gives ".../weshop/order/WsOrderConfirm.<ext>?a=1&b=2",
 			// followed by the shared URL parameters.
-			String serverAddr = AppConfig.getServerUrl(c, "") + "/weshop/order/WsOrderConfirm." + AppConfig.pageExtension
-					+ "?" + path + AppConfig.getCommonParams(c);
-			String jsonStr = HttpHelper.request(c, serverAddr, 0, true, false);
+			String serverAddr = AppConfig.getServerUrl(context, "") + "/weshop/order/WsOrderConfirm." + AppConfig.pageExtension
+					+ "?" + path + AppConfig.getCommonParams(context);
+			String jsonStr = HttpHelper.request(context, serverAddr, 0, true, false);
 			// Request and parse errors both end in the catch and leave submitInfo null.
 			submitInfo = new OrderSubmitData(jsonStr);
 		} catch (Exception e) {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client2955519.view.WeShopCartView;
 
@@ -19,7 +18,7 @@ public final class WeShopCartLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			final CartResponse response = Logger.getShopCart((Context) WeShopCartView
+			final CartResponse response = Logger.getShopCart(WeShopCartView
 					.getActivity(cartView));
 			if (response.status.success) {
 				WeShopCartView.setResponse(cartView, response);

@@ -108,7 +108,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 				this.activity.imageLoader.loadImage(this.activity,
 						Logger.buildImageUrl(this.activity,
 								item.imageUrl,
-								(int) 0, 0),
+								0, 0),
 						itemHolder.imageView, this.activity.defaultImage, 0, 0, null, 0);
 				// The label is hidden when null or empty, so a reused row never keeps an older
 				// label.
