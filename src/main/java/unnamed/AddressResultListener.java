@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopOrderSubmitView;
 
@@ -19,12 +20,11 @@ public final class AddressResultListener implements ActivityResultListener {
 			ReceiverInfo book = (ReceiverInfo) data
 					.getSerializableExtra("ReceiverInfo");
 			if (book != null) {
-				// 0 is View.VISIBLE and 8 is View.GONE.
-				WeShopOrderSubmitView.getReceiverLayout(this.submitView).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverNameText(this.submitView).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverPhoneText(this.submitView).setVisibility(0);
-				WeShopOrderSubmitView.getReceiverAddressText(this.submitView).setVisibility(0);
-				WeShopOrderSubmitView.getNoReceiverHint(this.submitView).setVisibility(8);
+				WeShopOrderSubmitView.getReceiverLayout(this.submitView).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverNameText(this.submitView).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverPhoneText(this.submitView).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getReceiverAddressText(this.submitView).setVisibility(View.VISIBLE);
+				WeShopOrderSubmitView.getNoReceiverHint(this.submitView).setVisibility(View.GONE);
 				WeShopOrderSubmitView.getReceiverNameText(this.submitView).setText(book.receiverName);
 				WeShopOrderSubmitView.getReceiverPhoneText(this.submitView).setText(
 						book.mobileNumber);

@@ -22,10 +22,10 @@ public final class AddressSaveClickListener implements View.OnClickListener {
 				|| (WeShopReceiverAddressAddView.getReceiverInfo(this.view).cityId == 0)
 				|| (WeShopReceiverAddressAddView.getReceiverInfo(this.view).districtId == 0)) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-					R.string.have_not_select_city, 0).show();
+					R.string.have_not_select_city, Toast.LENGTH_SHORT).show();
 		} else if (WeShopReceiverAddressAddView.getAddressInput(this.view).getText().length() == 0) {
 			Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view),
-					R.string.have_not_input_address, 0).show();
+					R.string.have_not_input_address, Toast.LENGTH_SHORT).show();
 		} else {
 			// Each field is copied into the receiver info as soon as it passes its check. A later
 			// failed check therefore still leaves the earlier fields updated.
@@ -33,21 +33,21 @@ public final class AddressSaveClickListener implements View.OnClickListener {
 					.getText().toString();
 
 			if (WeShopReceiverAddressAddView.getNameInput(this.view).getText().length() == 0) {
-				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.have_not_input_receiver, 0).show();
+				Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.have_not_input_receiver, Toast.LENGTH_SHORT).show();
 			}
 			else {
 				WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView
 						.getNameInput(this.view).getText().toString();
 
 				if (WeShopReceiverAddressAddView.getMobileInput(this.view).getText().length() == 0) {
-					Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.have_not_input_phone, 0).show();
+					Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.have_not_input_phone, Toast.LENGTH_SHORT).show();
 				}
 				else {
 					WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView
 							.getMobileInput(this.view).getText().toString();
 
 					if (WeShopReceiverAddressAddView.getPostCodeInput(this.view).getText().length() == 0) {
-						Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.have_not_input_post, 0).show();
+						Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.have_not_input_post, Toast.LENGTH_SHORT).show();
 					}
 					else {
 						WeShopReceiverAddressAddView.getReceiverInfo(this.view).postCode = WeShopReceiverAddressAddView

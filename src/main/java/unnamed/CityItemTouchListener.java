@@ -43,8 +43,7 @@ final class CityItemTouchListener
                 }
                 else
                 {
-                    // -1 as an ARGB int is opaque white.
-                    paramView.setBackgroundColor(-1);
+                    paramView.setBackgroundColor(Color.WHITE);
                 }
                 break;
             case 2:
@@ -57,11 +56,11 @@ final class CityItemTouchListener
                 }
                 else
                 {
-                    paramView.setBackgroundColor(-1);
+                    paramView.setBackgroundColor(Color.WHITE);
                 }
                 break;
             default:
-                paramView.setBackgroundColor(-1);
+                paramView.setBackgroundColor(Color.WHITE);
             }
         // Returning false leaves the event unconsumed, so the row's click listener still fires.
         return false;

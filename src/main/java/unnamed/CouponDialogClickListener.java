@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.R;
@@ -29,7 +30,7 @@ public final class CouponDialogClickListener implements View.OnClickListener {
 		if (WeShopOrderSubmitView.getCountDialog(this.submitView) == null) {
 			WeShopOrderSubmitView.setCountDialog(this.submitView, new Dialog(WeShopOrderSubmitView.getActivity(this.submitView)));
 			// requestWindowFeature must be called before setContentView, or Android rejects it.
-			WeShopOrderSubmitView.getCountDialog(this.submitView).requestWindowFeature(1);
+			WeShopOrderSubmitView.getCountDialog(this.submitView).requestWindowFeature(Window.FEATURE_NO_TITLE);
 			WeShopOrderSubmitView.getCountDialog(this.submitView).setCanceledOnTouchOutside(true);
 			WeShopOrderSubmitView.getCountDialog(this.submitView)
 					.setContentView(

@@ -18,8 +18,8 @@ public final class HomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(WeShopFinishView.getActivity(this.finishView), main.class);
         // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 is FLAG_ACTIVITY_SINGLE_TOP. Together
         // they finish the activities above main and reuse the existing main instance.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(this.finishView).startActivity(intent);
     }
 }

@@ -153,14 +153,14 @@ public final class OrderCartAdapter extends BaseAdapter
       // first entry's name becomes the gift text.
       if (localCartProduct.hasPromotion)
       {
-        localCartItemViewHolder.actionContainer.setVisibility(0);
+        localCartItemViewHolder.actionContainer.setVisibility(View.VISIBLE);
         localCartItemViewHolder.giftText.setText(((CartItemInfo)((ArrayList)this.view.promotions.get(Integer.valueOf(localCartProduct.groupId))).get(0)).name);
-        localCartItemViewHolder.promoLayout.setVisibility(0);
+        localCartItemViewHolder.promoLayout.setVisibility(View.VISIBLE);
         int couponSelected;
         // The promotion container is shown only when the group has at least one coupon.
         if (((ArrayList)this.view.coupons.get(localCartProduct.groupId)).size() > 0)
         {
-          localCartItemViewHolder.promoContainer.setVisibility(0);
+          localCartItemViewHolder.promoContainer.setVisibility(View.VISIBLE);
           // It becomes 1 once any coupon in the group is selected. The loop does not stop there, so
           // the last selected coupon decides the text and the selected-coupon id.
           couponSelected = 0;
@@ -177,18 +177,18 @@ public final class OrderCartAdapter extends BaseAdapter
               default:
                 break;
               case 1:
-                localCartItemViewHolder.promoLayout.setVisibility(8);
+                localCartItemViewHolder.promoLayout.setVisibility(View.GONE);
                 localCartItemViewHolder.promoText.setText(localCouponItem.amount.value + this.activity.getResources().getString(2131165675));
                 WeShopOrderCartView.setSelectedCoupon(this.view, localCouponItem.id);
                 break;
               case 3:
-                localCartItemViewHolder.promoLayout.setVisibility(8);
+                localCartItemViewHolder.promoLayout.setVisibility(View.GONE);
                 localCartItemViewHolder.promoText.setText(localCouponItem.amount.value + this.activity.getResources().getString(2131165676));
                 WeShopOrderCartView.setSelectedCoupon(this.view, localCouponItem.id);
                 break;
               case 0:
                 localCartItemViewHolder.promoText.setText(this.activity.getResources().getString(2131165678));
-                localCartItemViewHolder.promoLayout.setVisibility(0);
+                localCartItemViewHolder.promoLayout.setVisibility(View.VISIBLE);
                 this.view.showPromotions((List)this.view.promotions.get(Integer.valueOf(localCartProduct.groupId)), localCartItemViewHolder.promoLayout);
                 WeShopOrderCartView.setSelectedCoupon(this.view, -1);
               }
@@ -197,7 +197,7 @@ public final class OrderCartAdapter extends BaseAdapter
         }
         else
         {
-          localCartItemViewHolder.promoContainer.setVisibility(8);
+          localCartItemViewHolder.promoContainer.setVisibility(View.GONE);
           couponSelected = 0;
         }
         // When no coupon is selected, a group with more than one promotion shows the list and the
@@ -219,9 +219,9 @@ public final class OrderCartAdapter extends BaseAdapter
       {
         // All three promotion views are hidden so a recycled row shows nothing from the previous
         // product.
-        localCartItemViewHolder.promoLayout.setVisibility(8);
-        localCartItemViewHolder.actionContainer.setVisibility(8);
-        localCartItemViewHolder.promoContainer.setVisibility(8);
+        localCartItemViewHolder.promoLayout.setVisibility(View.GONE);
+        localCartItemViewHolder.actionContainer.setVisibility(View.GONE);
+        localCartItemViewHolder.promoContainer.setVisibility(View.GONE);
       }
       // The listener is attached even when the container is hidden. A click opens the coupon
       // dialog for this product's group.
@@ -230,20 +230,20 @@ public final class OrderCartAdapter extends BaseAdapter
       // hides that text, and any other value shows the product's string.
       if (localCartProduct.tagType == 0)
       {
-        localCartItemViewHolder.tagText.setVisibility(8);
+        localCartItemViewHolder.tagText.setVisibility(View.GONE);
       }
       else
       {
-        localCartItemViewHolder.tagText.setVisibility(0);
+        localCartItemViewHolder.tagText.setVisibility(View.VISIBLE);
         localCartItemViewHolder.tagText.setText(localCartProduct.tag);
       }
       if (localCartProduct.discountType == 0)
       {
-        localCartItemViewHolder.discountText.setVisibility(8);
+        localCartItemViewHolder.discountText.setVisibility(View.GONE);
       }
       else
       {
-        localCartItemViewHolder.discountText.setVisibility(0);
+        localCartItemViewHolder.discountText.setVisibility(View.VISIBLE);
         localCartItemViewHolder.discountText.setText(localCartProduct.discount);
       }
     }

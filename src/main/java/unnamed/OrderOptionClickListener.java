@@ -42,7 +42,7 @@ public final class OrderOptionClickListener implements AdapterView.OnItemClickLi
 			WeShopOrderSubmitView
 					.getDiscountView(this.submitView)
 					.setVisibility(
-							8);
+							View.GONE);
 			// price.value and minSpend.value must parse as doubles, or this throws on the UI
 			// thread.
 			if (Double.parseDouble((WeShopOrderSubmitView
@@ -94,7 +94,7 @@ public final class OrderOptionClickListener implements AdapterView.OnItemClickLi
 			WeShopOrderSubmitView
 					.getDiscountView(this.submitView)
 					.setVisibility(
-							8);
+							View.GONE);
 			WeShopOrderSubmitView
 					.setCouponId(this.submitView,
 							((CouponItem) WeShopOrderSubmitView
@@ -138,7 +138,7 @@ public final class OrderOptionClickListener implements AdapterView.OnItemClickLi
 			WeShopOrderSubmitView
 					.getDiscountView(this.submitView)
 					.setVisibility(
-							0);
+							View.VISIBLE);
 			this.submitView
 					.fillDiscountView(this.submitView.discountDetail,
 							WeShopOrderSubmitView

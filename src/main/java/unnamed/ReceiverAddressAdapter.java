@@ -70,9 +70,9 @@ public final class ReceiverAddressAdapter extends BaseAdapter
         // The default tag is set both ways because a recycled row may still show it from an
         // earlier address.
         if (localInfo.isDefault)
-            localHolder.defaultTag.setVisibility(0);
+            localHolder.defaultTag.setVisibility(View.VISIBLE);
         else
-            localHolder.defaultTag.setVisibility(8);
+            localHolder.defaultTag.setVisibility(View.GONE);
         localHolder.nameView.setText(localInfo.receiverName);
         localHolder.phoneView.setText(localInfo.mobileNumber);
         localHolder.zipView.setText(localInfo.postCode);

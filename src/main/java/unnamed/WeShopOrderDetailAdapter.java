@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,7 +139,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 							// Every action type except 244 and 245 gets the red style with white
 							// text, since -1 is the color int for opaque white.
 							itemHolder.actionView1.setBackgroundResource(R.drawable.red_button);
-							itemHolder.actionView1.setTextColor(-1);
+							itemHolder.actionView1.setTextColor(Color.WHITE);
 						} else {
 							itemHolder.actionView1.setBackgroundResource(R.drawable.gray_button);
 							itemHolder.actionView1.setTextColor(this.activity.getResources().getColor(R.color.alert_message_txt));
@@ -155,7 +156,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter {
 						if ((((ActionItem) item.actions.get(1)).type != 244)
 								&& (((ActionItem) item.actions.get(1)).type != 245)) {
 							itemHolder.actionView2.setBackgroundResource(R.drawable.red_button);
-							itemHolder.actionView2.setTextColor(-1);
+							itemHolder.actionView2.setTextColor(Color.WHITE);
 						} else {
 							itemHolder.actionView2.setBackgroundResource(R.drawable.gray_button);
 							itemHolder.actionView2.setTextColor(this.activity.getResources().getColor(R.color.alert_message_txt));
