@@ -67,7 +67,7 @@ public final class CityListAdapter extends BaseAdapter
             {
                 localCityItemViewHolder = new CityItemViewHolder(this, (byte)0);
                 paramView = this.inflater.inflate(R.layout.city_list_item, null);
-                localCityItemViewHolder.nameView = ((TextView)paramView.findViewById(2131362528));
+                localCityItemViewHolder.nameView = ((TextView)paramView.findViewById(R.id.city_name));
                 paramView.setTag(localCityItemViewHolder);
             }
             if (!localCity.name.equals(""))

@@ -62,7 +62,7 @@ public final class OrderAdapter extends BaseOrderAdapter {
 			// A recycled view with no holder tag is inflated anew, like a missing one.
 			if (convertView == null || convertView.getTag() == null) {
 				viewHolder = new OrderViewHolder(orderView);
-				convertView = inflater.inflate(2130903200, null);
+				convertView = inflater.inflate(R.layout.order_group_item, null);
 				viewHolder.titleText = ((TextView) convertView.findViewById(R.id.order_item_title_text));
 				viewHolder.thumbImage = ((ImageView) convertView.findViewById(R.id.order_item_thumb_image));
 				viewHolder.priceText = ((TextView) convertView.findViewById(R.id.order_item_price));

@@ -61,7 +61,7 @@ public final class PayAsyncTask extends AsyncTask {
                 }
             } catch (Exception e) {
                 Toast.makeText(this.activity,
-                        2131165418,
+                        R.string.pay_error,
                         Toast.LENGTH_SHORT).show();
             }
         } else {

@@ -64,7 +64,7 @@ public final class WeShopCartAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new CartItemHolder(cartView);
 			if (((CartItem) items.get(position)).spec != null) {
-				convertView = inflater.inflate(2130903178, null);
+				convertView = inflater.inflate(R.layout.ws_cart_item, null);
 				holder.subtitleText = (TextView) convertView
 						.findViewById(R.id.subtitle);
 				holder.icon = (ImageView) convertView.findViewById(R.id.icon);
@@ -87,7 +87,7 @@ public final class WeShopCartAdapter extends BaseAdapter {
 				holder.statusText = (TextView) convertView
 						.findViewById(R.id.status);
 			} else {
-				convertView = inflater.inflate(2130903177, null);
+				convertView = inflater.inflate(R.layout.ws_cart_group, null);
 				holder.icon = (ImageView) convertView.findViewById(R.id.group_icon);
 				holder.extraText = (TextView) convertView
 						.findViewById(R.id.extra_label);
@@ -104,7 +104,7 @@ public final class WeShopCartAdapter extends BaseAdapter {
 			if (((CartItem) items.get(position)).spec != null
 					&& holder.statusText == null) {
 				holder = new CartItemHolder(cartView);
-				view = inflater.inflate(2130903178, null);
+				view = inflater.inflate(R.layout.ws_cart_item, null);
 				holder.subtitleText = (TextView) view
 						.findViewById(R.id.subtitle);
 				holder.icon = (ImageView) view.findViewById(R.id.icon);
@@ -128,7 +128,7 @@ public final class WeShopCartAdapter extends BaseAdapter {
 			} else if (((CartItem) items.get(position)).spec == null
 					&& holder.extraText == null) {
 				holder = new CartItemHolder(cartView);
-				view = inflater.inflate(2130903177, null);
+				view = inflater.inflate(R.layout.ws_cart_group, null);
 				holder.icon = (ImageView) view.findViewById(R.id.group_icon);
 				holder.extraText = (TextView) view
 						.findViewById(R.id.extra_label);
@@ -139,10 +139,10 @@ public final class WeShopCartAdapter extends BaseAdapter {
 		if (((CartItem) items.get(position)).spec != null) {
 			if (item.selected)
 				holder.icon.setImageDrawable(activity.getResources()
-						.getDrawable(2130837685));
+						.getDrawable(R.drawable.cart_checked));
 			else
 				holder.icon.setImageDrawable(activity.getResources()
-						.getDrawable(2130837742));
+						.getDrawable(R.drawable.cart_unchecked));
 			holder.subtitleText.setText(item.itemId + "");
 			holder.titleText.setText(item.title);
 			if (item.price == null || "".equals(item.price))
@@ -180,10 +180,10 @@ public final class WeShopCartAdapter extends BaseAdapter {
 		} else {
 			if (item.selected)
 				holder.icon.setImageDrawable(activity.getResources()
-						.getDrawable(2130837685));
+						.getDrawable(R.drawable.cart_checked));
 			else
 				holder.icon.setImageDrawable(activity.getResources()
-						.getDrawable(2130837742));
+						.getDrawable(R.drawable.cart_unchecked));
 			holder.extraText.setText(item.groupName);
 			// On header rows only the icon is clickable, and it passes the header's position.
 			holder.icon.setOnClickListener(new CartGroupListener(this, position));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopCartView;
 
 public final class WeShopCartResultListener implements ActivityResultListener {
@@ -24,7 +25,7 @@ public final class WeShopCartResultListener implements ActivityResultListener {
 			WeShopCartView.reload(cartView);
 			WeShopCartView.getCheckIcon(cartView).setImageDrawable(
 					WeShopCartView.getActivity(cartView).getResources()
-							.getDrawable(2130837742));
+							.getDrawable(R.drawable.cart_unchecked));
 		}
 	}
 }
