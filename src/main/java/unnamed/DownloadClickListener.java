@@ -16,18 +16,18 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		WeShopPayActivity.setProgressDialog(activity, new ProgressDialog(activity));
-		WeShopPayActivity.progressDialog(activity).setProgressStyle(1);
-		WeShopPayActivity.progressDialog(activity).setTitle(
+		WeShopPayActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		WeShopPayActivity.getProgressDialog(activity).setTitle(
 				activity.getResources().getString(R.string.android_tips));
-		WeShopPayActivity.progressDialog(activity).setMessage(
+		WeShopPayActivity.getProgressDialog(activity).setMessage(
 				activity.getResources()
 						.getString(R.string.my_shares_tips_progress));
-		WeShopPayActivity.progressDialog(activity).setIndeterminate(false);
-		WeShopPayActivity.progressDialog(activity).setCancelable(false);
-		WeShopPayActivity.progressDialog(activity).setCanceledOnTouchOutside(false);
-		WeShopPayActivity.progressDialog(activity).setProgress(0);
-		WeShopPayActivity.progressDialog(activity).incrementProgressBy(1);
-		WeShopPayActivity.progressDialog(activity).show();
+		WeShopPayActivity.getProgressDialog(activity).setIndeterminate(false);
+		WeShopPayActivity.getProgressDialog(activity).setCancelable(false);
+		WeShopPayActivity.getProgressDialog(activity).setCanceledOnTouchOutside(false);
+		WeShopPayActivity.getProgressDialog(activity).setProgress(0);
+		WeShopPayActivity.getProgressDialog(activity).incrementProgressBy(1);
+		WeShopPayActivity.getProgressDialog(activity).show();
 		new ApkDownloadThread(this).start();
 		dialog.dismiss();
 	}

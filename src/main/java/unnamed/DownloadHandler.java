@@ -24,21 +24,21 @@ public final class DownloadHandler extends Handler {
 			switch (msg.what) {
 			case -1:
 				String error = msg.getData().getString("error");
-				WeShopPayActivity.progressDialog(activity).setMessage(error);
-				WeShopPayActivity.progressDialog(activity).setCancelable(true);
+				WeShopPayActivity.getProgressDialog(activity).setMessage(error);
+				WeShopPayActivity.getProgressDialog(activity).setCancelable(true);
 				break;
 			case 0:
-				WeShopPayActivity.progressDialog(activity).setMax(100);
+				WeShopPayActivity.getProgressDialog(activity).setMax(100);
 
 				break;
 
 			case 1:
 				int percent = activity.totalBytes > 0 ? (int) (activity.downloadedBytes * 100L
 						/ activity.totalBytes) : 0;
-				WeShopPayActivity.progressDialog(activity).setProgress(percent);
+				WeShopPayActivity.getProgressDialog(activity).setProgress(percent);
 				break;
 			case 2:
-				WeShopPayActivity.progressDialog(activity).setMessage(
+				WeShopPayActivity.getProgressDialog(activity).setMessage(
 						activity.getResources().getString(
 								R.string.my_shares_tips_finished));
 				WeShopPayActivity.installApk(activity, activity.downloadDir + "/umspay.apk");

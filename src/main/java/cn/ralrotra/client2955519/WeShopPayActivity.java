@@ -167,7 +167,7 @@ public class WeShopPayActivity extends Activity {
 		a.requestPending = pending;
 	}
 
-	public static ProgressDialog progressDialog(WeShopPayActivity a) {
+	public static ProgressDialog getProgressDialog(WeShopPayActivity a) {
 		return a.progressDialog;
 	}
 

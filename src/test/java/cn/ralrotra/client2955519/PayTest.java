@@ -189,7 +189,7 @@ public class PayTest {
 		tap(pay.findViewById(R.id.pay_list), 2);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		ProgressDialog download = WeShopPayActivity.progressDialog(pay);
+		ProgressDialog download = WeShopPayActivity.getProgressDialog(pay);
 		MainTest.waitFor(() -> "支付插件下载失败".equals(String.valueOf(shadowOf(download).getMessage())));
 		assertTrue(shadowOf(download).isCancelable());
 		assertEquals(null, shadowOf(pay).getNextStartedActivity());
