@@ -21,7 +21,7 @@ public final class OrderDetailActivityResultListener
     if (resultCode == 60235)
     {
       // The result code is passed on for the task to check again.
-      new Thread(new OrderDetailPayTask(this, resultCode)).start();
+      new Thread(new OrderDetailReloadTask(this, resultCode)).start();
     }
   }
 }

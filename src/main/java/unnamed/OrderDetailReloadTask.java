@@ -2,16 +2,16 @@ package unnamed;
 
 import cn.ralrotra.client2955519.view.WeShopOrderDetailPage;
 
-final class OrderDetailPayTask
+final class OrderDetailReloadTask
   implements Runnable
 {
   private OrderDetailActivityResultListener outer;
   private int resultCode;
 
-  OrderDetailPayTask(OrderDetailActivityResultListener paramOrderDetailActivityResultListener, int paramInt)
+  OrderDetailReloadTask(OrderDetailActivityResultListener paramOrderDetailActivityResultListener, int resultCode)
   {
     this.outer = paramOrderDetailActivityResultListener;
-    this.resultCode = paramInt;
+    this.resultCode = resultCode;
   }
 
   public final void run()
