@@ -21,7 +21,7 @@ final class ArgueSubmitTask implements Runnable
     @Override
     public final void run()
     {
-        String URL;
+        String url;
         try
         {
             WeShopArgueActivity activity = owner.activity;
@@ -31,12 +31,12 @@ final class ArgueSubmitTask implements Runnable
             String msg = WeShopArgueActivity.getMessageInput(owner.activity).getText().toString();
             // The message is encoded with the platform default charset. getUrlParams follows it
             // with no separator added here.
-            URL = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + tidinfo
+            url = AppConfig.getServerUrl(activity, "") + "/weshop/order/WsOrderArgue." + AppConfig.pageExtension + "?" + tidinfo
                     + "&msg=" + URLEncoder.encode(msg) + AppConfig.getCommonParams(activity);
 
             // 解析返回XML
             final ActionResponse response = new ActionResponse(
-                    new JSONObject(HttpHelper.request(activity, URL, 0, true, false)).getJSONObject("StatusInfo"));
+                    new JSONObject(HttpHelper.request(activity, url, 0, true, false)).getJSONObject("StatusInfo"));
             WeShopArgueActivity.getProgressDialog(owner.activity).dismiss();
             // On failure the server message is shown on the UI thread. On success 60235 is
             // returned to the caller. An exception closes the dialog and shows the connection failure.

@@ -12,8 +12,8 @@ public final class LogisticSelectClickListener implements View.OnClickListener {
 	private List items;
 	final ActionItem item;
 	
-	public LogisticSelectClickListener(WeShopLogisticView paramView, List items, ActionItem item) {
-		this.view = paramView;
+	public LogisticSelectClickListener(WeShopLogisticView logisticView, List items, ActionItem item) {
+		this.view = logisticView;
 		this.items = items;
 		this.item = item;
 	}

@@ -21,10 +21,10 @@ public final class ReceiverAddressAdapter extends BaseAdapter
 
     final WeShopReceiverAddressMgtView view;
 
-    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView mgtView, BaseActivity paramContext)
+    public ReceiverAddressAdapter(WeShopReceiverAddressMgtView mgtView, BaseActivity activity)
     {
         this.view = mgtView;
-        this.activity = paramContext;
+        this.activity = activity;
         this.inflater = LayoutInflater.from(this.activity);
     }
 
