@@ -14,12 +14,12 @@ public final class CartActivityResultListener implements ActivityResultListener 
 	}
 
 	@Override
-	public final void onActivityResult(int arg0, int arg1, Intent arg2) {
+	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only request 60234 with result 10002 or 10003 is read for a receiver; everything else is
 		// ignored.
-		if (arg0 == 60234 && (arg1 == 10002 ||
-		arg1 == 10003)) {
-			ReceiverInfo receiverInfo = (ReceiverInfo) arg2.getSerializableExtra("ReceiverInfo");
+		if (requestCode == 60234 && (resultCode == 10002 ||
+		resultCode == 10003)) {
+			ReceiverInfo receiverInfo = (ReceiverInfo) data.getSerializableExtra("ReceiverInfo");
 			if (receiverInfo != null) {
 				WeShopOrderCartView.getReceiverText(cartView).setVisibility(View.VISIBLE);
 				WeShopOrderCartView.getAddressText(cartView).setVisibility(View.VISIBLE);
@@ -37,7 +37,7 @@ public final class CartActivityResultListener implements ActivityResultListener 
 				WeShopOrderCartView.getAddressText(cartView).setText(receiverInfo.address);
 				// The receiver id is stored on every result, but shipping is recalculated only
 				// when it differs from the last one.
-				WeShopOrderCartView.setReceiverId(cartView, (long) receiverInfo.receiverId);
+				WeShopOrderCartView.setReceiverId(cartView, receiverInfo.receiverId);
 				// recalculate shipping only when a different receiver was chosen
 				if (WeShopOrderCartView.getLastReceiverId(cartView) != receiverInfo.receiverId) {
 					// Updated before the thread starts, so a repeated result for the same receiver

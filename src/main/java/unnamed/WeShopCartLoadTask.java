@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.AlertDialog;
-import android.content.Context;
 
 import cn.ralrotra.client2955519.view.WeShopCartView;
 
@@ -19,8 +18,8 @@ public final class WeShopCartLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			final CartResponse response = Logger.getShopCart((Context) WeShopCartView
-					.activity(cartView));
+			final CartResponse response = Logger.getShopCart(WeShopCartView
+					.getActivity(cartView));
 			if (response.status.success) {
 				WeShopCartView.setResponse(cartView, response);
 				WeShopCartView.updateViews(cartView);
@@ -30,7 +29,7 @@ public final class WeShopCartLoadTask implements Runnable {
 				WeShopCartView.getHandler(cartView).post(new Runnable() {
 					public void run() {
 				AlertDialog.Builder builder = new AlertDialog.Builder(
-						WeShopCartView.activity(cartView));
+						WeShopCartView.getActivity(cartView));
 				builder.setIcon(2130837672).setTitle(
 						2131165224).setMessage(
 						response.status.message).setNeutralButton(

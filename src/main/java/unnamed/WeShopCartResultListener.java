@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopCartView;
 
 public final class WeShopCartResultListener implements ActivityResultListener {
@@ -19,12 +20,12 @@ public final class WeShopCartResultListener implements ActivityResultListener {
 			WeShopCartView.reload(cartView);
 		// 60234 is the code ItemFavListTask uses in mode 1. The pending flag is cleared first, so
 		// the reload runs once per flag.
-		if (requestCode == 60234 && WeShopCartView.pendingRefresh(cartView)) {
+		if (requestCode == 60234 && WeShopCartView.isPendingRefresh(cartView)) {
 			WeShopCartView.setPendingRefresh(cartView, false);
 			WeShopCartView.reload(cartView);
-			WeShopCartView.checkIcon(cartView).setImageDrawable(
-					WeShopCartView.activity(cartView).getResources()
-							.getDrawable(2130837742));
+			WeShopCartView.getCheckIcon(cartView).setImageDrawable(
+					WeShopCartView.getActivity(cartView).getResources()
+							.getDrawable(R.drawable.cart_unchecked));
 		}
 	}
 }
