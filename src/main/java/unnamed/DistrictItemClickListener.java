@@ -15,14 +15,14 @@ public final class DistrictItemClickListener implements AdapterView.OnItemClickL
 
 		@Override
 		public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-			// The district is stored first, because the label text below is read back from p.
-			WeShopAroundView.a(shopAroundView, (CityItem)WeShopAroundView.s(shopAroundView).get(i));
-			WeShopAroundView.a().dismiss();
-			// Resets to page 1 with an empty k before reloading for the new district.
-			WeShopAroundView.b(shopAroundView, 1);
-			WeShopAroundView.k(shopAroundView).clear();
-			WeShopAroundView.n(shopAroundView).notifyDataSetChanged();
-			WeShopAroundView.t(shopAroundView).setText(WeShopAroundView.p(shopAroundView).name);
-			(new Thread(WeShopAroundView.i(shopAroundView))).start();
+			// The district is stored first, because the label text below is read back from getDistrict.
+			WeShopAroundView.setDistrict(shopAroundView, WeShopAroundView.getDistricts(shopAroundView).get(i));
+			WeShopAroundView.getDistrictPopup().dismiss();
+			// Resets to page 1 with empty shops before reloading for the new district.
+			WeShopAroundView.setPage(shopAroundView, 1);
+			WeShopAroundView.getShops(shopAroundView).clear();
+			WeShopAroundView.getAdapter(shopAroundView).notifyDataSetChanged();
+			WeShopAroundView.getDistrictLabel(shopAroundView).setText(WeShopAroundView.getDistrict(shopAroundView).name);
+			(new Thread(WeShopAroundView.getLoadRunnable(shopAroundView))).start();
 		}
 	}

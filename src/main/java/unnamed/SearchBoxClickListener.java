@@ -14,9 +14,9 @@ public final class SearchBoxClickListener implements View.OnClickListener {
 
 		@Override
 		public void onClick(View view) {
-			// Tapping the box shows the cursor, clears the hint and hides c (GONE).
-			WeShopAroundView.b(shopAroundView).setCursorVisible(true);
-			WeShopAroundView.b(shopAroundView).setHint(null);
-			WeShopAroundView.c(shopAroundView).setVisibility(8);
+			// Tapping the box shows the cursor, clears the hint and hides the hint view (GONE).
+			WeShopAroundView.getSearchEdit(shopAroundView).setCursorVisible(true);
+			WeShopAroundView.getSearchEdit(shopAroundView).setHint(null);
+			WeShopAroundView.getHintView(shopAroundView).setVisibility(8);
 		}
 	}

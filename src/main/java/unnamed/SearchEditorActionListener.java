@@ -23,20 +23,20 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 				// runs either way.
 				if (shopAroundView.inputMethodManager.isActive()) {
 					shopAroundView.inputMethodManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
-					if(WeShopAroundView.b(shopAroundView).getText().toString().equals("")) {
-						WeShopAroundView.b(shopAroundView).setHint(0x7f070206);
-						WeShopAroundView.c(shopAroundView).setVisibility(0);
+					if(WeShopAroundView.getSearchEdit(shopAroundView).getText().toString().equals("")) {
+						WeShopAroundView.getSearchEdit(shopAroundView).setHint(0x7f070206);
+						WeShopAroundView.getHintView(shopAroundView).setVisibility(0);
 					}
-					WeShopAroundView.b(shopAroundView).setCursorVisible(false);
+					WeShopAroundView.getSearchEdit(shopAroundView).setCursorVisible(false);
 				} 
 
-				WeShopAroundView.a(shopAroundView, WeShopAroundView.b(shopAroundView).getText().toString());
-				// An empty query stops here; otherwise page 1 is reloaded into an emptied k.
-				if (!WeShopAroundView.j(shopAroundView).equals("")) {
-					WeShopAroundView.b(shopAroundView, 1);
-					WeShopAroundView.k(shopAroundView).clear();
-					WeShopAroundView.n(shopAroundView).notifyDataSetChanged();
-					(new Thread(WeShopAroundView.i(shopAroundView))).start();
+				WeShopAroundView.setKeyword(shopAroundView, WeShopAroundView.getSearchEdit(shopAroundView).getText().toString());
+				// An empty query stops here; otherwise page 1 is reloaded into emptied shops.
+				if (!WeShopAroundView.getKeyword(shopAroundView).equals("")) {
+					WeShopAroundView.setPage(shopAroundView, 1);
+					WeShopAroundView.getShops(shopAroundView).clear();
+					WeShopAroundView.getAdapter(shopAroundView).notifyDataSetChanged();
+					(new Thread(WeShopAroundView.getLoadRunnable(shopAroundView))).start();
 				}
 				bool = true;
 			}

@@ -18,11 +18,11 @@ public final class SearchTextWatcher implements TextWatcher {
 			// Clearing the box reloads the unfiltered list from page 1; other edits wait for an
 			// editor action.
 			if (cs.length() <= 0) {
-				WeShopAroundView.a(shopAroundView, "");
-				WeShopAroundView.b(shopAroundView, 1);
-				WeShopAroundView.k(shopAroundView).clear();
-				WeShopAroundView.n(shopAroundView).notifyDataSetChanged();
-				(new Thread(WeShopAroundView.i(shopAroundView))).start();
+				WeShopAroundView.setKeyword(shopAroundView, "");
+				WeShopAroundView.setPage(shopAroundView, 1);
+				WeShopAroundView.getShops(shopAroundView).clear();
+				WeShopAroundView.getAdapter(shopAroundView).notifyDataSetChanged();
+				(new Thread(WeShopAroundView.getLoadRunnable(shopAroundView))).start();
 			}
 		}
 		@Override

@@ -15,10 +15,10 @@ public final class ShopItemClickListener implements AdapterView.OnItemClickListe
 
 		@Override
 		public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-			// Position i indexes k directly, so it must match k's order; the shop id comes from
+			// Position i indexes the shops directly, so it must match their order; the shop id comes from
 			// that entry.
 			ActionItem actionitem = new ActionItem();
 			actionitem.type = 281;
-			(new ShopDetailTask(WeShopAroundView.l(shopAroundView), actionitem, 1, ((ShopItem)WeShopAroundView.k(shopAroundView).get(i)).id, null, null, null)).execute();
+			(new ShopDetailTask(WeShopAroundView.getActivity(shopAroundView), actionitem, 1, ((ShopItem)WeShopAroundView.getShops(shopAroundView).get(i)).id, null, null, null)).execute();
 		}
 	}

@@ -78,7 +78,7 @@ public final class ShopListLoadTask extends AsyncTask<Object, Object, ShopList> 
                     WeShopAroundView aroundView = new WeShopAroundView(this.context);
                     aroundView.setLayoutParams(this.params);
                     // The context is cast to BaseActivity here, so inline mode needs one.
-                    aroundView.a((BaseActivity) this.context, this.districts,
+                    aroundView.setData((BaseActivity) this.context, this.districts,
                             this.action, result);
                     this.container.addView(aroundView);
                 }

@@ -13,29 +13,29 @@ public final class ShopListUpdateRunnable implements Runnable {
 		@Override
 		public void run() {
 
-			Logger.debug("ZhuiDebug", (new StringBuilder()).append("aroundShops.size()=").append(WeShopAroundView.k(shopAroundView).size()).toString());
+			Logger.debug("ZhuiDebug", (new StringBuilder()).append("aroundShops.size()=").append(WeShopAroundView.getShops(shopAroundView).size()).toString());
 
 			// Page index and count are updated only when pageInfo is present.
-			if (WeShopAroundView.m(shopAroundView).status.success) {
-				if (WeShopAroundView.m(shopAroundView).pageInfo != null) {
-					WeShopAroundView.b(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.currentPage);
-					WeShopAroundView.c(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.pageCount);
+			if (WeShopAroundView.getResult(shopAroundView).status.success) {
+				if (WeShopAroundView.getResult(shopAroundView).pageInfo != null) {
+					WeShopAroundView.setPage(shopAroundView, WeShopAroundView.getResult(shopAroundView).pageInfo.currentPage);
+					WeShopAroundView.setPageCount(shopAroundView, WeShopAroundView.getResult(shopAroundView).pageInfo.pageCount);
 				}
 
 				// The adapter is built on the first success only; later runs just notify it, since
-				// it holds k itself.
-				if (WeShopAroundView.n(shopAroundView) == null) {
-					WeShopAroundView.a(shopAroundView, new ShopListAdapter(shopAroundView, WeShopAroundView.l(shopAroundView), WeShopAroundView.l(shopAroundView).imageLoader, WeShopAroundView.k(shopAroundView), WeShopAroundView.o(shopAroundView)));
-					WeShopAroundView.o(shopAroundView).setAdapter(WeShopAroundView.n(shopAroundView));
+				// it holds the shops list itself.
+				if (WeShopAroundView.getAdapter(shopAroundView) == null) {
+					WeShopAroundView.setAdapter(shopAroundView, new ShopListAdapter(shopAroundView, WeShopAroundView.getActivity(shopAroundView), WeShopAroundView.getActivity(shopAroundView).imageLoader, WeShopAroundView.getShops(shopAroundView), WeShopAroundView.getListView(shopAroundView)));
+					WeShopAroundView.getListView(shopAroundView).setAdapter(WeShopAroundView.getAdapter(shopAroundView));
 				}else {
-					WeShopAroundView.n(shopAroundView).notifyDataSetChanged();
+					WeShopAroundView.getAdapter(shopAroundView).notifyDataSetChanged();
 				}
-				WeShopAroundView.l(shopAroundView).applyExtras(WeShopAroundView.m(shopAroundView).extras);
-				WeShopAroundView.b(shopAroundView, false);
+				WeShopAroundView.getActivity(shopAroundView).applyExtras(WeShopAroundView.getResult(shopAroundView).extras);
+				WeShopAroundView.setLoading(shopAroundView, false);
 			} else {
-				// On failure loading ends and the status message goes to a, with l as the owner.
-				WeShopAroundView.b(shopAroundView, false);
-				WeShopAroundView.a(shopAroundView, WeShopAroundView.l(shopAroundView), WeShopAroundView.m(shopAroundView).status.message);
+				// On failure loading ends and the status message goes to showMessage, with the activity as the owner.
+				WeShopAroundView.setLoading(shopAroundView, false);
+				WeShopAroundView.showMessage(shopAroundView, WeShopAroundView.getActivity(shopAroundView), WeShopAroundView.getResult(shopAroundView).status.message);
 			}
 		}
 	}

@@ -14,47 +14,45 @@ public final class ShopLoadRunnable implements Runnable {
 
 		@Override
 		public void run() {
-			// b gets true before the request; a failed request sets it back to false below.
-			WeShopAroundView.b(shopAroundView, true);
+			// loading gets true before the request; a failed request sets it back to false below.
+			WeShopAroundView.setLoading(shopAroundView, true);
 			try {
-				// With no p selected, shops are fetched with id 0; page e, 10 per page.
-				if( WeShopAroundView.p(shopAroundView) != null ) {
-					WeShopAroundView view = shopAroundView;
-					BaseActivity owner=WeShopAroundView.l(shopAroundView);
-					String ip=WeShopAroundView.q(shopAroundView).query;
-					WeShopAroundView.a(view, Logger.getShopList(owner, WeShopAroundView.p(shopAroundView).id, WeShopAroundView.j(shopAroundView), WeShopAroundView.e(shopAroundView), 10));
+				// With no district selected, shops are fetched with id 0; the current page, 10 per page.
+				if( WeShopAroundView.getDistrict(shopAroundView) != null ) {
+					BaseActivity owner=WeShopAroundView.getActivity(shopAroundView);
+					String ip=WeShopAroundView.getExtras(shopAroundView).query;
+					WeShopAroundView.setResult(shopAroundView, Logger.getShopList(owner, WeShopAroundView.getDistrict(shopAroundView).id, WeShopAroundView.getKeyword(shopAroundView), WeShopAroundView.getPage(shopAroundView), 10));
 				} else {
-					WeShopAroundView view = shopAroundView;
-					BaseActivity owner=WeShopAroundView.l(shopAroundView);
-					String ip=WeShopAroundView.q(shopAroundView).query;
-					WeShopAroundView.a(view, Logger.getShopList(owner, 0, WeShopAroundView.j(shopAroundView), WeShopAroundView.e(shopAroundView), 10));
+					BaseActivity owner=WeShopAroundView.getActivity(shopAroundView);
+					String ip=WeShopAroundView.getExtras(shopAroundView).query;
+					WeShopAroundView.setResult(shopAroundView, Logger.getShopList(owner, 0, WeShopAroundView.getKeyword(shopAroundView), WeShopAroundView.getPage(shopAroundView), 10));
 				}
-				if(WeShopAroundView.m(shopAroundView).status.success) {
-					if (WeShopAroundView.m(shopAroundView).pageInfo != null) {
-						WeShopAroundView.b(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.currentPage);
-						WeShopAroundView.c(shopAroundView, WeShopAroundView.m(shopAroundView).pageInfo.pageCount);
+				if(WeShopAroundView.getResult(shopAroundView).status.success) {
+					if (WeShopAroundView.getResult(shopAroundView).pageInfo != null) {
+						WeShopAroundView.setPage(shopAroundView, WeShopAroundView.getResult(shopAroundView).pageInfo.currentPage);
+						WeShopAroundView.setPageCount(shopAroundView, WeShopAroundView.getResult(shopAroundView).pageInfo.pageCount);
 					}
-					// Results are appended, so callers clear k and reset to page 1 before a fresh
-					// search; k backs the list's adapter, so it grows on the UI thread, before r's update.
-					if( WeShopAroundView.m(shopAroundView) != null && WeShopAroundView.m(shopAroundView).shops.size() > 0 ) {
-						final ShopList result = WeShopAroundView.m(shopAroundView);
-						WeShopAroundView.l(shopAroundView).runOnUiThread(new Runnable() { public void run() {
+					// Results are appended, so callers clear the shops and reset to page 1 before a fresh
+					// search; the shops back the list's adapter, so they grow on the UI thread, before postUpdate's update.
+					if( WeShopAroundView.getResult(shopAroundView) != null && WeShopAroundView.getResult(shopAroundView).shops.size() > 0 ) {
+						final ShopList result = WeShopAroundView.getResult(shopAroundView);
+						WeShopAroundView.getActivity(shopAroundView).runOnUiThread(new Runnable() { public void run() {
 						for(int i=0; i<result.shops.size(); i++) 
-							WeShopAroundView.k(shopAroundView).add(result.shops.get(i));
+							WeShopAroundView.getShops(shopAroundView).add(result.shops.get(i));
 						} });
 					}
 				}
-				// r runs after every completed request, success or not; a thrown exception goes to
+				// postUpdate runs after every completed request, success or not; a thrown exception goes to
 				// the catch below instead.
-				WeShopAroundView.r(shopAroundView);
+				WeShopAroundView.postUpdate(shopAroundView);
 			} catch (Exception e) {
 				e.printStackTrace();
 				// A failed request goes back to the page shown, so the list's end asks for it again,
-				// clears b and tells the user.
-				WeShopAroundView.b(shopAroundView, Math.max(1, WeShopAroundView.e(shopAroundView) - 1));
-				WeShopAroundView.a(shopAroundView, -1);
-				WeShopAroundView.b(shopAroundView, false);
-				WeShopAroundView.a(shopAroundView, WeShopAroundView.l(shopAroundView), WeShopAroundView.l(shopAroundView).getString(R.string.tips_connect_failed));
+				// clears loading and tells the user.
+				WeShopAroundView.setPage(shopAroundView, Math.max(1, WeShopAroundView.getPage(shopAroundView) - 1));
+				WeShopAroundView.setLastScroll(shopAroundView, -1);
+				WeShopAroundView.setLoading(shopAroundView, false);
+				WeShopAroundView.showMessage(shopAroundView, WeShopAroundView.getActivity(shopAroundView), WeShopAroundView.getActivity(shopAroundView).getString(R.string.tips_connect_failed));
 			}
 		}
 

@@ -24,8 +24,8 @@ public final class ShopWebViewClient extends WebViewClient {
 
 
 		public final void onReceivedError(WebView webView, int errorCode, String s, String failingUrl) {
-			// Posted to l so the toast appears there; s is the error description.
-			WeShopAroundDetailView.l(detailView).post(new ShowErrorToastRunnable(this ,s));
+			// Posted to the handler so the toast appears there; s is the error description.
+			WeShopAroundDetailView.getHandler(detailView).post(new ShowErrorToastRunnable(this ,s));
 		}
 
 		@Override
@@ -38,7 +38,7 @@ public final class ShopWebViewClient extends WebViewClient {
 		public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
 
 			// handleUrl runs for every URL, before the promotion-link check below.
-			UrlAction urlaction = Logger.parseUrl(WeShopAroundDetailView.a(detailView), s);
+			UrlAction urlaction = Logger.parseUrl(WeShopAroundDetailView.getHostActivity(detailView), s);
 			// 淘宝推广链接交给已安装的淘宝客户端打开
 			if (s.startsWith("http://redirect.simba.taobao.com")) {
 
@@ -46,13 +46,13 @@ public final class ShopWebViewClient extends WebViewClient {
 				Intent intent = new Intent("android.intent.action.VIEW", uri);
 				// Scans installed handlers and launches the link only in the package
 				// com.taobao.taobao.
-				Iterator<ResolveInfo> intentIterator  = WeShopAroundDetailView.a(detailView).getPackageManager().queryIntentActivities(intent, 0).iterator();
+				Iterator<ResolveInfo> intentIterator  = WeShopAroundDetailView.getHostActivity(detailView).getPackageManager().queryIntentActivities(intent, 0).iterator();
 
 				while (intentIterator.hasNext())  {
 					ResolveInfo resolveinfo = (ResolveInfo)intentIterator.next();
 					if (resolveinfo.activityInfo.packageName.equals("com.taobao.taobao"))	{
 						intent.setPackage(resolveinfo.activityInfo.packageName);
-						WeShopAroundDetailView.a(detailView).startActivity(intent);
+						WeShopAroundDetailView.getHostActivity(detailView).startActivity(intent);
 						// The app opens the link, so the WebView does not load it too.
 						return true;
 					}
@@ -67,7 +67,7 @@ public final class ShopWebViewClient extends WebViewClient {
 			} else if (urlaction.type == ActionType.ACTIONGROUP) {
 				// targetId must be numeric or parseInt throws; e.g. "7" becomes "actionitems:7".
 				int i = Integer.parseInt(urlaction.param);
-				Logger.parseUrl(WeShopAroundDetailView.a(detailView), (new StringBuilder()).append("actionitems:").append(i).toString());
+				Logger.parseUrl(WeShopAroundDetailView.getHostActivity(detailView), (new StringBuilder()).append("actionitems:").append(i).toString());
 				return true;
 			} 
 			return true;

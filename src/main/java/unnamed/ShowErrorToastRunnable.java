@@ -22,7 +22,7 @@ final class ShowErrorToastRunnable implements Runnable {
 		@Override
 		public void run() {
 			// Long toast: a string resource, then ": ", then the error description passed in.
-			Toast.makeText(WeShopAroundDetailView.a(client.detailView), (new StringBuilder())
-				.append(WeShopAroundDetailView.a(client.detailView).getString(0x7f07004f)).append(": ").append(message).toString(), 1).show();
+			Toast.makeText(WeShopAroundDetailView.getHostActivity(client.detailView), (new StringBuilder())
+				.append(WeShopAroundDetailView.getHostActivity(client.detailView).getString(0x7f07004f)).append(": ").append(message).toString(), 1).show();
 		}
 	}

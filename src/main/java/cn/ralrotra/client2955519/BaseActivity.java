@@ -356,7 +356,7 @@ public class BaseActivity extends Activity {
 		if (getIntent().hasExtra("ShopList")) {
 			WeShopAroundView view = new WeShopAroundView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-			view.a(this, (ArrayList<CityItem>) getIntent().getSerializableExtra("DistrictList"), actionItem,
+			view.setData(this, (ArrayList<CityItem>) getIntent().getSerializableExtra("DistrictList"), actionItem,
 					(ShopList) getIntent().getSerializableExtra("ShopList"));
 			contentLayout.addView(view);
 		}

@@ -116,9 +116,9 @@ public class ShopsTest {
 	public void shopsAroundByDistrictAndKeywordNearestFirst() throws Exception {
 		BaseActivity page = (BaseActivity) ListsTest.open(home(), "附近商店");
 		WeShopAroundView around = ListsTest.find(page.contentLayout, WeShopAroundView.class);
-		ListView list = WeShopAroundView.o(around);
+		ListView list = WeShopAroundView.getListView(around);
 		assertEquals("附近商店 (3)", page.titleView.getText().toString());
-		assertEquals("全部区域", WeShopAroundView.t(around).getText().toString());
+		assertEquals("全部区域", WeShopAroundView.getDistrictLabel(around).getText().toString());
 		View nearest = list.getAdapter().getView(0, null, list);
 		assertEquals("东城旗舰店", text(nearest, R.id.shop_name));
 		assertEquals("营业时间: 9:00-21:00", text(nearest, R.id.shop_hours));
@@ -128,19 +128,19 @@ public class ShopsTest {
 		assertEquals("营业时间: 暂无", text(second, R.id.shop_hours));
 		assertEquals(View.INVISIBLE, second.findViewById(R.id.shop_discount).getVisibility());
 
-		WeShopAroundView.t(around).performClick();
-		ListView districts = (ListView) WeShopAroundView.a().getContentView();
+		WeShopAroundView.getDistrictLabel(around).performClick();
+		ListView districts = (ListView) WeShopAroundView.getDistrictPopup().getContentView();
 		districts.performItemClick(null, 2, 2);
 		// the list learns at once that its rows are gone, as the adapter's are
 		assertEquals(0, list.getCount());
 		MainTest.waitFor(() -> list.getAdapter().getCount() == 1);
-		assertEquals("西城区", WeShopAroundView.t(around).getText().toString());
+		assertEquals("西城区", WeShopAroundView.getDistrictLabel(around).getText().toString());
 		assertEquals("西城商场店", text(list.getAdapter().getView(0, null, list), R.id.shop_name));
 
-		WeShopAroundView.t(around).performClick();
-		((ListView) WeShopAroundView.a().getContentView()).performItemClick(null, 1, 1);
+		WeShopAroundView.getDistrictLabel(around).performClick();
+		((ListView) WeShopAroundView.getDistrictPopup().getContentView()).performItemClick(null, 1, 1);
 		MainTest.waitFor(() -> list.getAdapter().getCount() == 2);
-		EditText box = WeShopAroundView.b(around);
+		EditText box = WeShopAroundView.getSearchEdit(around);
 		box.setText("社区");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		MainTest.waitFor(() -> list.getAdapter().getCount() == 1);
@@ -148,7 +148,7 @@ public class ShopsTest {
 		box.setText("没有这家");
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		// the search has ended (its empty result is in), so the load of the cleared box is the only one
-		MainTest.waitFor(() -> list.getAdapter().getCount() == 0 && WeShopAroundView.m(around).shops.isEmpty() && !WeShopAroundView.g(around));
+		MainTest.waitFor(() -> list.getAdapter().getCount() == 0 && WeShopAroundView.getResult(around).shops.isEmpty() && !WeShopAroundView.isLoading(around));
 		// clearing the box lists the district's shops again
 		box.setText("");
 		MainTest.waitFor(() -> list.getAdapter().getCount() == 2);
@@ -159,10 +159,10 @@ public class ShopsTest {
 		BaseActivity page = (BaseActivity) ListsTest.open(home(), "附近商店");
 		WeShopAroundView around = ListsTest.find(page.contentLayout, WeShopAroundView.class);
 		server.stop();
-		WeShopAroundView.b(around).setText("社区");
-		WeShopAroundView.b(around).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		WeShopAroundView.getSearchEdit(around).setText("社区");
+		WeShopAroundView.getSearchEdit(around).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		MainTest.waitFor(() -> page.getString(R.string.tips_connect_failed).equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(WeShopAroundView.g(around));
+		assertFalse(WeShopAroundView.isLoading(around));
 	}
 
 	@Test
@@ -178,7 +178,7 @@ public class ShopsTest {
 		MyApplication.isLoggedIn = true;
 		BaseActivity page = (BaseActivity) ListsTest.open(home, "附近商店");
 		MyApplication.isLoggedIn = false;
-		WeShopAroundView.o(ListsTest.find(page.contentLayout, WeShopAroundView.class)).performItemClick(null, 0, 0);
+		WeShopAroundView.getListView(ListsTest.find(page.contentLayout, WeShopAroundView.class)).performItemClick(null, 0, 0);
 		MainTest.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
 		assertEquals(200001, ((ActionItem) shadowOf(page).getNextStartedActivity().getSerializableExtra("ActionItem")).type);
 		MainTest.settle();
@@ -188,7 +188,7 @@ public class ShopsTest {
 	@Test
 	public void shopRowOpensItsDetailWithPageAndDial() throws Exception {
 		BaseActivity page = (BaseActivity) ListsTest.open(home(), "附近商店");
-		ListView list = WeShopAroundView.o(ListsTest.find(page.contentLayout, WeShopAroundView.class));
+		ListView list = WeShopAroundView.getListView(ListsTest.find(page.contentLayout, WeShopAroundView.class));
 		list.performItemClick(null, 0, 0);
 		BaseActivity detailPage = (BaseActivity) ListsTest.open(page, null);
 		WeShopAroundDetailView detail = ListsTest.find(detailPage.contentLayout, WeShopAroundDetailView.class);

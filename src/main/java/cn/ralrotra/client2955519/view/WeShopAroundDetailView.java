@@ -1,6 +1,5 @@
 package cn.ralrotra.client2955519.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.webkit.WebChromeClient;
@@ -70,15 +69,11 @@ public class WeShopAroundDetailView extends LinearLayout {
 		new DetailInfoUpdater(this).run();
 	}
 
-	public static Activity a(WeShopAroundDetailView v) {
-		return v.activity;
-	}
-
 	public static BaseActivity getHostActivity(WeShopAroundDetailView v) {
 		return v.activity;
 	}
 
-	public static Handler l(WeShopAroundDetailView v) {
+	public static Handler getHandler(WeShopAroundDetailView v) {
 		return v.handler;
 	}
 

@@ -84,7 +84,7 @@ public class WeShopAroundView extends LinearLayout implements View.OnClickListen
 		addView(refreshView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
 	}
 
-	public void a(BaseActivity activity, ArrayList<CityItem> districts, ActionItem actionItem, ShopList result) {
+	public void setData(BaseActivity activity, ArrayList<CityItem> districts, ActionItem actionItem, ShopList result) {
 		this.activity = activity;
 		this.actionItem = actionItem;
 		this.districts = districts.size() > 0 ? districts : result.districts;
@@ -120,131 +120,127 @@ public class WeShopAroundView extends LinearLayout implements View.OnClickListen
 		districtPopup.showAsDropDown(districtLabel);
 	}
 
-	public static PopupWindow a() {
+	public static PopupWindow getDistrictPopup() {
 		return districtPopup;
 	}
 
 	/** 列表的滚动状态由下拉刷新视图记下 */
-	public static PullRefreshView a(WeShopAroundView v) {
+	public static PullRefreshView getRefreshView(WeShopAroundView v) {
 		return v.refreshView;
 	}
 
-	public static void a(WeShopAroundView v, CityItem district) {
+	public static void setDistrict(WeShopAroundView v, CityItem district) {
 		v.district = district;
 	}
 
-	public static void a(WeShopAroundView v, ShopListAdapter adapter) {
+	public static void setAdapter(WeShopAroundView v, ShopListAdapter adapter) {
 		v.adapter = adapter;
 	}
 
-	public static void a(WeShopAroundView v, String keyword) {
+	public static void setKeyword(WeShopAroundView v, String keyword) {
 		v.keyword = keyword;
 	}
 
-	public static void a(WeShopAroundView v, boolean loading) {
-		v.loading = loading;
-	}
-
-	public static void a(WeShopAroundView v, int lastScroll) {
+	public static void setLastScroll(WeShopAroundView v, int lastScroll) {
 		v.lastScroll = lastScroll;
 	}
 
-	public static void a(WeShopAroundView v, ShopList result) {
+	public static void setResult(WeShopAroundView v, ShopList result) {
 		v.result = result;
 	}
 
-	public static void a(WeShopAroundView v, BaseActivity activity, String message) {
+	public static void showMessage(WeShopAroundView v, BaseActivity activity, String message) {
 		ActionLauncher.showMessage(activity, message, null);
 	}
 
-	public static EditText b(WeShopAroundView v) {
+	public static EditText getSearchEdit(WeShopAroundView v) {
 		return v.searchEdit;
 	}
 
-	public static void b(WeShopAroundView v, boolean loading) {
+	public static void setLoading(WeShopAroundView v, boolean loading) {
 		v.loading = loading;
 	}
 
-	public static void b(WeShopAroundView v, int page) {
+	public static void setPage(WeShopAroundView v, int page) {
 		v.page = page;
 	}
 
-	public static TextView c(WeShopAroundView v) {
+	public static TextView getHintView(WeShopAroundView v) {
 		return v.hintView;
 	}
 
-	public static void c(WeShopAroundView v, int pageCount) {
+	public static void setPageCount(WeShopAroundView v, int pageCount) {
 		v.pageCount = pageCount;
 	}
 
-	public static int d(WeShopAroundView v) {
+	public static int getLastScroll(WeShopAroundView v) {
 		return v.lastScroll;
 	}
 
-	public static int e(WeShopAroundView v) {
+	public static int getPage(WeShopAroundView v) {
 		return v.page;
 	}
 
-	public static int f(WeShopAroundView v) {
+	public static int getPageCount(WeShopAroundView v) {
 		return v.pageCount;
 	}
 
-	public static boolean g(WeShopAroundView v) {
+	public static boolean isLoading(WeShopAroundView v) {
 		return v.loading;
 	}
 
-	public static void h(WeShopAroundView v) {
+	public static void nextPage(WeShopAroundView v) {
 		v.page++;
 	}
 
-	public static Runnable i(WeShopAroundView v) {
+	public static Runnable getLoadRunnable(WeShopAroundView v) {
 		return v.loadRunnable;
 	}
 
-	public static String j(WeShopAroundView v) {
+	public static String getKeyword(WeShopAroundView v) {
 		return v.keyword;
 	}
 
-	public static ArrayList k(WeShopAroundView v) {
+	public static ArrayList getShops(WeShopAroundView v) {
 		return v.shops;
 	}
 
-	public static BaseActivity l(WeShopAroundView v) {
+	public static BaseActivity getActivity(WeShopAroundView v) {
 		return v.activity;
 	}
 
-	public static ShopList m(WeShopAroundView v) {
+	public static ShopList getResult(WeShopAroundView v) {
 		return v.result;
 	}
 
-	public static ShopListAdapter n(WeShopAroundView v) {
+	public static ShopListAdapter getAdapter(WeShopAroundView v) {
 		return v.adapter;
 	}
 
-	public static ListView o(WeShopAroundView v) {
+	public static ListView getListView(WeShopAroundView v) {
 		return v.listView;
 	}
 
-	public static CityItem p(WeShopAroundView v) {
+	public static CityItem getDistrict(WeShopAroundView v) {
 		return v.district;
 	}
 
-	public static ShopList.Extras q(WeShopAroundView v) {
+	public static ShopList.Extras getExtras(WeShopAroundView v) {
 		return v.result.extras;
 	}
 
 	/**
 	 * 在界面线程显示取来的一页
 	 */
-	public static void r(WeShopAroundView v) {
+	public static void postUpdate(WeShopAroundView v) {
 		v.handler.post(new ShopListUpdateRunnable(v));
 	}
 
-	public static ArrayList<CityItem> s(WeShopAroundView v) {
+	public static ArrayList<CityItem> getDistricts(WeShopAroundView v) {
 		return v.districts;
 	}
 
-	public static TextView t(WeShopAroundView v) {
+	public static TextView getDistrictLabel(WeShopAroundView v) {
 		return v.districtLabel;
 	}
 }
