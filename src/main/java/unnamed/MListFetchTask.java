@@ -24,7 +24,7 @@ public final class MListFetchTask implements Runnable
             MListView.setListResult(this.listView, AppUtils.fetchListPage(MListView.getActivity(this.listView), MListView.getActionItem(this.listView).actionParam, MListView.getCurrentPage(this.listView), 20));
             if (!MListView.getListResult(this.listView).response.success)
             {
-                MListView.getHandler(this.listView).post(new ToastSuccessRunnable(this));
+                MListView.getHandler(this.listView).post(new ToastFailureRunnable(this));
             } else if (MListView.getListResult(this.listView).items.size() > 0)
             {
                 // Without paging data, the current page, page count and isLastPage keep their

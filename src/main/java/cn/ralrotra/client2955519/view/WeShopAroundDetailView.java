@@ -13,7 +13,7 @@ import cn.ralrotra.client2955519.component.RoundImageView;
 
 import unnamed.AroundDetailChromeClient;
 import unnamed.DetailInfoUpdater;
-import unnamed.DialClickListener2;
+import unnamed.ShopDialClickListener;
 import unnamed.ShopDownloadListener;
 import unnamed.ShopItem;
 import unnamed.ShopWebViewClient;
@@ -65,7 +65,7 @@ public class WeShopAroundDetailView extends LinearLayout {
 	public void setData(BaseActivity activity, ShopItem item) {
 		this.activity = activity;
 		this.item = item;
-		phoneView.setOnClickListener(new DialClickListener2(this, item));
+		phoneView.setOnClickListener(new ShopDialClickListener(this, item));
 		new DetailInfoUpdater(this).run();
 	}
 

@@ -20,11 +20,11 @@ import unnamed.ActionItem;
 import unnamed.ActionLauncher;
 import unnamed.LoadingDialog;
 import unnamed.SearchBoxTouchHandler;
-import unnamed.SearchEditorActionListener2;
 import unnamed.SearchItemsTask;
 import unnamed.ShopHomeAdapter;
-import unnamed.ShopHomeLoadTask2;
+import unnamed.ShopHomeLoadRunnable;
 import unnamed.ShopHomeResult;
+import unnamed.ShopHomeSearchActionListener;
 import unnamed.ShopItemPair;
 import unnamed.ShopSearchTouchListener;
 import unnamed.ShopViewLayoutUpdater;
@@ -76,9 +76,9 @@ public class WeShopShopHomeView extends LinearLayout implements View.OnClickList
 		categoryId = result.categoryId;
 		progressDialog = LoadingDialog.create(activity);
 		searchEdit.setOnClickListener(this);
-		searchEdit.setOnEditorActionListener(new SearchEditorActionListener2(this));
+		searchEdit.setOnEditorActionListener(new ShopHomeSearchActionListener(this));
 		listView.setOnTouchListener(new ShopSearchTouchListener(this));
-		listView.setLoadMoreTask(new ShopHomeLoadTask2(this));
+		listView.setLoadMoreTask(new ShopHomeLoadRunnable(this));
 		activity.contentLayout.setOndispatchTouchEvent(new SearchBoxTouchHandler(this));
 		searchItems(categoryId, "", "");
 	}

@@ -6,10 +6,10 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopAroundDetailView;
 
-public final class DialClickListener2 implements View.OnClickListener {
+public final class ShopDialClickListener implements View.OnClickListener {
 	private ShopItem info;
 	private WeShopAroundDetailView view;
-	public DialClickListener2(WeShopAroundDetailView view, ShopItem info) {
+	public ShopDialClickListener(WeShopAroundDetailView view, ShopItem info) {
 		this.view = view;
 		this.info = info;
 	}

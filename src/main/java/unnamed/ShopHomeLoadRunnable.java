@@ -5,11 +5,11 @@ import cn.ralrotra.client2955519.view.WeShopShopHomeView;
 /**
  * Wraps WeShopShopHomeView.load as a Runnable so it can run on a thread or be posted to a handler.
  */
-public final class ShopHomeLoadTask2 implements Runnable
+public final class ShopHomeLoadRunnable implements Runnable
 {
     private WeShopShopHomeView shopView;
 
-    public ShopHomeLoadTask2(WeShopShopHomeView weShopShopHomeView)
+    public ShopHomeLoadRunnable(WeShopShopHomeView weShopShopHomeView)
     {
         this.shopView = weShopShopHomeView;
     }

@@ -13,11 +13,11 @@ import cn.ralrotra.client2955519.view.WeShopShopHomeView;
  * Runs a fresh search when the keyboard's search action fires, then empties and shrinks the search
  * field.
  */
-public final class SearchEditorActionListener2 implements
+public final class ShopHomeSearchActionListener implements
         TextView.OnEditorActionListener {
     private WeShopShopHomeView shopView;
 
-    public SearchEditorActionListener2(WeShopShopHomeView shopViewBak) {
+    public ShopHomeSearchActionListener(WeShopShopHomeView shopViewBak) {
         this.shopView = shopViewBak;
     }
 

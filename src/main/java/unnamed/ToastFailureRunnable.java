@@ -8,12 +8,12 @@ import cn.ralrotra.client2955519.view.MListView;
  * 显示列表请求返回的提示信息
  *
  */
-final class ToastSuccessRunnable implements Runnable {
+final class ToastFailureRunnable implements Runnable {
 
 	private MListFetchTask task;
 	
-	ToastSuccessRunnable(MListFetchTask bft) {
-		this.task = bft;
+	ToastFailureRunnable(MListFetchTask task) {
+		this.task = task;
 	}
 	
 	@Override
