@@ -4,7 +4,7 @@ import cn.ralrotra.client2955519.view.CListMapView;
 
 public class CListMapPauseHelper {
 
-    public CListMapPauseHelper(CListMapView n) {
+    public CListMapPauseHelper(CListMapView view) {
     }
 
     public void pauseMap() {

@@ -6,7 +6,7 @@ import cn.ralrotra.client2955519.view.CListMapView;
 
 public class CListMapRestoreHelper {
 
-    public CListMapRestoreHelper(CListMapView n) {
+    public CListMapRestoreHelper(CListMapView view) {
     }
 
     public void restoreState(Bundle savedInstanceState) {

@@ -5,8 +5,8 @@ import cn.ralrotra.client2955519.view.CShakeView;
 public class CShakeHelper {
     public final CShakeView view;
 
-    public CShakeHelper(CShakeView n) {
-        this.view=n;
+    public CShakeHelper(CShakeView view) {
+        this.view=view;
     }
 
     public void shake() {

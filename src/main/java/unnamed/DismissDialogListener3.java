@@ -9,7 +9,7 @@ import cn.ralrotra.client2955519.view.WeShopShopHomeView;
  */
 public final class DismissDialogListener3 implements
         android.content.DialogInterface.OnClickListener {
-    public DismissDialogListener3(WeShopShopHomeView shopViewBak) {
+    public DismissDialogListener3(WeShopShopHomeView shopView) {
     }
 
     @Override

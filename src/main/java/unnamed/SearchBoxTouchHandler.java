@@ -14,8 +14,8 @@ import cn.ralrotra.client2955519.view.WeShopShopHomeView;
 public final class SearchBoxTouchHandler implements TouchListener {
     private WeShopShopHomeView shopView;
 
-    public SearchBoxTouchHandler(WeShopShopHomeView shopViewBak) {
-        this.shopView = shopViewBak;
+    public SearchBoxTouchHandler(WeShopShopHomeView shopView) {
+        this.shopView = shopView;
     }
 
     @Override

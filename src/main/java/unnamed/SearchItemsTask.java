@@ -15,8 +15,8 @@ public final class SearchItemsTask implements Runnable {
    private String tag;
    private String keywords;
 
-   public SearchItemsTask(WeShopShopHomeView shopViewBak, long categoryId, String tag, String keywords) {
-      this.shopView = shopViewBak;
+   public SearchItemsTask(WeShopShopHomeView shopView, long categoryId, String tag, String keywords) {
+      this.shopView = shopView;
       this.categoryId = categoryId;
       this.tag = tag;
       this.keywords = keywords;

@@ -17,8 +17,8 @@ public final class ShopHomeSearchActionListener implements
         TextView.OnEditorActionListener {
     private WeShopShopHomeView shopView;
 
-    public ShopHomeSearchActionListener(WeShopShopHomeView shopViewBak) {
-        this.shopView = shopViewBak;
+    public ShopHomeSearchActionListener(WeShopShopHomeView shopView) {
+        this.shopView = shopView;
     }
 
     @Override

@@ -15,8 +15,8 @@ import cn.ralrotra.client2955519.view.WeShopShopHomeView;
 public final class ShopSearchTouchListener implements View.OnTouchListener {
     private WeShopShopHomeView shopView;
 
-    public ShopSearchTouchListener(WeShopShopHomeView shopViewBak) {
-        this.shopView = shopViewBak;
+    public ShopSearchTouchListener(WeShopShopHomeView shopView) {
+        this.shopView = shopView;
     }
 
     @Override

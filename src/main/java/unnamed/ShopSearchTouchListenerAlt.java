@@ -15,8 +15,8 @@ import cn.ralrotra.client2955519.view.WeShopShopHomeView;
 public final class ShopSearchTouchListenerAlt implements View.OnTouchListener {
     private WeShopShopHomeView shopView;
 
-    public ShopSearchTouchListenerAlt(WeShopShopHomeView shopViewBak) {
-        this.shopView = shopViewBak;
+    public ShopSearchTouchListenerAlt(WeShopShopHomeView shopView) {
+        this.shopView = shopView;
     }
 
     @Override

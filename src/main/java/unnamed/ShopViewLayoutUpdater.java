@@ -12,9 +12,9 @@ public final class ShopViewLayoutUpdater implements Runnable {
     private WeShopShopHomeView shopView;
     private RelativeLayout.LayoutParams params;
 
-    public ShopViewLayoutUpdater(WeShopShopHomeView shopViewBak,
+    public ShopViewLayoutUpdater(WeShopShopHomeView shopView,
                                  RelativeLayout.LayoutParams params) {
-        this.shopView = shopViewBak;
+        this.shopView = shopView;
         this.params = params;
     }
 

@@ -12,9 +12,9 @@ public final class ShopViewParamsUpdater implements Runnable {
     private WeShopShopHomeView shopView;
     private RelativeLayout.LayoutParams params;
 
-    public ShopViewParamsUpdater(WeShopShopHomeView shopViewBak,
+    public ShopViewParamsUpdater(WeShopShopHomeView shopView,
                                  RelativeLayout.LayoutParams params) {
-        this.shopView = shopViewBak;
+        this.shopView = shopView;
         this.params = params;
     }
 

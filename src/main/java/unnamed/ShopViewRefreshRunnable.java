@@ -8,8 +8,8 @@ import cn.ralrotra.client2955519.view.WeShopShopHomeView;
 public final class ShopViewRefreshRunnable implements Runnable {
     private WeShopShopHomeView shopView;
 
-    public ShopViewRefreshRunnable(WeShopShopHomeView shopViewBak) {
-        this.shopView = shopViewBak;
+    public ShopViewRefreshRunnable(WeShopShopHomeView shopView) {
+        this.shopView = shopView;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class ShopWebViewClient extends WebViewClient {
 		}
 
 
-		public final void onReceivedError(WebView webView, int errorCode, String s, String failingUrl) {
-			// Posted to the handler so the toast appears there; s is the error description.
-			WeShopAroundDetailView.getHandler(detailView).post(new ShowErrorToastRunnable(this ,s));
+		public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+			// Posted to the handler so the toast appears there.
+			WeShopAroundDetailView.getHandler(detailView).post(new ShowErrorToastRunnable(this ,description));
 		}
 
 		@Override
@@ -35,14 +35,14 @@ public final class ShopWebViewClient extends WebViewClient {
 			handler.cancel();
 		}
 
-		public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
+		public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
 
 			// handleUrl runs for every URL, before the promotion-link check below.
-			UrlAction urlaction = Logger.parseUrl(WeShopAroundDetailView.getHostActivity(detailView), s);
+			UrlAction urlaction = Logger.parseUrl(WeShopAroundDetailView.getHostActivity(detailView), url);
 			// 淘宝推广链接交给已安装的淘宝客户端打开
-			if (s.startsWith("http://redirect.simba.taobao.com")) {
+			if (url.startsWith("http://redirect.simba.taobao.com")) {
 
-				Uri uri = Uri.parse(s);
+				Uri uri = Uri.parse(url);
 				Intent intent = new Intent("android.intent.action.VIEW", uri);
 				// Scans installed handlers and launches the link only in the package
 				// com.taobao.taobao.
@@ -62,7 +62,7 @@ public final class ShopWebViewClient extends WebViewClient {
 			// Web pages stay in the WebView; every other action type is consumed by returning
 			// true.
 			if (urlaction.loadInWebView) {
-				super.shouldOverrideUrlLoading(webView, s);
+				super.shouldOverrideUrlLoading(webView, url);
 				return false;
 			} else if (urlaction.type == ActionType.ACTIONGROUP) {
 				// targetId must be numeric or parseInt throws; e.g. "7" becomes "actionitems:7".
@@ -74,11 +74,11 @@ public final class ShopWebViewClient extends WebViewClient {
 
 		}
 
-		public final void onPageFinished(WebView webView, String s) {
+		public final void onPageFinished(WebView webView, String url) {
 			// Turns network image loading on once the page is done, then writes cookies to
 			// storage.
 			webView.getSettings().setBlockNetworkImage(false);
 			CookieSyncManager.getInstance().sync();
-			super.onPageFinished(webView, s);
+			super.onPageFinished(webView, url);
 		}
 	}

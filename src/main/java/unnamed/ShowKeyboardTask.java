@@ -12,8 +12,8 @@ import java.util.TimerTask;
 public final class ShowKeyboardTask extends TimerTask {
     private WeShopShopHomeView shopView;
 
-    public ShowKeyboardTask(WeShopShopHomeView shopViewBak) {
-        this.shopView = shopViewBak;
+    public ShowKeyboardTask(WeShopShopHomeView shopView) {
+        this.shopView = shopView;
     }
 
     @Override
