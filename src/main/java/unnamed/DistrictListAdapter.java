@@ -24,7 +24,7 @@ public final class DistrictListAdapter extends BaseAdapter{
 
 		@Override
 		public Object getItem(int i) { 
-			return (CityItem)districts.get(i);
+			return districts.get(i);
 		}
 
 		@Override

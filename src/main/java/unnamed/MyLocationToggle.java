@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2955519.view.CListGMapView;
@@ -35,7 +34,7 @@ final class MyLocationToggle implements Runnable {
 					.setCompassEnabled(true);
 			CListGMapView.setMyLocationShown(this.listener.mapView, true);
 			// When turning on, centres the camera at zoom 14 on the last known location.
-			if (CListGMapView.isLocationEnabled((Context) this.listener.mapView)) {
+			if (CListGMapView.isLocationEnabled(this.listener.mapView)) {
 				// Skips the camera move when the client is missing, not yet connected or has no fix yet.
 				if ((CListGMapView.getLocationClient(this.listener.mapView) != null)
 						&& (CListGMapView.getLocationClient(this.listener.mapView).isConnected())

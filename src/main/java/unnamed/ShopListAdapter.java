@@ -27,7 +27,7 @@ public final class ShopListAdapter extends BaseOrderAdapter {
 
 		@Override
 		public Object getItem(int i) { 
-			return (ShopItem)shops.get(i);
+			return shops.get(i);
 		}
 
 		ShopListAdapter(WeShopAroundView shopAroundView, BaseActivity activity, ImageLoader2 imageloader, ArrayList arraylist, ListView listview) {

@@ -49,7 +49,7 @@ public final class ShopWebViewClient extends WebViewClient {
 				Iterator<ResolveInfo> intentIterator  = WeShopAroundDetailView.getHostActivity(detailView).getPackageManager().queryIntentActivities(intent, 0).iterator();
 
 				while (intentIterator.hasNext())  {
-					ResolveInfo resolveinfo = (ResolveInfo)intentIterator.next();
+					ResolveInfo resolveinfo = intentIterator.next();
 					if (resolveinfo.activityInfo.packageName.equals("com.taobao.taobao"))	{
 						intent.setPackage(resolveinfo.activityInfo.packageName);
 						WeShopAroundDetailView.getHostActivity(detailView).startActivity(intent);
