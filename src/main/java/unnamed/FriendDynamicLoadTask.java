@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.component.LayoutRelative;
 import cn.ralrotra.client2955519.view.WeShopFriendDynamicView;
 
@@ -101,7 +102,7 @@ public final class FriendDynamicLoadTask extends AsyncTask
 		{
 			// A null result means the load threw or returned nothing, so a generic string resource
 			// is shown.
-			ActionLauncher.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity)this.context, this.context.getString(R.string.tips_connect_failed), null);
 		}
 
 		this.loadingDialog.dismiss();

@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.component.LayoutRelative;
 import cn.ralrotra.client2955519.view.CListView;
 
@@ -85,7 +86,7 @@ public final class ItemFavListTask extends AsyncTask {
 								response.status.message, response.status);
 		} else
 			ActionLauncher.showMessage((Activity) context, context
-					.getString(2131165199), null);
+					.getString(R.string.tips_connect_failed), null);
 		// This runs on every path, including after the failure path has already dismissed the
 		// dialog.
 		progressDialog.dismiss();

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopAroundView;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {  
@@ -24,7 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 				if (shopAroundView.inputMethodManager.isActive()) {
 					shopAroundView.inputMethodManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
 					if(WeShopAroundView.getSearchEdit(shopAroundView).getText().toString().equals("")) {
-						WeShopAroundView.getSearchEdit(shopAroundView).setHint(0x7f070206);
+						WeShopAroundView.getSearchEdit(shopAroundView).setHint(R.string.around_search_hint);
 						WeShopAroundView.getHintView(shopAroundView).setVisibility(0);
 					}
 					WeShopAroundView.getSearchEdit(shopAroundView).setCursorVisible(false);

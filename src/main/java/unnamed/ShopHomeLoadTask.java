@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout.LayoutParams;
 
 import cn.ralrotra.client2955519.BaseActivity;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.component.LayoutRelative;
 import cn.ralrotra.client2955519.view.WeShopShopHomeView;
 
@@ -70,7 +71,7 @@ public final class ShopHomeLoadTask extends AsyncTask {
 				ActionLauncher.showMessage((Activity) context, shopHome.status.message, shopHome.status);
 			}
 		} else {
-			ActionLauncher.showMessage((Activity) context, context.getString(2131165199), null);
+			ActionLauncher.showMessage((Activity) context, context.getString(R.string.tips_connect_failed), null);
 		}
 		// Reached on every path; the dialog may already have been dismissed in loadShopHome after
 		// an exception.

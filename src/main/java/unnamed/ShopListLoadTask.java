@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2955519.BaseActivity;
 import cn.ralrotra.client2955519.MyApplication;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.component.LayoutRelative;
 import cn.ralrotra.client2955519.view.WeShopAroundView;
 
@@ -90,7 +91,7 @@ public final class ShopListLoadTask extends AsyncTask<Object, Object, ShopList> 
             // A null result gets the generic failure message rather than a server status; not
             // logged in, the login screen and its message are already shown.
             ActionLauncher.showMessage((Activity) this.context,
-                    this.context.getString(2131165199), null);
+                    this.context.getString(R.string.tips_connect_failed), null);
         }
 
         // Runs after every branch, so the dialog closes whatever the outcome.
@@ -112,7 +113,7 @@ public final class ShopListLoadTask extends AsyncTask<Object, Object, ShopList> 
                 // When not logged in, no request is made and null is returned, and onPostExecute
                 // shows no other message.
                 ActionLauncher.showMessage((Activity) this.context,
-                        this.context.getString(2131165639),
+                        this.context.getString(R.string.around_not_logged_in),
                         null);
             }
         } catch (Exception e) {

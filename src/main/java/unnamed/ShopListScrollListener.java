@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopAroundView;
 
 public final class ShopListScrollListener implements ScrollListener {  
@@ -19,7 +20,7 @@ public final class ShopListScrollListener implements ScrollListener {
 			if (WeShopAroundView.getRefreshView(shopListView).getScrollState() > 0) {
 				WeShopAroundView.getSearchEdit(shopListView).setCursorVisible(false);
 				if(WeShopAroundView.getSearchEdit(shopListView).getText().toString().equals("")) {
-					WeShopAroundView.getSearchEdit(shopListView).setHint(0x7f070206);
+					WeShopAroundView.getSearchEdit(shopListView).setHint(R.string.around_search_hint);
 					WeShopAroundView.getHintView(shopListView).setVisibility(0);
 				} 
 			} 
