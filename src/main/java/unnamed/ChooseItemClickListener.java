@@ -34,8 +34,6 @@ public final class ChooseItemClickListener implements DialogInterface.OnClickLis
 			// When retry is disabled, choosing the retry row launches nothing.
 			if (!this.content.retryDisabled) {
 				new Thread(CommodityDetailPageView.getLoadTask(this.pageView)).start();
-			} else {
-				CharSequence[] itemArray = this.items;
 			}
 		}
 	}

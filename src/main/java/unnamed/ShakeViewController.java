@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.media.AudioManager;
 import android.view.View;
 
 import cn.ralrotra.client2955519.view.CShakeView;
@@ -47,8 +48,8 @@ public class ShakeViewController {
 
         // 按当前媒体音量播放音效
         SoundPlayer player = CShakeView.getSoundPlayer(view);
-        // Stream 3 is the media stream. The ratio is 0 to 1, e.g. 7 of 15 gives about 0.47.
-        float volume = (float) player.audioManager.getStreamVolume(3) / player.audioManager.getStreamMaxVolume(3);
+        // The ratio is 0 to 1, e.g. 7 of 15 gives about 0.47.
+        float volume = (float) player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         player.soundPool.play((Integer) player.soundIds.get(1), volume, volume, 1, 0, 1.0F);
 
     }

@@ -29,12 +29,12 @@ public final class ShopHomeAdapter extends BaseAdapter
 
     BaseActivity activity;
 
-    public ShopHomeAdapter(WeShopShopHomeView weShopShopHomeView, BaseActivity paramContext, ArrayList paramArrayList)
+    public ShopHomeAdapter(WeShopShopHomeView weShopShopHomeView, BaseActivity activity, ArrayList items)
     {
         this.shopView = weShopShopHomeView;
 
-        this.activity = paramContext;
-        this.items = paramArrayList;
+        this.activity = activity;
+        this.items = items;
         this.inflater = LayoutInflater.from(this.activity);
     }
 
@@ -42,9 +42,9 @@ public final class ShopHomeAdapter extends BaseAdapter
      * This swaps the list without telling the ListView. Call notifyDataSetChanged afterwards, or
      * the rows already on screen stay as they were.
      */
-    public final void setItems(ArrayList paramArrayList)
+    public final void setItems(ArrayList items)
     {
-        this.items = paramArrayList;
+        this.items = items;
     }
 
     @Override
