@@ -1,6 +1,5 @@
 package cn.ralrotra.client2955519.view;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.webkit.WebChromeClient;
@@ -14,7 +13,7 @@ import cn.ralrotra.client2955519.component.RoundImageView;
 
 import unnamed.AroundDetailChromeClient;
 import unnamed.DetailInfoUpdater;
-import unnamed.DialClickListener2;
+import unnamed.ShopDialClickListener;
 import unnamed.ShopDownloadListener;
 import unnamed.ShopItem;
 import unnamed.ShopWebViewClient;
@@ -66,19 +65,15 @@ public class WeShopAroundDetailView extends LinearLayout {
 	public void setData(BaseActivity activity, ShopItem item) {
 		this.activity = activity;
 		this.item = item;
-		phoneView.setOnClickListener(new DialClickListener2(this, item));
+		phoneView.setOnClickListener(new ShopDialClickListener(this, item));
 		new DetailInfoUpdater(this).run();
-	}
-
-	public static Activity a(WeShopAroundDetailView v) {
-		return v.activity;
 	}
 
 	public static BaseActivity getHostActivity(WeShopAroundDetailView v) {
 		return v.activity;
 	}
 
-	public static Handler l(WeShopAroundDetailView v) {
+	public static Handler getHandler(WeShopAroundDetailView v) {
 		return v.handler;
 	}
 

@@ -13,12 +13,12 @@ import cn.ralrotra.client2955519.view.WeShopShopHomeView;
  * Runs a fresh search when the keyboard's search action fires, then empties and shrinks the search
  * field.
  */
-public final class SearchEditorActionListener2 implements
+public final class ShopHomeSearchActionListener implements
         TextView.OnEditorActionListener {
     private WeShopShopHomeView shopView;
 
-    public SearchEditorActionListener2(WeShopShopHomeView shopViewBak) {
-        this.shopView = shopViewBak;
+    public ShopHomeSearchActionListener(WeShopShopHomeView shopView) {
+        this.shopView = shopView;
     }
 
     @Override
