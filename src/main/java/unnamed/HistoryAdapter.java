@@ -166,7 +166,7 @@ public final class HistoryAdapter extends BaseAdapter {
                 convertView.findViewById(R.id.chat_history_loading_progress).setVisibility(View.GONE);
                 convertView.findViewById(R.id.chat_history_loading_gap).setVisibility(View.GONE);
                 // Tapping the footer starts another history load.
-                convertView.setOnClickListener(new ReloadClickListener2(this));
+                convertView.setOnClickListener(new LoadEarlierClickListener(this));
             }
         }
 

@@ -12,9 +12,9 @@ import java.net.URLEncoder;
  */
 final class LoginRequestRunnable implements Runnable {
 	
-	final LoginClickListener3 listener;
+	final PhoneLoginClickListener listener;
 	
-	LoginRequestRunnable(LoginClickListener3 listener) {
+	LoginRequestRunnable(PhoneLoginClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 
 import cn.ralrotra.client2955519.BaseActivity;
 import cn.ralrotra.client2955519.R;
-import unnamed.LoginClickListener3;
+import unnamed.PhoneLoginClickListener;
 import unnamed.NoOpDialogClickListener;
-import unnamed.OpenFirstUrlClickListener;
-import unnamed.OpenSecondUrlClickListener;
+import unnamed.OpenHomeUrlClickListener;
+import unnamed.OpenOrdersUrlClickListener;
 import unnamed.SendCodeClickListener;
 
 /**
@@ -37,9 +37,9 @@ public class WeShopLoginView extends LinearLayout {
 		codeInput = (EditText) findViewById(R.id.login_code);
 		sendCodeButton = (Button) findViewById(R.id.login_send_code);
 		sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-		findViewById(R.id.login_submit).setOnClickListener(new LoginClickListener3(this));
-		findViewById(R.id.login_home_link).setOnClickListener(new OpenFirstUrlClickListener(this));
-		findViewById(R.id.login_orders_link).setOnClickListener(new OpenSecondUrlClickListener(this));
+		findViewById(R.id.login_submit).setOnClickListener(new PhoneLoginClickListener(this));
+		findViewById(R.id.login_home_link).setOnClickListener(new OpenHomeUrlClickListener(this));
+		findViewById(R.id.login_orders_link).setOnClickListener(new OpenOrdersUrlClickListener(this));
 	}
 
 	public static BaseActivity getActivity(WeShopLoginView v) {

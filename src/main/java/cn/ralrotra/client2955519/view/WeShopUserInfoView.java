@@ -16,21 +16,21 @@ import cn.ralrotra.client2955519.component.RoundImageView;
 import unnamed.ActionClickListener;
 import unnamed.ActionResponse;
 import unnamed.AvatarLoadTask;
-import unnamed.AvatarLoadTask2;
+import unnamed.ShopAvatarLoadTask;
 import unnamed.CoverClickListener;
 import unnamed.FirstFollowerClickListener;
-import unnamed.FirstItemClickListener3;
+import unnamed.FirstShopItemClickListener;
 import unnamed.FooterClickListener;
 import unnamed.HomePageClickListener;
 import unnamed.ItemActionClickListener;
 import unnamed.PersonalCenterItem;
 import unnamed.SecondFollowerClickListener;
-import unnamed.SecondItemClickListener2;
+import unnamed.SecondShopItemClickListener;
 import unnamed.ShopItem;
-import unnamed.ShopLinkClickListener2;
+import unnamed.MoreFollowersClickListener;
 import unnamed.ShopUserData;
 import unnamed.SubtitleClickListener;
-import unnamed.ThirdItemClickListener2;
+import unnamed.ThirdShopItemClickListener;
 import unnamed.TitleClickListener;
 import unnamed.FilterType3ClickListener;
 import unnamed.FilterType4ClickListener;
@@ -133,12 +133,12 @@ public class WeShopUserInfoView extends LinearLayout {
 		findViewById(R.id.ui_shop).setVisibility(VISIBLE);
 		RoundImageView avatar = (RoundImageView) findViewById(R.id.ui_shop_avatar);
 		avatar.setOnClickListener(new HomePageClickListener(this, data));
-		handler.post(new AvatarLoadTask2(this, data, avatar));
+		handler.post(new ShopAvatarLoadTask(this, data, avatar));
 		bindLink(R.id.ui_shop_title, data.title.text, new TitleClickListener(this, data));
 		bindLink(R.id.ui_shop_subtitle, null, new SubtitleClickListener(this, data));
 		bindLink(R.id.ui_shop_cover, data.cover.text, new CoverClickListener(this, data));
 		bindLink(R.id.ui_shop_footer, data.footer.text, new FooterClickListener(this, data));
-		bindLink(R.id.ui_followers_more, null, new ShopLinkClickListener2(this, data));
+		bindLink(R.id.ui_followers_more, null, new MoreFollowersClickListener(this, data));
 		int[] followers = { R.id.ui_follower1, R.id.ui_follower2 };
 		OnClickListener[] followerListeners = { new FirstFollowerClickListener(this, data), new SecondFollowerClickListener(this, data) };
 		for (int i = 0; i < followers.length; i++) {
@@ -148,8 +148,8 @@ public class WeShopUserInfoView extends LinearLayout {
 			}
 		}
 		int[] items = { R.id.ui_item1, R.id.ui_item2, R.id.ui_item3 };
-		OnClickListener[] itemListeners = { new FirstItemClickListener3(this, data), new SecondItemClickListener2(this, data),
-				new ThirdItemClickListener2(this, data) };
+		OnClickListener[] itemListeners = { new FirstShopItemClickListener(this, data), new SecondShopItemClickListener(this, data),
+				new ThirdShopItemClickListener(this, data) };
 		for (int i = 0; i < items.length; i++) {
 			findViewById(items[i]).setVisibility(data.shopItems.items.size() > i ? VISIBLE : GONE);
 			if (data.shopItems.items.size() > i) {

@@ -7,11 +7,11 @@ import cn.ralrotra.client2955519.MyApplication;
 import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopLoginView;
 
-public final class OpenSecondUrlClickListener implements View.OnClickListener {
+public final class OpenOrdersUrlClickListener implements View.OnClickListener {
 	
 	private WeShopLoginView view;
 
-	public OpenSecondUrlClickListener(WeShopLoginView view) {
+	public OpenOrdersUrlClickListener(WeShopLoginView view) {
 		this.view = view;
 	}
 

@@ -2,14 +2,13 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.ralrotra.client2955519.view.WeShopMessageLastListView;
+import cn.ralrotra.client2955519.view.WeShopMessageHistroyListView;
 
 /**
  * Dialog button handler that only dismisses the dialog. The view argument is not kept.
  */
-public final class DialogDismissListener5 implements DialogInterface.OnClickListener {
-
-    public DialogDismissListener5(WeShopMessageLastListView view)
+public final class HistoryDismissClickListener implements DialogInterface.OnClickListener {
+    public HistoryDismissClickListener(WeShopMessageHistroyListView view)
     {
 
     }

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import cn.ralrotra.client2955519.view.WeShopMessageHistroyListView;
+import cn.ralrotra.client2955519.view.WeShopMessageLastListView;
 
 /**
  * Dialog button handler that only dismisses the dialog. The view argument is not kept.
  */
-public final class DismissClickListener2 implements DialogInterface.OnClickListener {
-    public DismissClickListener2(WeShopMessageHistroyListView view)
+public final class LastListDismissListener implements DialogInterface.OnClickListener {
+
+    public LastListDismissListener(WeShopMessageLastListView view)
     {
 
     }

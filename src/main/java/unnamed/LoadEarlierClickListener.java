@@ -5,10 +5,10 @@ import android.view.View;
 import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopMessageHistroyListView;
 
-final class ReloadClickListener2 implements View.OnClickListener {
+final class LoadEarlierClickListener implements View.OnClickListener {
     private HistoryAdapter adapter;
 
-    ReloadClickListener2(HistoryAdapter _adapter)
+    LoadEarlierClickListener(HistoryAdapter _adapter)
     {
         adapter = _adapter;
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopLoginView;
 
-public final class LoginClickListener3 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
 	
 	final WeShopLoginView view;
 	
-	public LoginClickListener3(WeShopLoginView view) {
+	public PhoneLoginClickListener(WeShopLoginView view) {
 		this.view = view;
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopUserInfoView;
 
-public final class ThirdItemClickListener2 implements View.OnClickListener {
+public final class ThirdShopItemClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private ShopUserData data;
 
-	public ThirdItemClickListener2(WeShopUserInfoView v, ShopUserData d) {
+	public ThirdShopItemClickListener(WeShopUserInfoView v, ShopUserData d) {
 		view = v;
 		data = d;
 	}

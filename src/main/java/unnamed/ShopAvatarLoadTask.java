@@ -3,12 +3,12 @@ package unnamed;
 import cn.ralrotra.client2955519.component.RoundImageView;
 import cn.ralrotra.client2955519.view.WeShopUserInfoView;
 
-public final class AvatarLoadTask2 implements Runnable {
+public final class ShopAvatarLoadTask implements Runnable {
 	private WeShopUserInfoView view;
 	private ShopUserData data;
 	private RoundImageView image;
 
-	public AvatarLoadTask2(WeShopUserInfoView v, ShopUserData d,
+	public ShopAvatarLoadTask(WeShopUserInfoView v, ShopUserData d,
 			RoundImageView i) {
 		view = v;
 		data = d;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopUserInfoView;
 
-public final class FirstItemClickListener3 implements View.OnClickListener {
+public final class FirstShopItemClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private ShopUserData data;
 
-	public FirstItemClickListener3(WeShopUserInfoView v, ShopUserData d) {
+	public FirstShopItemClickListener(WeShopUserInfoView v, ShopUserData d) {
 		view = v;
 		data = d;
 	}

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopUserInfoView;
 
-public final class SecondItemClickListener2 implements View.OnClickListener {
+public final class SecondShopItemClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private ShopUserData data;
 
-	public SecondItemClickListener2(WeShopUserInfoView v, ShopUserData d) {
+	public SecondShopItemClickListener(WeShopUserInfoView v, ShopUserData d) {
 		view = v;
 		data = d;
 	}

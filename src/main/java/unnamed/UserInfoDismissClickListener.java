@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2955519.view.WeShopUserInfoView;
 
-public final class DismissClickListener3 implements DialogInterface.OnClickListener {
-	public DismissClickListener3(WeShopUserInfoView weShopUserInfoView) {
+public final class UserInfoDismissClickListener implements DialogInterface.OnClickListener {
+	public UserInfoDismissClickListener(WeShopUserInfoView weShopUserInfoView) {
 	}
 
 	@Override

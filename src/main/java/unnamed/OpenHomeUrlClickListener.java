@@ -7,11 +7,11 @@ import cn.ralrotra.client2955519.MyApplication;
 import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.view.WeShopLoginView;
 
-public final class OpenFirstUrlClickListener implements View.OnClickListener {
+public final class OpenHomeUrlClickListener implements View.OnClickListener {
 	
 	private WeShopLoginView view;
 
-	public OpenFirstUrlClickListener(WeShopLoginView view) {
+	public OpenHomeUrlClickListener(WeShopLoginView view) {
 		this.view = view;
 	}
 

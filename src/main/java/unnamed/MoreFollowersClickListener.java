@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopUserInfoView;
 
-public final class ShopLinkClickListener2 implements View.OnClickListener {
+public final class MoreFollowersClickListener implements View.OnClickListener {
 	private WeShopUserInfoView view;
 	private ShopUserData data;
 
-	public ShopLinkClickListener2(WeShopUserInfoView v, ShopUserData d) {
+	public MoreFollowersClickListener(WeShopUserInfoView v, ShopUserData d) {
 		view = v;
 		data = d;
 	}
