@@ -12,20 +12,20 @@ public final class ActionClickListener implements View.OnClickListener
     private int actionType;
     private WeShopUserInfoView userInfoView;
 
-    public ActionClickListener(WeShopUserInfoView weShopUserInfoView, int paramInt)
+    public ActionClickListener(WeShopUserInfoView weShopUserInfoView, int actionType)
     {
         this.userInfoView = weShopUserInfoView;
-        this.actionType = paramInt;
+        this.actionType = actionType;
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.type = this.actionType;
+        ActionItem item = new ActionItem();
+        item.type = this.actionType;
         // The action type is stored before launching, so the activity-result handler can tell
         // which action the returning screen belonged to.
         WeShopUserInfoView.setActionType(this.userInfoView, this.actionType);
-        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, null);
+        ActionLauncher.launch(WeShopUserInfoView.getActivity(this.userInfoView), item, null);
     }
 }

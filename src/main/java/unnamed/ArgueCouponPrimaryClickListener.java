@@ -14,10 +14,10 @@ final class ArgueCouponPrimaryClickListener implements View.OnClickListener
 
     private CouponItem item;
 
-    ArgueCouponPrimaryClickListener(CouponListAdapter tmpadapter, CouponItem tmpitem)
+    ArgueCouponPrimaryClickListener(CouponListAdapter adapter, CouponItem item)
     {
-        adapter = tmpadapter;
-        item = tmpitem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

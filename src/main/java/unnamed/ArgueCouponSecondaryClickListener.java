@@ -14,10 +14,10 @@ final class ArgueCouponSecondaryClickListener implements View.OnClickListener
 
     private CouponItem item;
 
-    ArgueCouponSecondaryClickListener(CouponListAdapter tmpadapter, CouponItem tmpitem)
+    ArgueCouponSecondaryClickListener(CouponListAdapter adapter, CouponItem item)
     {
-        adapter = tmpadapter;
-        item = tmpitem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

@@ -10,9 +10,9 @@ public final class AvatarLoadTask implements Runnable
 {
     private WeShopUserInfoView userInfoView;
     
-    public AvatarLoadTask(WeShopUserInfoView paramContext)
+    public AvatarLoadTask(WeShopUserInfoView view)
     {
-        this.userInfoView = paramContext;
+        this.userInfoView = view;
     }
     
     @Override

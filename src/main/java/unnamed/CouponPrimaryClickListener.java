@@ -13,10 +13,10 @@ final class CouponPrimaryClickListener implements View.OnClickListener
 
     private CouponItem item;
 
-    CouponPrimaryClickListener(CouponListAdapter tmpadapter, CouponItem tmpitem)
+    CouponPrimaryClickListener(CouponListAdapter adapter, CouponItem item)
     {
-        adapter = tmpadapter;
-        item = tmpitem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

@@ -13,10 +13,10 @@ final class CouponSecondaryClickListener implements View.OnClickListener
 
     private CouponItem item;
 
-    CouponSecondaryClickListener(CouponListAdapter tmpadapter, CouponItem tmpitem)
+    CouponSecondaryClickListener(CouponListAdapter adapter, CouponItem item)
     {
-        adapter = tmpadapter;
-        item = tmpitem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override

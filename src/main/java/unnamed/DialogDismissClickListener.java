@@ -8,7 +8,7 @@ import cn.ralrotra.client2955519.MyCouponActivity;
 public final class DialogDismissClickListener implements View.OnClickListener {
     private Dialog dialog;
 
-    public DialogDismissClickListener(MyCouponActivity com_activity,
+    public DialogDismissClickListener(MyCouponActivity activity,
             Dialog dialog) {
         this.dialog = dialog;
     }

@@ -20,20 +20,20 @@ public final class OrderCountTask implements Runnable
     {
         try
         {
-            BaseActivity localContext = WeShopUserInfoView.getActivity(this.userInfoView);
+            BaseActivity context = WeShopUserInfoView.getActivity(this.userInfoView);
             // The URL is the base address, then "/weshop/order/wsordernumber.", then the API
             // suffix, then "?" and the common parameters.
-            String str = new StringBuilder(String.valueOf(AppConfig.getServerUrl(localContext, ""))).append("/weshop/order/wsordernumber.").append(AppConfig.pageExtension).append("?").append(AppConfig.getCommonParams(localContext)).toString();
-            OrderCountResult localResult = new OrderCountResult(HttpHelper.request(localContext, str, 0, true, false));
+            String url = new StringBuilder(String.valueOf(AppConfig.getServerUrl(context, ""))).append("/weshop/order/wsordernumber.").append(AppConfig.pageExtension).append("?").append(AppConfig.getCommonParams(context)).toString();
+            OrderCountResult result = new OrderCountResult(HttpHelper.request(context, url, 0, true, false));
             // On success the badges are updated through the handler; otherwise the server message
             // is shown. An exception is only printed.
-            if (localResult.response.success)
-                WeShopUserInfoView.getHandler(this.userInfoView).post(new OrderCountUiUpdate(this, localResult));
+            if (result.response.success)
+                WeShopUserInfoView.getHandler(this.userInfoView).post(new OrderCountUiUpdate(this, result));
             else
-                WeShopUserInfoView.showError(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView), localResult.response.message);
-        } catch (Exception localException)
+                WeShopUserInfoView.showError(this.userInfoView, WeShopUserInfoView.getActivity(this.userInfoView), result.response.message);
+        } catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -10,10 +10,10 @@ final class OrderCountUiUpdate implements Runnable
     private OrderCountTask countTask;
     private OrderCountResult result;
 
-    OrderCountUiUpdate(OrderCountTask paramTask, OrderCountResult paramResult)
+    OrderCountUiUpdate(OrderCountTask task, OrderCountResult result)
     {
-        this.countTask = paramTask;
-        this.result = paramResult;
+        this.countTask = task;
+        this.result = result;
     }
 
     @Override

@@ -14,14 +14,14 @@ public final class OrderFilterClickListener implements View.OnClickListener
     }
 
     @Override
-    public final void onClick(View paramView)
+    public final void onClick(View v)
     {
-        ActionItem localActionItem = new ActionItem();
-        localActionItem.type = 232;
+        ActionItem item = new ActionItem();
+        item.type = 232;
         // The type 232 is stored on the view before the task starts. UserInfoResultHandler sees it
         // and refreshes the items when a 60234 result arrives.
         WeShopUserInfoView.setActionType(this.userInfoView, 232);
-        localActionItem.actionParam = new StringBuilder("FilterType=").append(6).toString();
-        new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), localActionItem, 1, null, null, null).execute();
+        item.actionParam = new StringBuilder("FilterType=").append(6).toString();
+        new MyOrderTask(WeShopUserInfoView.getActivity(this.userInfoView), item, 1, null, null, null).execute();
     }
 }

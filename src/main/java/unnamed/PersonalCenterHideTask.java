@@ -7,9 +7,9 @@ public final class PersonalCenterHideTask
 {
   private WeShopPersonalCenterView view;
 
-  public PersonalCenterHideTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterHideTask(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   public final void run()

@@ -11,25 +11,25 @@ public final class PersonalCenterLoadTask
 {
   final WeShopPersonalCenterView view;
 
-  public PersonalCenterLoadTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterLoadTask(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   public final void run()
   {
     try
     {
-      ApiResponse localApiResponse = Logger.requestMemberAction(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getMemberInfo(this.view).params.id);
+      ApiResponse response = Logger.requestMemberAction(WeShopPersonalCenterView.getActivity(this.view), WeShopPersonalCenterView.getMemberInfo(this.view).params.id);
       // Only a successful response reaches the UI. Failures and exceptions end here, and
       // exceptions leave only a stack trace.
-      if (localApiResponse.status.success)
-        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateTask(this, localApiResponse));
+      if (response.status.success)
+        WeShopPersonalCenterView.getHandler(this.view).post(new PersonalCenterUpdateTask(this, response));
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -10,9 +10,9 @@ public final class PersonalCenterRefreshTask
 {
   private WeShopPersonalCenterView view;
 
-  public PersonalCenterRefreshTask(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  public PersonalCenterRefreshTask(WeShopPersonalCenterView view)
   {
-    this.view = paramWeShopPersonalCenterView;
+    this.view = view;
   }
 
   public final void run()

@@ -8,24 +8,24 @@ import cn.ralrotra.client2955519.view.WeShopPersonalCenterView;
 final class PersonalCenterUpdateTask
   implements Runnable
 {
-  private PersonalCenterLoadTask outer;
+  private PersonalCenterLoadTask loadTask;
   private ApiResponse response;
 
-  PersonalCenterUpdateTask(PersonalCenterLoadTask paramPersonalCenterLoadTask, ApiResponse paramApiResponse)
+  PersonalCenterUpdateTask(PersonalCenterLoadTask loadTask, ApiResponse response)
   {
-    this.outer = paramPersonalCenterLoadTask;
-    this.response = paramApiResponse;
+    this.loadTask = loadTask;
+    this.response = response;
   }
 
   public final void run()
   {
     // Marked done before the texts are updated.
-    WeShopPersonalCenterView.getMemberInfo(this.outer.view).done = true;
+    WeShopPersonalCenterView.getMemberInfo(this.loadTask.view).done = true;
     // shows the count before it is incremented
-    WeShopPersonalCenterView.getCountText(this.outer.view).setText(WeShopPersonalCenterView.getActivity(this.outer.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getMemberInfo(this.outer.view).count++);
-    WeShopPersonalCenterView.getStatusText(this.outer.view).setText(WeShopPersonalCenterView.getActivity(this.outer.view).getResources().getString(2131165587));
+    WeShopPersonalCenterView.getCountText(this.loadTask.view).setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165585) + " " + WeShopPersonalCenterView.getMemberInfo(this.loadTask.view).count++);
+    WeShopPersonalCenterView.getStatusText(this.loadTask.view).setText(WeShopPersonalCenterView.getActivity(this.loadTask.view).getResources().getString(2131165587));
     // A null data field keeps the earlier data instead of clearing it.
     if (this.response.data != null)
-      WeShopPersonalCenterView.getMemberInfo(this.outer.view).data = this.response.data;
+      WeShopPersonalCenterView.getMemberInfo(this.loadTask.view).data = this.response.data;
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 
 import cn.ralrotra.client2955519.view.WeShopUserInfoView;
 
@@ -12,9 +11,9 @@ final class UserInfoRefreshTask implements Runnable
 {
     final UserInfoResultHandler resultHandler;
 
-    UserInfoRefreshTask(UserInfoResultHandler paramHandler)
+    UserInfoRefreshTask(UserInfoResultHandler handler)
     {
-        this.resultHandler = paramHandler;
+        this.resultHandler = handler;
     }
 
     @Override
@@ -22,12 +21,12 @@ final class UserInfoRefreshTask implements Runnable
     {
         try
         {
-            UserInfoResult localResult = Logger.fetchUserInfo((Context) WeShopUserInfoView.getActivity(this.resultHandler.userInfoView));
-            if (localResult.response.success)
-                WeShopUserInfoView.getHandler(this.resultHandler.userInfoView).post(new UserInfoUiUpdate(this, localResult));
-        } catch (Exception localException)
+            UserInfoResult result = Logger.fetchUserInfo(WeShopUserInfoView.getActivity(this.resultHandler.userInfoView));
+            if (result.response.success)
+                WeShopUserInfoView.getHandler(this.resultHandler.userInfoView).post(new UserInfoUiUpdate(this, result));
+        } catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
     }
 }

@@ -14,12 +14,12 @@ public final class UserInfoResultHandler implements ActivityResultListener
     }
 
     @Override
-    public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+    public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Only request code 60234 is handled; all other results are ignored.
-        if (paramInt1 == 60234)
+        if (requestCode == 60234)
         {
-            if ((paramInt2 == 10099) && (paramIntent != null) && (paramIntent.getBooleanExtra("isFromUserInfo", false)))
+            if ((resultCode == 10099) && (data != null) && (data.getBooleanExtra("isFromUserInfo", false)))
                 WeShopUserInfoView.getActivity(this.userInfoView).finish();
             // Finishing does not return early, so both action-type checks still run even while the
             // activity is closing.

@@ -10,10 +10,10 @@ final class UserInfoUiUpdate implements Runnable
     private UserInfoRefreshTask refreshTask;
     private UserInfoResult result;
 
-    UserInfoUiUpdate(UserInfoRefreshTask paramTask, UserInfoResult paramResult)
+    UserInfoUiUpdate(UserInfoRefreshTask task, UserInfoResult result)
     {
-        this.refreshTask = paramTask;
-        this.result = paramResult;
+        this.refreshTask = task;
+        this.result = result;
     }
 
     @Override
