@@ -18,6 +18,6 @@ public final class AvatarLoadTask implements Runnable
     @Override
     public final void run()
     {
-        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), Logger.buildImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUserInfo(this.userInfoView).avatarUrl, ImageUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(this.userInfoView), null, ImageUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), ImageUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
+        WeShopUserInfoView.getActivity(this.userInfoView).imageLoader.loadImage(WeShopUserInfoView.getActivity(this.userInfoView), Logger.buildImageUrl(WeShopUserInfoView.getActivity(this.userInfoView), WeShopUserInfoView.getUserResult(this.userInfoView).avatarUrl, ImageUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F)), WeShopUserInfoView.getAvatarView(this.userInfoView), null, ImageUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), ImageUtils.dpToPxFloat(WeShopUserInfoView.getActivity(this.userInfoView), 70.0F), null, 0);
     }
 }

@@ -16,7 +16,7 @@ public final class FilterType4ClickListener implements View.OnClickListener {
         item.type = 232;
         // The view's action type is kept in step with the item's 232; these listeners differ only
         // in FilterType.
-        WeShopUserInfoView.setActionType(userInfoView, (int) 232);
+        WeShopUserInfoView.setActionType(userInfoView, 232);
         item.actionParam = "FilterType=4";
         // Each click builds a new task, because an AsyncTask instance can run only once.
         new MyOrderTask(WeShopUserInfoView.getActivity(userInfoView), item, 1, null, null, null).execute();

@@ -59,7 +59,7 @@ public final class LastListAdapter extends BaseOrderAdapter {
 
         LastListItem info = (LastListItem)items.get(position);
 
-        if(((LastListItem) items.get(position)).id != 0)
+        if(info.id != 0)
         {
             // Only tagged views are reused. Untagged ones get a newly inflated row.
             if(convertView != null && convertView.getTag() != null)

@@ -58,7 +58,6 @@ public final class OpenPageTask extends AsyncTask {
 	
 	@Override
 	protected final void onPostExecute(Object result) {
-		HomePageResult pageResult = (HomePageResult)result;
 		// Reads the field rather than the parameter, and both hold the same object.
 		if (this.result != null) {
 			if (this.result.response.success) {
@@ -100,7 +99,7 @@ public final class OpenPageTask extends AsyncTask {
 		}
 		// Reached on every branch, so the dialog always closes after the result is handled.
 		progressDialog.dismiss();
-		super.onPostExecute(pageResult);
+		super.onPostExecute(result);
 	}
 	
 }

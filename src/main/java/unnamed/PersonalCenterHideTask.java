@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2955519.view.WeShopPersonalCenterView;
 
 public final class PersonalCenterHideTask
@@ -14,7 +16,7 @@ public final class PersonalCenterHideTask
 
   public final void run()
   {
-    // 8 is View.GONE, so the loading view also gives up its layout space.
-    WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(8);
+    // GONE, not INVISIBLE, so the loading view also gives up its layout space.
+    WeShopPersonalCenterView.getLoadingView(this.view).setVisibility(View.GONE);
   }
 }

@@ -46,7 +46,7 @@ public final class ProgressAnimationTask extends AsyncTask<Integer, Integer, Voi
             else
                 count = (Math.abs(progress[1]) - Math.abs(remaining));
         }
-        WeShopUserInfoView.offsetBy(userInfoView, (int) count);
+        WeShopUserInfoView.offsetBy(userInfoView, count);
     }
 
     protected final void onPreExecute() {

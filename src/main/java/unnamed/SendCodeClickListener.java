@@ -29,7 +29,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
 			// runs whatever the request returns.
 			new Thread(new SendCodeRequestRunnable(this)).start();
 			// Off the serial executor, so that no other AsyncTask waits out the countdown.
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				new CountdownTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{60});
 			else
 				new CountdownTask(view).execute(new Integer[]{60});

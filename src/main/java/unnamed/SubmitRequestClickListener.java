@@ -15,7 +15,7 @@ public final class SubmitRequestClickListener implements View.OnClickListener {
         ActionItem submitRequest = new ActionItem();
         submitRequest.type = 241;
         // The view's action type is set to 241, the same value as the item, before the launch.
-        WeShopUserInfoView.setActionType(userInfoView, (int) 241);
+        WeShopUserInfoView.setActionType(userInfoView, 241);
         ActionLauncher.launch(WeShopUserInfoView.getActivity(userInfoView), submitRequest, null);
     }
 }

@@ -20,14 +20,14 @@ final class ZoomAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation)
     {
         // setRotation exists only from API 11. Older devices leave the arrow as it is.
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             WeShopMessageHistroyListView.getArrowView(zoomClick.adapter.owner).setRotation(180);
         }
     }
 
     public void onAnimationEnd(Animation animation)
     {
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             WeShopMessageHistroyListView.getArrowView(zoomClick.adapter.owner).setRotation(360);
         }
     }

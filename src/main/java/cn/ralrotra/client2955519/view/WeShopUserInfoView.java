@@ -210,10 +210,6 @@ public class WeShopUserInfoView extends LinearLayout {
 		v.actionType = type;
 	}
 
-	public static UserInfoResult getUserInfo(WeShopUserInfoView v) {
-		return v.userResult;
-	}
-
 	public static UserInfoResult getUserResult(WeShopUserInfoView v) {
 		return v.userResult;
 	}
