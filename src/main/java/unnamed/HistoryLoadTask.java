@@ -24,7 +24,7 @@ public final class HistoryLoadTask implements Runnable {
             // When hasMore is false, the server's status message is shown on the UI thread.
             // Otherwise onLoadComplete takes over.
             if(!WeShopMessageHistroyListView.getResult(historyView).status.hasMore) {
-                WeShopMessageHistroyListView.getHandler(historyView).post(new HistoryUpdateTask(this));
+                WeShopMessageHistroyListView.getHandler(historyView).post(new HistoryLoadDoneTask(this));
             } else {
                 WeShopMessageHistroyListView.onLoadComplete(historyView);
             }

@@ -6,10 +6,10 @@ import cn.ralrotra.client2955519.view.WeShopMessageHistroyListView;
  * Runs on the UI thread via the handler. It shows the server's status message when no further
  * history is available.
  */
-final class HistoryUpdateTask implements Runnable {
+final class HistoryLoadDoneTask implements Runnable {
     private HistoryLoadTask loadTask;
 
-    HistoryUpdateTask(HistoryLoadTask task)
+    HistoryLoadDoneTask(HistoryLoadTask task)
     {
         loadTask = task;
     }
