@@ -32,7 +32,7 @@ final class ImageZoomClickListener implements View.OnClickListener {
         }
 
         // Integer math runs before the float conversion: 1080 * 3 / 5 = 648 px for the image side.
-        float scale = adapter.activity.screenWidth * 3 / 5;
+        float side = adapter.activity.screenWidth * 3 / 5;
 
         ImageView image = null;
         TextView title = null;
@@ -63,12 +63,12 @@ final class ImageZoomClickListener implements View.OnClickListener {
         title =  WeShopMessageHistroyListView.getProductName(adapter.owner);
         price =  WeShopMessageHistroyListView.getProductPrice(adapter.owner);
 
-        image.getLayoutParams().width = (int)scale;
-        image.getLayoutParams().height = (int)scale;
+        image.getLayoutParams().width = (int)side;
+        image.getLayoutParams().height = (int)side;
 
         image.setScaleType(ImageView.ScaleType.FIT_XY);
 
-        adapter.activity.imageLoader.loadImage(adapter.activity, Logger.buildImageUrl(adapter.activity, product.image, (int)scale, (int)scale), image, adapter.activity.defaultImage, (int)scale, (int)scale, null, 0);
+        adapter.activity.imageLoader.loadImage(adapter.activity, Logger.buildImageUrl(adapter.activity, product.image, (int)side, (int)side), image, adapter.activity.defaultImage, (int)side, (int)side, null, 0);
         title.setText(product.name);
         price.setText(product.price.getText());
 
