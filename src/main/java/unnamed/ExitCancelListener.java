@@ -16,7 +16,7 @@ final class ExitCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		HtmlModeActivity.setLoading(parent.owner.host.activity, false);
+		HtmlModeActivity.setDragging(parent.owner.host.activity, false);
 		dialog.dismiss();
 	}
 }

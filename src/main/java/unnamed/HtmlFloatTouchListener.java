@@ -20,13 +20,13 @@ final class HtmlFloatTouchListener implements View.OnTouchListener
 		switch (ev.getAction())
 		{
 			case MotionEvent.ACTION_DOWN:
-				// Raw Y becomes the drag origin; loading is set so that moves are applied.
-				HtmlModeActivity.setMode(owner.host.activity, (int) ev.getRawY());
-				HtmlModeActivity.setPendingResume(owner.host.activity, false);
-				HtmlModeActivity.setLoading(owner.host.activity, true);
+				// Raw Y becomes the drag origin; dragging is set so that moves are applied.
+				HtmlModeActivity.setLastTouchY(owner.host.activity, (int) ev.getRawY());
+				HtmlModeActivity.setMoved(owner.host.activity, false);
+				HtmlModeActivity.setDragging(owner.host.activity, true);
 				break;
 			case MotionEvent.ACTION_UP:
-				if (!HtmlModeActivity.isPendingResume(owner.host.activity))
+				if (!HtmlModeActivity.isMoved(owner.host.activity))
 				{
 					// Switching back to the bottom bar hides both floating buttons; nothing
 					// changes if the bar is already visible.
@@ -37,12 +37,12 @@ final class HtmlFloatTouchListener implements View.OnTouchListener
 						HtmlModeActivity.getCloseButton(owner.host.activity).setVisibility(View.GONE);
 					}
 				}
-				// Loading is cleared on every release, which ends the drag until the next down.
-				HtmlModeActivity.setLoading(owner.host.activity, false);
+				// Dragging is cleared on every release, which ends the drag until the next down.
+				HtmlModeActivity.setDragging(owner.host.activity, false);
 				break;
 			case MotionEvent.ACTION_MOVE:
 				// Drag this view and the home button together, clamped to the content area
-				int displacement = (int) ev.getRawY() - HtmlModeActivity.getMode(owner.host.activity);
+				int displacement = (int) ev.getRawY() - HtmlModeActivity.getLastTouchY(owner.host.activity);
 				int vleft = HtmlModeActivity.getHomeButton(owner.host.activity).getLeft();
 				int cleft = v.getLeft();
 				int vtop = v.getTop() + displacement;
@@ -51,7 +51,7 @@ final class HtmlFloatTouchListener implements View.OnTouchListener
 				int vbottom = v.getBottom() + displacement;
 				// Shifts of 5 pixels or less are ignored. For example, bottom 900 with content
 				// height 850 and height 80 clamps to 770..850.
-				if (HtmlModeActivity.isLoading(owner.host.activity) && ((Math.abs(vtop - v.getTop()) > 5) || (Math.abs(vbottom - v.getBottom()) > 5)))
+				if (HtmlModeActivity.isDragging(owner.host.activity) && ((Math.abs(vtop - v.getTop()) > 5) || (Math.abs(vbottom - v.getBottom()) > 5)))
 				{
 					if (vtop < 0)
 					{
@@ -65,10 +65,10 @@ final class HtmlFloatTouchListener implements View.OnTouchListener
 					}
 					v.layout(cleft, vtop, cright, vbottom);
 					HtmlModeActivity.getHomeButton(owner.host.activity).layout(vleft, vtop, vright, vbottom);
-					// The new origin keeps later moves incremental; the pending flag marks the
+					// The new origin keeps later moves incremental; the moved flag marks the
 					// gesture as a drag, so its release is no tap.
-					HtmlModeActivity.setMode(owner.host.activity, (int) ev.getRawY());
-					HtmlModeActivity.setPendingResume(owner.host.activity, true);
+					HtmlModeActivity.setLastTouchY(owner.host.activity, (int) ev.getRawY());
+					HtmlModeActivity.setMoved(owner.host.activity, true);
 				}
 				break;
 		}

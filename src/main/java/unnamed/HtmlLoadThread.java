@@ -29,7 +29,7 @@ public final class HtmlLoadThread implements Runnable {
 			e.printStackTrace();
 		}
 		activity.handler.post(new HtmlModeSetupRunnable(this));
-		activity.handler.postDelayed(HtmlModeActivity.getStopSpinnerThread(activity),
+		activity.handler.postDelayed(HtmlModeActivity.getHideHintRunnable(activity),
 				HtmlModeActivity.isReady(activity) ? activity.advInfo.hideDelay : 0);
 	}
 }

@@ -22,15 +22,15 @@ final class HtmlTouchListener implements View.OnTouchListener
 		switch (ev.getAction())
 		{
 			case MotionEvent.ACTION_DOWN:
-				// Raw Y becomes the drag origin; clearing the pending flag makes a release without
+				// Raw Y becomes the drag origin; clearing the moved flag makes a release without
 				// a drag count as a tap.
-				HtmlModeActivity.setMode(owner.host.activity, (int) ev.getRawY());
-				HtmlModeActivity.setLoading(owner.host.activity, true);
-				HtmlModeActivity.setPendingResume(owner.host.activity, false);
+				HtmlModeActivity.setLastTouchY(owner.host.activity, (int) ev.getRawY());
+				HtmlModeActivity.setDragging(owner.host.activity, true);
+				HtmlModeActivity.setMoved(owner.host.activity, false);
 				break;
 			case MotionEvent.ACTION_UP:
 				// On a tap, go back in web history if possible, otherwise ask before exiting.
-				if (!HtmlModeActivity.isPendingResume(owner.host.activity))
+				if (!HtmlModeActivity.isMoved(owner.host.activity))
 				{
 					if (owner.host.activity.webView.canGoBack())
 					{
@@ -46,12 +46,12 @@ final class HtmlTouchListener implements View.OnTouchListener
 					}
 				} else
 				{
-					HtmlModeActivity.setLoading(owner.host.activity, false);
+					HtmlModeActivity.setDragging(owner.host.activity, false);
 				}
 				break;
 			case MotionEvent.ACTION_MOVE:
 				// Drag this view and the close button together, clamped to the content area
-				int displacement = (int) ev.getRawY() - HtmlModeActivity.getMode(owner.host.activity);
+				int displacement = (int) ev.getRawY() - HtmlModeActivity.getLastTouchY(owner.host.activity);
 				int vleft = v.getLeft();
 				int bleft = HtmlModeActivity.getCloseButton(owner.host.activity).getLeft();
 
@@ -61,7 +61,7 @@ final class HtmlTouchListener implements View.OnTouchListener
 				int vbottom = v.getBottom() + displacement;
 				// Shifts of 5 pixels or less are ignored. For example, top -20 with height 80
 				// clamps to 0..80.
-				if (HtmlModeActivity.isLoading(owner.host.activity) && ((Math.abs(vtop - v.getTop()) > 5) || (Math.abs(vbottom - v.getBottom()) > 5)))
+				if (HtmlModeActivity.isDragging(owner.host.activity) && ((Math.abs(vtop - v.getTop()) > 5) || (Math.abs(vbottom - v.getBottom()) > 5)))
 				{
 					if (vtop < 0)
 					{
@@ -75,10 +75,10 @@ final class HtmlTouchListener implements View.OnTouchListener
 					}
 					v.layout(vleft, vtop, vright, vbottom);
 					HtmlModeActivity.getCloseButton(owner.host.activity).layout(bleft, vtop, bright, vbottom);
-					// The new origin keeps later moves incremental; the pending flag marks the
+					// The new origin keeps later moves incremental; the moved flag marks the
 					// gesture as a drag.
-					HtmlModeActivity.setMode(owner.host.activity, (int) ev.getRawY());
-					HtmlModeActivity.setPendingResume(owner.host.activity, true);
+					HtmlModeActivity.setLastTouchY(owner.host.activity, (int) ev.getRawY());
+					HtmlModeActivity.setMoved(owner.host.activity, true);
 				}
 				break;
 		}

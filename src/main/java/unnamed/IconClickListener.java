@@ -16,12 +16,12 @@ final class IconClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// With an empty list this does nothing. Otherwise the first item launches, the queued load
+		// With an empty list this does nothing. Otherwise the first item launches, the queued hide
 		// runnable is removed and the root is hidden.
 		if (task.urls.size() > 0)
 		{
 			ActionLauncher.launch(task.activity, (ActionItem) task.urls.get(0), null);
-			task.activity.handler.removeCallbacks(HtmlModeActivity.getStopSpinnerThread(task.activity));
+			task.activity.handler.removeCallbacks(HtmlModeActivity.getHideHintRunnable(task.activity));
 			HtmlModeActivity.getRootLayout(task.activity).setVisibility(View.GONE);
 		}
 	}

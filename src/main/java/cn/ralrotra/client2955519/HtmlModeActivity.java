@@ -36,7 +36,7 @@ import unnamed.WebModeInfo;
  */
 public class HtmlModeActivity extends Activity {
 	public String title="";
-	private int mode;
+	private int lastTouchY;
 	private int contentHeight;
 
 	public Handler handler = new Handler();
@@ -56,19 +56,19 @@ public class HtmlModeActivity extends Activity {
     
     public String webTitle;
     public String webUrl;
-    private PrefsHelper worker;
+    private PrefsHelper prefs;
     
     public WebView webView;
     
-    private boolean loading=false;
-    private boolean pendingResume=false;
+    private boolean dragging=false;
+    private boolean moved=false;
     private boolean ready=false;
     /**
      * The latch is static with a count of 1. Once counted down, it stays open for every later
      * instance in this process.
      */
     private static CountDownLatch initLatch=new CountDownLatch(1);
-    private Runnable stopSpinnerThread = new HideHintRunnable(this);
+    private Runnable hideHintRunnable = new HideHintRunnable(this);
 
     public HtmlModeActivity() {
         // unused allocations
@@ -250,9 +250,9 @@ public class HtmlModeActivity extends Activity {
 		}
 	}	
 
-	public static int setMode(HtmlModeActivity a, int mode) {
-		a.mode = mode;
-		return mode;
+	public static int setLastTouchY(HtmlModeActivity a, int lastTouchY) {
+		a.lastTouchY = lastTouchY;
+		return lastTouchY;
 	}
 
 	public static ValueCallback setUploadCallback(HtmlModeActivity a, ValueCallback uploadCallback) {
@@ -270,22 +270,22 @@ public class HtmlModeActivity extends Activity {
 		return bottomBar;
 	}
 
-	public static PrefsHelper setWorker(HtmlModeActivity a, PrefsHelper prefsHelper) {
-		a.worker = prefsHelper;
+	public static PrefsHelper setPrefs(HtmlModeActivity a, PrefsHelper prefsHelper) {
+		a.prefs = prefsHelper;
 		return prefsHelper;
 	}
 
-	public static Runnable getStopSpinnerThread(HtmlModeActivity a) {
-		return a.stopSpinnerThread;
+	public static Runnable getHideHintRunnable(HtmlModeActivity a) {
+		return a.hideHintRunnable;
 	}
 	
 	public static CountDownLatch getInitLatch() {
 		return initLatch;
 	}
 
-	public static boolean setLoading(HtmlModeActivity a, boolean loading) {
-		a.loading = loading;
-		return loading;
+	public static boolean setDragging(HtmlModeActivity a, boolean dragging) {
+		a.dragging = dragging;
+		return dragging;
 	}
 
 	public static ImageView setForwardButton(HtmlModeActivity a, ImageView forwardButton) {
@@ -297,9 +297,9 @@ public class HtmlModeActivity extends Activity {
 		return a.rootLayout;
 	}
 
-	public static boolean setPendingResume(HtmlModeActivity a, boolean pendingResume) {
-		a.pendingResume = pendingResume;
-		return pendingResume;
+	public static boolean setMoved(HtmlModeActivity a, boolean moved) {
+		a.moved = moved;
+		return moved;
 	}
 
 	public static ImageView setHomeButton(HtmlModeActivity a, ImageView homeButton) {
@@ -307,8 +307,8 @@ public class HtmlModeActivity extends Activity {
 		return homeButton;
 	}
 
-	public static PrefsHelper getWorker(HtmlModeActivity a) {
-		return a.worker;
+	public static PrefsHelper getPrefs(HtmlModeActivity a) {
+		return a.prefs;
 	}
 	
 	public static boolean markReady(HtmlModeActivity a, boolean ready) {
@@ -355,24 +355,24 @@ public class HtmlModeActivity extends Activity {
 		return a.menuButton;
 	}
 
-	public static int getMode(HtmlModeActivity a) {
-		return a.mode;
+	public static int getLastTouchY(HtmlModeActivity a) {
+		return a.lastTouchY;
 	}
 
 	public static ImageView getHomeButton(HtmlModeActivity a) {
 		return a.homeButton;
 	}	
 	
-	public static boolean isLoading(HtmlModeActivity a) {
-		return a.loading;
+	public static boolean isDragging(HtmlModeActivity a) {
+		return a.dragging;
 	}
 
 	public static int getContentHeight(HtmlModeActivity a) {
 		return a.contentHeight;
 	}	
 	
-	public static boolean isPendingResume(HtmlModeActivity a) {
-		return a.pendingResume;
+	public static boolean isMoved(HtmlModeActivity a) {
+		return a.moved;
 	}
 	
 	public static LinearLayout getBottomBar(HtmlModeActivity a) {
