@@ -18,9 +18,9 @@ final class IconClickListener implements View.OnClickListener
 	{
 		// With an empty list this does nothing. Otherwise the first item launches, the queued hide
 		// runnable is removed and the root is hidden.
-		if (task.urls.size() > 0)
+		if (task.items.size() > 0)
 		{
-			ActionLauncher.launch(task.activity, (ActionItem) task.urls.get(0), null);
+			ActionLauncher.launch(task.activity, (ActionItem) task.items.get(0), null);
 			task.activity.handler.removeCallbacks(HtmlModeActivity.getHideHintRunnable(task.activity));
 			HtmlModeActivity.getRootLayout(task.activity).setVisibility(View.GONE);
 		}

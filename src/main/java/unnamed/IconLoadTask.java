@@ -16,16 +16,16 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap>
 
 	final HtmlModeActivity activity;
 	private ImageView iconView;
-	ArrayList urls;
+	ArrayList items;
 	private Context context;
 
-	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView iconView, ArrayList linkUrls)
+	public IconLoadTask(HtmlModeActivity activity, Context context, ImageView iconView, ArrayList items)
 	{
 		super();
 		this.activity = activity;
 		this.context = context;
 		this.iconView = iconView;
-		this.urls = linkUrls;
+		this.items = items;
 	}
 
 	@Override
