@@ -90,7 +90,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 					ModulePageView view = new ModulePageView(this.context);
 					view.setLayoutParams(this.layoutParams);
 					// Embedding requires the context to be a BaseActivity.
-					view.a((BaseActivity) this.context, this.item, this.page);
+					view.bind((BaseActivity) this.context, this.item, this.page);
 					this.layout.addView(view);
 				}
 			} else {

@@ -190,7 +190,7 @@ public class BaseActivity extends Activity {
 			ModulePageView view = new ModulePageView(this);
 			view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT));
-			view.a(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
+			view.bind(this, actionItem, (ModulePage) getIntent().getSerializableExtra("ModulePage"));
 			contentLayout.addView(view);
 		}
 		if (getIntent().hasExtra("useCouponList")) {

@@ -49,7 +49,7 @@ public class ModulePageView extends LinearLayout {
 	/**
 	 * 建立页面 page 并开始加载
 	 */
-	public void a(BaseActivity activity, ActionItem item, ModulePage page) {
+	public void bind(BaseActivity activity, ActionItem item, ModulePage page) {
 		this.activity = activity;
 		pageKey = page.pageKey;
 		pageParams = page.pageParams;
