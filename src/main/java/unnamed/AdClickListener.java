@@ -16,7 +16,7 @@ final class AdClickListener implements View.OnClickListener {
 		if (this.task.actions.size() > 0) {
 			ActionLauncher.launch(this.task.activity, (ActionItem) this.task.actions.get(0),null);
 			this.task.activity.handler.removeCallbacks(PhoneGap.getHideRunnable(this.task.activity));
-			this.task.activity.adLayout.setVisibility(8);
+			this.task.activity.adLayout.setVisibility(View.GONE);
 			PhoneGap.finishLatch().countDown();
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client2955519.PhoneGap;
@@ -16,7 +17,7 @@ public final class AdFadeOutRunnable implements Runnable {
 		AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
 		animation.setDuration(1000L);
 		this.activity.adLayout.startAnimation(animation);
-		this.activity.adLayout.setVisibility(8);
+		this.activity.adLayout.setVisibility(View.GONE);
 		PhoneGap.finishLatch().countDown();	
 	}
 }

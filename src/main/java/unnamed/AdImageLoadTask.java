@@ -65,7 +65,7 @@ public final class AdImageLoadTask extends AsyncTask {
 				if (downloaded != bitmap) {
 					downloaded.recycle();
 				}
-				FileOutputStream out = activity.openFileOutput(localFilename, 0);
+				FileOutputStream out = activity.openFileOutput(localFilename, Context.MODE_PRIVATE);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 90,out);
 				out.close();
 			}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,8 +22,8 @@ final class AdShowRunnable implements Runnable {
 				.setLayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.FILL_PARENT,
 						ViewGroup.LayoutParams.FILL_PARENT));
-		this.host.activity.adLayout.setGravity(17);
-		this.host.activity.adLayout.setOrientation(1);
+		this.host.activity.adLayout.setGravity(Gravity.CENTER);
+		this.host.activity.adLayout.setOrientation(LinearLayout.VERTICAL);
 		this.host.activity.adLayout
 				.setBackgroundColor(this.host.activity.adConfig.backgroundColor);
 		if (this.host.activity.adConfig.closeOnTouch)

@@ -16,7 +16,7 @@ final class AdTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View v, MotionEvent event) {
 		host.host.activity.handler.removeCallbacks(PhoneGap
 				.getHideRunnable(host.host.activity));
-		host.host.activity.adLayout.setVisibility(8);
+		host.host.activity.adLayout.setVisibility(View.GONE);
 		PhoneGap.finishLatch().countDown();
 		return true;
 	}

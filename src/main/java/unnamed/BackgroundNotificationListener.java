@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -21,7 +22,7 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 
     @Override
     public final boolean onPreferenceChange(Preference arg0, Object arg1) {
-        SharedPreferences.Editor editor=activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",0).edit();
+        SharedPreferences.Editor editor=activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",Context.MODE_PRIVATE).edit();
         if ((Boolean)arg1) {
             if (activity.getString(R.string.config_comet_transmitMode).equals("http"))
                 activity.startService(new Intent(activity,CheckNewService.class));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -19,7 +20,7 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
     @Override
     public final boolean onPreferenceChange(Preference arg0, Object arg1) {
         preference.setSummary((String)arg1+activity.getString(R.string.hour));
-        SharedPreferences.Editor editor=activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",0).edit();
+        SharedPreferences.Editor editor=activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",Context.MODE_PRIVATE).edit();
         editor.putString("endtime", (String)arg1);
         editor.commit();
         return true;

@@ -32,8 +32,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.items = items;
 		this.title = title;
-		// Same as Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override

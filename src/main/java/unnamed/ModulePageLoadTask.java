@@ -77,7 +77,7 @@ public final class ModulePageLoadTask extends AsyncTask {
 					if (!this.item.keepHistory) {
 						// NO_HISTORY keeps the opened activity off the back stack when history is
 						// not kept.
-						this.intent.setFlags(1073741824);
+						this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					// Mode 0 starts the activity, and mode 1 waits for a result with request code
 					// 60234. Larger modes build the intent but open nothing.

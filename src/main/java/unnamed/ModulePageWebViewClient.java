@@ -45,7 +45,7 @@ public final class ModulePageWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 		// These schemes open in another app. Returning true keeps the WebView from loading them.
 		if (url.startsWith("mailto:") || url.startsWith("geo:") || url.startsWith("tel:")) {
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			ModulePageView.getContext(this.view).startActivity(intent);
 			return true;
 		}

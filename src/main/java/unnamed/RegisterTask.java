@@ -99,7 +99,7 @@ public final class RegisterTask extends AsyncTask {
 						.show(); 
 			}			
 			// 保存登录状态信息           
-			SharedPreferences shared = context.getSharedPreferences("login", 0);    
+			SharedPreferences shared = context.getSharedPreferences("login", Context.MODE_PRIVATE);    
 	    	SharedPreferences.Editor editor = shared.edit();            
 	    	editor.putString("loginstr", result.loginString);            
 	    	editor.putString("username", result.username);            

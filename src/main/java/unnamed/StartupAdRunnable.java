@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2955519.PhoneGap;
@@ -19,7 +20,7 @@ public final class StartupAdRunnable implements Runnable {
 				"yyyy-MM-dd HH:mm:ss");
 		Date now = new Date();
 		SharedPreferences prefs = this.activity
-				.getSharedPreferences("login", 0);
+				.getSharedPreferences("login", Context.MODE_PRIVATE);
 		PhoneGap.setPrefs(this.activity, new PrefsHelper(prefs));
 		try {
 			if (this.activity.adConfig != null) {

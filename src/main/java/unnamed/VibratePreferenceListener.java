@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
@@ -27,7 +28,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
             arg1 = activity.getString(R.string.disabled);
         }
         preference.setSummary(arg1);
-        activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",0).edit().putBoolean("vibrate", (Boolean) objV).commit();
+        activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) objV).commit();
         return true;
     }
 }
