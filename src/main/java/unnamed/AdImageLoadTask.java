@@ -48,7 +48,7 @@ public final class AdImageLoadTask extends AsyncTask {
 	private Bitmap loadImage(String[] args) {
 		Bitmap bitmap = null;
 		try {
-			String imgUrl = (String) args[0];
+			String imgUrl = args[0];
 			String localFilename = "ZHUI_ICONCACHE_"
 					+ ImageUtils.md5(imgUrl) + ".png";
 			if (activity.getFileStreamPath(localFilename)

@@ -38,8 +38,7 @@ public final class IconLoadTask2 extends AsyncTask {
     @Override       
     protected final void onPostExecute(Object bitmap) {    
         if(bitmap != null){
-            Bitmap drawable = (Bitmap) bitmap;   
-            imageView.setImageBitmap(drawable);
+            imageView.setImageBitmap((Bitmap) bitmap);
             // 没有options
             if (
         		main.getContent(activity)

@@ -29,9 +29,8 @@ public final class ProgressTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-        result = (Void) result;
         BaseActivity.setLoading(activity, false);
-        super.onPostExecute(((Void) (result)));
+        super.onPostExecute(result);
     }
 
     @Override

@@ -112,9 +112,8 @@ public final class RegisterTask extends AsyncTask {
 			Logger.debug("ZhuiDebug", "reg success");
 			
 			
-			Context c2 = context; 
 			
-			main.afterRegister(c2);
+			main.afterRegister(context);
 			
 			//资源加载器的信号量减一
 			main.getLatch().countDown();

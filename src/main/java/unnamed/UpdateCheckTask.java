@@ -27,8 +27,7 @@ final class UpdateCheckTask implements Runnable {
                         + response.currentVersion + "\n"
                         + listener.adapter.activity.getString(R.string.alert_update_new_version) + "："
                         + response.newVersion;
-                final String url4update = response.downloadUrl;
-                listener.adapter.activity.handler.post(new UpdateAvailableTask(this, msg, url4update));
+                listener.adapter.activity.handler.post(new UpdateAvailableTask(this, msg, response.downloadUrl));
             } else {
                 listener.adapter.activity.handler.post(new UpdateFailureTask(this, response));
             }

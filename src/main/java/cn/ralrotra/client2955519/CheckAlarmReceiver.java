@@ -58,8 +58,8 @@ public class CheckAlarmReceiver extends BroadcastReceiver{
 				return;
 			}
 			
-			int starttime=Integer.parseInt((String)prefs.getString("starttime","7"));
-			int endtime=Integer.parseInt((String)prefs.getString("endtime","20"));
+			int starttime=Integer.parseInt(prefs.getString("starttime","7"));
+			int endtime=Integer.parseInt(prefs.getString("endtime","20"));
 			Logger.debug("CheckNewService","starttime:"+starttime+",endtime"+endtime);
 				
 			SimpleDateFormat formatter = new SimpleDateFormat("HH");

@@ -46,7 +46,7 @@ public class CheckNewService extends Service {
 			// A stored "interval" preference replaces the default and is read as milliseconds. The
 			// field is static, so the parsed value carries over to later instances in the same
 			// process, and a non-numeric string throws.
-			intervalMillis=Long.parseLong((String)prefs.getString("interval",intervalMillis+""));
+			intervalMillis=Long.parseLong(prefs.getString("interval",intervalMillis+""));
 			Logger.debug("CheckNewService", "interval:"+intervalMillis);
 			
 			Intent intent = new Intent(this,CheckAlarmReceiver.class);   
