@@ -28,8 +28,8 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
                 activity.startService(new Intent(activity,CheckNewService.class));
             if (activity.getString(R.string.config_comet_transmitMode).equals("socket"))
                 activity.startService(new Intent(activity,TuisongService.class));
-            String arg1Str = activity.getString(R.string.enabled);
-            preference.setSummary(arg1Str);
+            String summary = activity.getString(R.string.enabled);
+            preference.setSummary(summary);
             editor.putBoolean("bgnotification", true);
             editor.commit();
         } else {
@@ -37,8 +37,8 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
                 activity.stopService(new Intent(activity,CheckNewService.class));
             if (activity.getString(R.string.config_comet_transmitMode).equals("socket"))
                 activity.stopService(new Intent(activity,TuisongService.class));
-            String arg1Str = activity.getString(R.string.disabled);
-            preference.setSummary(arg1Str);
+            String summary = activity.getString(R.string.disabled);
+            preference.setSummary(summary);
             editor.putBoolean("bgnotification", false);
             editor.commit();
         }

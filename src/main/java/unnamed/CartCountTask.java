@@ -19,10 +19,10 @@ public final class CartCountTask extends AsyncTask {
 		this.context = context;
 		this.countView = countView;
 		this.cartAdapter = cartAdapter;
-		this.hideWhenEmpty = hide;
+		this.hideBadge = hide;
 	}
 
-	private boolean hideWhenEmpty = false;
+	private boolean hideBadge = false;
 	private Context context;
 	private TextView      countView;
 	private ItemAdapter cartAdapter;
@@ -62,7 +62,7 @@ public final class CartCountTask extends AsyncTask {
 					if (this.cartCount.count > 0) {
 						// With the flag set, the badge stays hidden even for a positive count, but
 						// its text is still updated.
-						if (hideWhenEmpty) {
+						if (hideBadge) {
 							countView.setVisibility(View.GONE);
 						} else {
 							countView.setVisibility(View.VISIBLE);

@@ -72,10 +72,10 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
             // Each successful load starts the queued tasks that have not run yet. The first one
             // that fails to start ends the pass, and the rest wait for the next completed load.
             for (int i = 0; i < loader.queue.size(); i++) {
-                QueuedImageTask queue = (QueuedImageTask)loader.queue.get(i);
+                QueuedImageTask queued = (QueuedImageTask)loader.queue.get(i);
                 try {
-                    if (queue.task.getStatus() != AsyncTask.Status.RUNNING && queue.task.getStatus() != AsyncTask.Status.FINISHED) {
-                        queue.task.execute(queue.context, queue.imageUrl, queue.extra, queue.width, queue.height, queue.loadMode);
+                    if (queued.task.getStatus() != AsyncTask.Status.RUNNING && queued.task.getStatus() != AsyncTask.Status.FINISHED) {
+                        queued.task.execute(queued.context, queued.imageUrl, queued.extra, queued.width, queued.height, queued.loadMode);
                         loader.queue.remove(i--);
                     }
                 }

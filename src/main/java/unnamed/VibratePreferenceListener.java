@@ -17,18 +17,18 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference arg0, Object objV) {
-        String arg1 = null;
-        if ((Boolean)objV)
+    public final boolean onPreferenceChange(Preference arg0, Object newValue) {
+        String summary = null;
+        if ((Boolean)newValue)
         {
-            arg1 = activity.getString(R.string.enabled);
+            summary = activity.getString(R.string.enabled);
         }
         else
         {
-            arg1 = activity.getString(R.string.disabled);
+            summary = activity.getString(R.string.disabled);
         }
-        preference.setSummary(arg1);
-        activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) objV).commit();
+        preference.setSummary(summary);
+        activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",Context.MODE_PRIVATE).edit().putBoolean("vibrate", (Boolean) newValue).commit();
         return true;
     }
 }

@@ -40,7 +40,7 @@ public class BootReceiver extends BroadcastReceiver {
 					"cn.ralrotra.client2955519_preferences", Context.MODE_PRIVATE);
 			// Both ends of the hour window are inclusive. With the defaults 7 and 20, pushes show
 			// from 07:00 through 20:59.
-			int startime = Integer.parseInt(prefs.getString("starttime", "7"));
+			int starttime = Integer.parseInt(prefs.getString("starttime", "7"));
 			int endtime = Integer.parseInt(prefs.getString("endtime", "20"));
 			boolean vibrate = prefs.getBoolean("vibrate", false);
 
@@ -54,7 +54,7 @@ public class BootReceiver extends BroadcastReceiver {
 				bgnotification=1;
 			}
 			
-			if (nowTime>=startime && nowTime<=endtime && prefs.getBoolean("bgnotification", bgnotification==0?false:true)) {
+			if (nowTime>=starttime && nowTime<=endtime && prefs.getBoolean("bgnotification", bgnotification==0?false:true)) {
 
 				Bundle extras = intent.getExtras();
 
