@@ -43,11 +43,11 @@ final class HtmlFloatTouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_MOVE:
 				// Drag this view and the home button together, clamped to the content area
 				int displacement = (int) ev.getRawY() - HtmlModeActivity.getLastTouchY(owner.host.activity);
-				int vleft = HtmlModeActivity.getHomeButton(owner.host.activity).getLeft();
-				int cleft = v.getLeft();
+				int homeLeft = HtmlModeActivity.getHomeButton(owner.host.activity).getLeft();
+				int vleft = v.getLeft();
 				int vtop = v.getTop() + displacement;
-				int vright = HtmlModeActivity.getHomeButton(owner.host.activity).getRight();
-				int cright = v.getRight();
+				int homeRight = HtmlModeActivity.getHomeButton(owner.host.activity).getRight();
+				int vright = v.getRight();
 				int vbottom = v.getBottom() + displacement;
 				// Shifts of 5 pixels or less are ignored. For example, bottom 900 with content
 				// height 850 and height 80 clamps to 770..850.
@@ -63,8 +63,8 @@ final class HtmlFloatTouchListener implements View.OnTouchListener
 						vbottom = HtmlModeActivity.getContentHeight(owner.host.activity);
 						vtop = vbottom - v.getHeight();
 					}
-					v.layout(cleft, vtop, cright, vbottom);
-					HtmlModeActivity.getHomeButton(owner.host.activity).layout(vleft, vtop, vright, vbottom);
+					v.layout(vleft, vtop, vright, vbottom);
+					HtmlModeActivity.getHomeButton(owner.host.activity).layout(homeLeft, vtop, homeRight, vbottom);
 					// The new origin keeps later moves incremental; the moved flag marks the
 					// gesture as a drag, so its release is no tap.
 					HtmlModeActivity.setLastTouchY(owner.host.activity, (int) ev.getRawY());

@@ -10,7 +10,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 	public ItemClickListener(main context) {
 		activity = context;
 	}
-	public final void onItemClick(AdapterView adapterView, View v, int position, long i) {
+	public final void onItemClick(AdapterView adapterView, View v, int position, long id) {
 		if(adapterView!=main.getMenuView(activity))
 		{
 			if (main.getContent(activity)

@@ -65,13 +65,13 @@ public final class MainWebViewClient extends WebViewClient {
 		// 动作项目组
 		} else if(ua.type == ActionType.ACTIONGROUP) {
 			// 存储有效Group个数
-			int flag = 0;
-			int actionitems = Integer.parseInt(ua.param);
+			int matches = 0;
+			int groupId = Integer.parseInt(ua.param);
 			
 			for (int i = 0; i < main.getContent(activity).actionGroups.size(); i++) {
-				if (((ActionGroup) main.getContent(activity).actionGroups.get(i)).id == actionitems) {
+				if (((ActionGroup) main.getContent(activity).actionGroups.get(i)).id == groupId) {
 					// 有效Group个数+1
-					flag++;
+					matches++;
 					
 					if (
 						((ActionGroup) main.getContent(activity)
@@ -93,8 +93,8 @@ public final class MainWebViewClient extends WebViewClient {
 				}
 			}
 			// 没有匹配的动作组时，交给网址映射处理
-			if (flag == 0) {
-				Logger.parseUrl(activity,"actionitems:" + actionitems);
+			if (matches == 0) {
+				Logger.parseUrl(activity,"actionitems:" + groupId);
 			}
 		// 网页内容显示
 		} else if(ua.loadInWebView) {
