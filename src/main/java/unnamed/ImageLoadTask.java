@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.component.RoundImageView;
 
 import java.io.FileOutputStream;
@@ -99,7 +100,7 @@ final class ImageLoadTask extends AsyncTask<Object, Integer, Bitmap> {
             try {
                 // Falls back to the bundled default icon. If that allocation runs out of memory,
                 // bitmap stays null.
-                Drawable defaultICON = loader.context.getResources().getDrawable(2130837661);
+                Drawable defaultICON = loader.context.getResources().getDrawable(R.drawable.default_image);
                 bitmap = ((BitmapDrawable)defaultICON).getBitmap();
             }
             catch (OutOfMemoryError e) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.component.ImgTxtButton;
 
 /**
@@ -17,10 +18,10 @@ public final class ImgTxtButtonFocusAltListener implements View.OnFocusChangeLis
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            ((TextView) v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230832));
+            ((TextView) v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.img_txt_pressed));
         }
         else {
-            ((TextView) v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(2131230831));
+            ((TextView) v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.img_txt_normal));
         }
     }
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2955519.MyApplication;
+import cn.ralrotra.client2955519.R;
 import cn.ralrotra.client2955519.main;
 
 import java.util.ArrayList;
@@ -66,13 +67,13 @@ public final class ItemAdapter extends BaseAdapter {
 		} else {                  
 			//重新构造变量            
 			holder = new ItemViewHolder(ItemAdapter.this);            
-			convertView = inflater.inflate(2130903050, null); 
+			convertView = inflater.inflate(R.layout.grid_item, null); 
 			
 			convertView.findViewById(2131361833);
 			
-			holder.image = (ImageView) convertView.findViewById(2131361831);
-			holder.text = (TextView) convertView.findViewById(2131361832);
-			holder.message = (TextView) convertView.findViewById(2131361834);
+			holder.image = (ImageView) convertView.findViewById(R.id.grid_item_image);
+			holder.text = (TextView) convertView.findViewById(R.id.grid_item_text);
+			holder.message = (TextView) convertView.findViewById(R.id.grid_item_message);
 			
 			convertView.setTag(holder);
 		}   

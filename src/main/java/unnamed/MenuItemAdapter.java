@@ -62,7 +62,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 				holder = (MenuItemHolder) convertView.getTag();
 			} else {
 				holder = new MenuItemHolder(this);
-				convertView = this.inflater.inflate(2130903111, null);
+				convertView = this.inflater.inflate(R.layout.menu_item, null);
 				holder.icon = ((ImageView) convertView.findViewById(R.id.menuview_m_item_icon));
 				holder.text = ((TextView) convertView.findViewById(R.id.menuview_m_item_text));
 				convertView.setTag(holder);

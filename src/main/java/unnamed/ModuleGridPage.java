@@ -15,7 +15,7 @@ public final class ModuleGridPage extends LinearLayout {
         super(context);
         // Inflates the page layout into this view and keeps its grid. The parent argument is
         // unused.
-        inflate(context, 2130903114, this);
+        inflate(context, R.layout.module_grid_page, this);
         gridView = (MyGridView) findViewById(R.id.grid_share);
     }
 

@@ -16,7 +16,7 @@ public final class ModuleListPage extends LinearLayout {
 
         // Inflates the page layout into this view and keeps its list. The parent argument is
         // unused.
-        inflate(context, 2130903116, this);
+        inflate(context, R.layout.module_list_page, this);
         listView = (MyListView) findViewById(R.id.list);
     }
 
