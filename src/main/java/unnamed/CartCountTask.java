@@ -35,10 +35,9 @@ public final class CartCountTask extends AsyncTask {
 
 	private CartCountData loadCartCount() {
 		try {
-			Context c = context;
-			String serverAddr = AppConfig.getServerUrl(c, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.pageExtension
-					+ "?" + AppConfig.getCommonParams(c);
-			String jsonStr = HttpHelper.request(c, serverAddr, 0, true, false);
+			String serverAddr = AppConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.pageExtension
+					+ "?" + AppConfig.getCommonParams(context);
+			String jsonStr = HttpHelper.request(context, serverAddr, 0, true, false);
 			// Request and parse errors leave cartCount null, which is shown as a connection
 			// failure.
 			cartCount = new CartCountData(jsonStr);

@@ -31,18 +31,17 @@ public final class RegisterTask extends AsyncTask {
 	protected final Object doInBackground(Object... arg0) { 
 		
 		try {
-			Context c1 = context;
 			// 组装注册网址
-			String access_url = AppConfig.getServerUrl(c1,"");
+			String access_url = AppConfig.getServerUrl(context,"");
 			// 注册命令
 			String instruction = "/passport/UserRegAuto." + AppConfig.pageExtension;
 			// 获取请求URL 
 			String reg_url = access_url + instruction + 
 							  "?DevName=" +
-							  c1.getString(2131165724) + 
-							  AppConfig.getDeviceParams(c1);
+							  context.getString(2131165724) + 
+							  AppConfig.getDeviceParams(context);
 			// 进行注册请求 
-			String responText = HttpHelper.request(c1,
+			String responText = HttpHelper.request(context,
 									   reg_url,
 									   0,
 									   false,
