@@ -14,7 +14,7 @@ public final class AppFlagResetRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// Clears the application flag when run; it never sets it.
-		MyApplication.setFlag(application, false);
+		// Clears the exit-pending flag when run; it never sets it.
+		MyApplication.setExitPending(application, false);
 	}
 }

@@ -82,7 +82,7 @@ public class MyApplication extends Application {
 		}
 	}
 
-	public static void setFlag(MyApplication application, boolean flag) {
-		application.exitPending = flag;
+	public static void setExitPending(MyApplication application, boolean exitPending) {
+		application.exitPending = exitPending;
 	}
 }
