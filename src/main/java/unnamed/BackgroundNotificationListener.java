@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -21,14 +22,14 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
 
     @Override
     public final boolean onPreferenceChange(Preference arg0, Object arg1) {
-        SharedPreferences.Editor editor=activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",0).edit();
+        SharedPreferences.Editor editor=activity.getSharedPreferences("cn.ralrotra.client2955519_preferences",Context.MODE_PRIVATE).edit();
         if ((Boolean)arg1) {
             if (activity.getString(R.string.config_comet_transmitMode).equals("http"))
                 activity.startService(new Intent(activity,CheckNewService.class));
             if (activity.getString(R.string.config_comet_transmitMode).equals("socket"))
                 activity.startService(new Intent(activity,TuisongService.class));
-            String arg1Str = activity.getString(R.string.enabled);
-            preference.setSummary(arg1Str);
+            String summary = activity.getString(R.string.enabled);
+            preference.setSummary(summary);
             editor.putBoolean("bgnotification", true);
             editor.commit();
         } else {
@@ -36,8 +37,8 @@ public final class BackgroundNotificationListener implements Preference.OnPrefer
                 activity.stopService(new Intent(activity,CheckNewService.class));
             if (activity.getString(R.string.config_comet_transmitMode).equals("socket"))
                 activity.stopService(new Intent(activity,TuisongService.class));
-            String arg1Str = activity.getString(R.string.disabled);
-            preference.setSummary(arg1Str);
+            String summary = activity.getString(R.string.disabled);
+            preference.setSummary(summary);
             editor.putBoolean("bgnotification", false);
             editor.commit();
         }

@@ -19,10 +19,10 @@ public final class CartCountTask extends AsyncTask {
 		this.context = context;
 		this.countView = countView;
 		this.cartAdapter = cartAdapter;
-		this.hideWhenEmpty = hide;
+		this.hideBadge = hide;
 	}
 
-	private boolean hideWhenEmpty = false;
+	private boolean hideBadge = false;
 	private Context context;
 	private TextView      countView;
 	private ItemAdapter cartAdapter;
@@ -35,10 +35,9 @@ public final class CartCountTask extends AsyncTask {
 
 	private CartCountData loadCartCount() {
 		try {
-			Context c = context;
-			String serverAddr = AppConfig.getServerUrl(c, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.pageExtension
-					+ "?" + AppConfig.getCommonParams(c);
-			String jsonStr = HttpHelper.request(c, serverAddr, 0, true, false);
+			String serverAddr = AppConfig.getServerUrl(context, "") + "/weshop/order/WsShopCartListSimple." + AppConfig.pageExtension
+					+ "?" + AppConfig.getCommonParams(context);
+			String jsonStr = HttpHelper.request(context, serverAddr, 0, true, false);
 			// Request and parse errors leave cartCount null, which is shown as a connection
 			// failure.
 			cartCount = new CartCountData(jsonStr);
@@ -62,7 +61,7 @@ public final class CartCountTask extends AsyncTask {
 					if (this.cartCount.count > 0) {
 						// With the flag set, the badge stays hidden even for a positive count, but
 						// its text is still updated.
-						if (hideWhenEmpty) {
+						if (hideBadge) {
 							countView.setVisibility(View.GONE);
 						} else {
 							countView.setVisibility(View.VISIBLE);

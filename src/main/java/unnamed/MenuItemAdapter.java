@@ -32,8 +32,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 		this.activity = activity;
 		this.items = items;
 		this.title = title;
-		// Same as Context.LAYOUT_INFLATER_SERVICE.
-		this.inflater = ((LayoutInflater) activity.getSystemService("layout_inflater"));
+		this.inflater = ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
 	}
 
 	@Override
@@ -63,7 +62,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 				holder = (MenuItemHolder) convertView.getTag();
 			} else {
 				holder = new MenuItemHolder(this);
-				convertView = this.inflater.inflate(2130903111, null);
+				convertView = this.inflater.inflate(R.layout.menu_item, null);
 				holder.icon = ((ImageView) convertView.findViewById(R.id.menuview_m_item_icon));
 				holder.text = ((TextView) convertView.findViewById(R.id.menuview_m_item_text));
 				convertView.setTag(holder);
