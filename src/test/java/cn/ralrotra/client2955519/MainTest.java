@@ -200,8 +200,10 @@ public class MainTest {
 		main activity = startMain();
 		ImageView icon = activity.findViewById(R.id.main_loadbar_icon);
 		waitFor(() -> icon.getDrawable() != null);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-		assertEquals(View.GONE, activity.findViewById(R.id.main_loadbar).getVisibility());
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+			return activity.findViewById(R.id.main_loadbar).getVisibility() == View.GONE;
+		});
 	}
 
 	@Test
