@@ -17,7 +17,7 @@ public final class CommentActivityResultListener implements ActivityResultListen
 			// Reacts only to result code 222, whatever the request code; every other result is
 			// ignored.
 			if (resultCode == 222) {
-				WeShopCommentListView.a(commentListView);
+				WeShopCommentListView.reload(commentListView);
 			}
 		}
 	}

@@ -13,7 +13,7 @@ final class CommentLoadFailureRunnable
     public final void run() {
 
         // On failure only l is dismissed; the list and the toggle icon stay unchanged.
-        WeShopCommentListView.l(this.loader.commentListView).dismiss();
+        WeShopCommentListView.getProgressDialog(this.loader.commentListView).dismiss();
 
     }
 

@@ -16,17 +16,17 @@ final class CommentLoadSuccessRunnable
 
         // Dismisses l first, then picks the toggle icon from c, which the loader has already
         // flipped.
-        WeShopCommentListView.l(this.loader.commentListView).dismiss();
-        if (WeShopCommentListView.c(this.loader.commentListView)) {
-            Resources resources = WeShopCommentListView.f(this.loader.commentListView).getResources();
-            WeShopCommentListView.m(this.loader.commentListView).setImageDrawable(resources.getDrawable(2130837684));
+        WeShopCommentListView.getProgressDialog(this.loader.commentListView).dismiss();
+        if (WeShopCommentListView.isOwnOnly(this.loader.commentListView)) {
+            Resources resources = WeShopCommentListView.getActivity(this.loader.commentListView).getResources();
+            WeShopCommentListView.getOwnOnlyIcon(this.loader.commentListView).setImageDrawable(resources.getDrawable(2130837684));
         } else {
-            Resources resources = WeShopCommentListView.f(this.loader.commentListView).getResources();
-            WeShopCommentListView.m(this.loader.commentListView).setImageDrawable(resources.getDrawable(2130837683));
+            Resources resources = WeShopCommentListView.getActivity(this.loader.commentListView).getResources();
+            WeShopCommentListView.getOwnOnlyIcon(this.loader.commentListView).setImageDrawable(resources.getDrawable(2130837683));
         }
 
         // Runs after the loader has filled j, so the refresh shows the new page.
-        WeShopCommentListView.k(this.loader.commentListView).notifyDataSetChanged();
+        WeShopCommentListView.getCommentAdapter(this.loader.commentListView).notifyDataSetChanged();
 
     }
 

@@ -13,6 +13,6 @@ public final class CommentRefreshRunnable implements Runnable {
 		@Override
 		public void run() {
 			// Does the same as CommentReloadRunnable: both call b on the list view.
-			WeShopCommentListView.b(commentListView);
+			WeShopCommentListView.reload(commentListView);
 		}
 	}

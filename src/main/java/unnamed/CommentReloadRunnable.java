@@ -13,6 +13,6 @@ public final class CommentReloadRunnable implements Runnable {
 		@Override
 		public void run() {
 			// Only calls b on the list view and keeps no state of its own.
-			WeShopCommentListView.b(commentListView);
+			WeShopCommentListView.reload(commentListView);
 		}
 	}

@@ -17,7 +17,7 @@ final class CommentSubmitFailureRunnable implements Runnable {
 		@Override
 		public void run() {
 			// Passes the failed result's status message to a, with f as the context.
-			WeShopCommentListView.a(submitter.commentListView,WeShopCommentListView.f(submitter.commentListView),  result.status.message );
+			WeShopCommentListView.showMessage(submitter.commentListView,WeShopCommentListView.getActivity(submitter.commentListView),  result.status.message );
 			
 		}
 	}

@@ -19,12 +19,12 @@ final class CommentSubmitSuccessRunnable implements Runnable {
 
 
 			// Hides the keyboard and resets the input box before showing the new comment.
-			WeShopCommentListView.s(submitter.commentListView).hideSoftInputFromWindow(WeShopCommentListView.p(submitter.commentListView).getWindowToken(), 0);
-			WeShopCommentListView.p(submitter.commentListView).setText("");
-			WeShopCommentListView.p(submitter.commentListView).setBackgroundResource(2130837522);
-			WeShopCommentListView.p(submitter.commentListView).clearFocus();
+			WeShopCommentListView.getInputMethodManager(submitter.commentListView).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(submitter.commentListView).getWindowToken(), 0);
+			WeShopCommentListView.getCommentInput(submitter.commentListView).setText("");
+			WeShopCommentListView.getCommentInput(submitter.commentListView).setBackgroundResource(2130837522);
+			WeShopCommentListView.getCommentInput(submitter.commentListView).clearFocus();
 			// Inserted at index 0, so the newest comment shows first without a reload.
-			WeShopCommentListView.j(submitter.commentListView).add(0, result.comment);
-			WeShopCommentListView.k(submitter.commentListView).notifyDataSetChanged();
+			WeShopCommentListView.getComments(submitter.commentListView).add(0, result.comment);
+			WeShopCommentListView.getCommentAdapter(submitter.commentListView).notifyDataSetChanged();
 		}
 	}

@@ -15,7 +15,7 @@ public final class CommentSubmitter implements Runnable {
 				
 				// Ids are read by position, not by key: e.g. query "a=1&id=42&type=3" gives
 				// sourceId 42 and commentType 3.
-				String[] params1 = WeShopCommentListView.d(commentListView).actionParam.split("&");
+				String[] params1 = WeShopCommentListView.getActionItem(commentListView).actionParam.split("&");
 				String[] params = params1[1].split("=");
 				// A short or non-numeric query throws, is caught below, and nothing is posted.
 				long sourceId = Long.parseLong(params[1]);
@@ -25,15 +25,15 @@ public final class CommentSubmitter implements Runnable {
 
 				AddCommentResult addCommentResult;
 				// If o is null or no longer found in the input text, a and b get 0 before sending.
-				if (WeShopCommentListView.o(commentListView) == null || WeShopCommentListView.p(commentListView).getText().toString().indexOf(WeShopCommentListView.o(commentListView)) == -1 ) {
-					WeShopCommentListView.a(commentListView, 0L);
-					WeShopCommentListView.b(commentListView, 0L);
+				if (WeShopCommentListView.getReplyPrefix(commentListView) == null || WeShopCommentListView.getCommentInput(commentListView).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(commentListView)) == -1 ) {
+					WeShopCommentListView.setReplyTargetId(commentListView, 0L);
+					WeShopCommentListView.setReplyCommentId(commentListView, 0L);
 				}
-				addCommentResult = Logger.addComment(WeShopCommentListView.f(commentListView), sourceId, WeShopCommentListView.p(commentListView).getText().toString(), WeShopCommentListView.q(commentListView), WeShopCommentListView.r(commentListView), commentType, "", "");
+				addCommentResult = Logger.addComment(WeShopCommentListView.getActivity(commentListView), sourceId, WeShopCommentListView.getCommentInput(commentListView).getText().toString(), WeShopCommentListView.getReplyTargetId(commentListView), WeShopCommentListView.getReplyCommentId(commentListView), commentType, "", "");
 				if (addCommentResult.status.success) {
-					WeShopCommentListView.n(commentListView).post(new CommentSubmitSuccessRunnable(this, addCommentResult));
+					WeShopCommentListView.getUiHandler(commentListView).post(new CommentSubmitSuccessRunnable(this, addCommentResult));
 				} else {
-					WeShopCommentListView.n(commentListView).post(new CommentSubmitFailureRunnable(this, addCommentResult));
+					WeShopCommentListView.getUiHandler(commentListView).post(new CommentSubmitFailureRunnable(this, addCommentResult));
 				}
 				
 

@@ -100,7 +100,7 @@ public class CommentListTest {
 		MainTest.waitFor(() -> "你还没有发表过评论".equals(ShadowToast.getTextOfLatestToast()));
 		// the loader flips the mode even when it found nothing: the next tap asks for all again
 		page.findViewById(R.id.wscl_self).performClick();
-		MainTest.waitFor(() -> !WeShopCommentListView.l((WeShopCommentListView) page.contentLayout.getChildAt(0)).isShowing());
+		MainTest.waitFor(() -> !WeShopCommentListView.getProgressDialog((WeShopCommentListView) page.contentLayout.getChildAt(0)).isShowing());
 
 		post(page, "我的评论");
 		page.findViewById(R.id.wscl_self).performClick();
@@ -129,7 +129,7 @@ public class CommentListTest {
 		ShadowToast.reset();
 		page.findViewById(R.id.wscl_self).performClick();
 		MainTest.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast())
-				&& !WeShopCommentListView.l((WeShopCommentListView) page.contentLayout.getChildAt(0)).isShowing());
+				&& !WeShopCommentListView.getProgressDialog((WeShopCommentListView) page.contentLayout.getChildAt(0)).isShowing());
 		// all the reviews stay shown: the next page loads at the end, the next tap shows the own
 		AppConfig.loginString = loginString;
 		list(page).setSelection(19);

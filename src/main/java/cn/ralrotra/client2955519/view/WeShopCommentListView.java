@@ -75,7 +75,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		findViewById(R.id.wscl_write).setOnClickListener(this);
 		findViewById(R.id.wscl_write).setVisibility(actionItem.type == 222 ? View.VISIBLE : View.GONE);
 		activity.activityResultListener = new CommentActivityResultListener(this);
-		a(this);
+		reload(this);
 	}
 
 	/** 自己的评论与全部评论切换、发表、写评价 */
@@ -112,19 +112,15 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 	}
 
 	/** 从第一页重新加载 */
-	public static void a(WeShopCommentListView v) {
+	public static void reload(WeShopCommentListView v) {
 		v.refreshing = true;
 		v.loading = true;
 		v.pageIndex = 1;
 		new Thread(new CommentLoadTask(v)).start();
 	}
 
-	public static void b(WeShopCommentListView v) {
-		a(v);
-	}
-
 	/** 可在任何线程调用 */
-	public static void a(WeShopCommentListView v, final Context context, final String message) {
+	public static void showMessage(WeShopCommentListView v, final Context context, final String message) {
 		v.handler.post(new Runnable() {
 			public void run() {
 				Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
@@ -132,95 +128,31 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
 		});
 	}
 
-	public static void showMessage(WeShopCommentListView v, Context context, String message) {
-		a(v, context, message);
-	}
-
-	public static void a(WeShopCommentListView v, boolean ownOnly) {
+	public static void setOwnOnly(WeShopCommentListView v, boolean ownOnly) {
 		v.ownOnly = ownOnly;
 	}
 
-	public static boolean c(WeShopCommentListView v) {
+	public static boolean isOwnOnly(WeShopCommentListView v) {
 		return v.ownOnly;
 	}
 
-	public static void a(WeShopCommentListView v, int pageCount) {
-		v.pageCount = pageCount;
-	}
-
-	public static void b(WeShopCommentListView v, int pageIndex) {
-		v.pageIndex = pageIndex;
-	}
-
-	public static int g(WeShopCommentListView v) {
-		return v.pageCount;
-	}
-
-	public static int h(WeShopCommentListView v) {
-		return v.pageIndex;
-	}
-
-	public static void a(WeShopCommentListView v, long replyTargetId) {
-		v.replyTargetId = replyTargetId;
-	}
-
-	public static void b(WeShopCommentListView v, long replyCommentId) {
-		v.replyCommentId = replyCommentId;
-	}
-
-	public static long q(WeShopCommentListView v) {
+	public static long getReplyTargetId(WeShopCommentListView v) {
 		return v.replyTargetId;
 	}
 
-	public static long r(WeShopCommentListView v) {
+	public static long getReplyCommentId(WeShopCommentListView v) {
 		return v.replyCommentId;
 	}
 
-	public static ActionItem d(WeShopCommentListView v) {
-		return v.actionItem;
-	}
-
-	public static String e(WeShopCommentListView v) {
+	public static String getBaseParams(WeShopCommentListView v) {
 		return v.baseParams;
 	}
 
-	public static BaseActivity f(WeShopCommentListView v) {
-		return v.activity;
-	}
-
-	public static LoadMoreListView i(WeShopCommentListView v) {
-		return v.listView;
-	}
-
-	public static ArrayList<CommentItem> j(WeShopCommentListView v) {
-		return v.comments;
-	}
-
-	public static CommentAdapter k(WeShopCommentListView v) {
-		return v.commentAdapter;
-	}
-
-	public static LoadingDialog l(WeShopCommentListView v) {
-		return v.progressDialog;
-	}
-
-	public static ImageView m(WeShopCommentListView v) {
+	public static ImageView getOwnOnlyIcon(WeShopCommentListView v) {
 		return v.ownOnlyIcon;
 	}
 
-	public static Handler n(WeShopCommentListView v) {
-		return v.handler;
-	}
-
-	public static String o(WeShopCommentListView v) {
-		return v.replyPrefix;
-	}
-
-	public static EditText p(WeShopCommentListView v) {
-		return v.commentInput;
-	}
-
-	public static InputMethodManager s(WeShopCommentListView v) {
+	public static InputMethodManager getInputMethodManager(WeShopCommentListView v) {
 		return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
