@@ -12,9 +12,9 @@ public final class DetailCancelListener implements CancelCallback {
   @Override
   public final void onCancel() {
     // Either task may still be null. cancel(true) also interrupts a task that is already running.
-    if (WeShopDetailPageView.detailTask(detailView) != null)
-      WeShopDetailPageView.detailTask(detailView).cancel(true);
-    if (WeShopDetailPageView.searchTask(detailView) != null)
-      WeShopDetailPageView.searchTask(detailView).cancel(true);
+    if (WeShopDetailPageView.getCartCountTask(detailView) != null)
+      WeShopDetailPageView.getCartCountTask(detailView).cancel(true);
+    if (WeShopDetailPageView.getLoginCheckTask(detailView) != null)
+      WeShopDetailPageView.getLoginCheckTask(detailView).cancel(true);
   }
 }

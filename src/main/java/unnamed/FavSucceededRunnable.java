@@ -15,23 +15,23 @@ final class FavSucceededRunnable implements Runnable {
   public final void run() {
     // 0 is View.VISIBLE and 8 is View.GONE. The section is shown again in case an unfavorite hid
     // it.
-    WeShopDetailPageView.picSection(this.parent.listener.detailView).setVisibility(0);
-    WeShopDetailPageView.picList(this.parent.listener.detailView).setVisibility(0);
+    WeShopDetailPageView.getPicSection(this.parent.listener.detailView).setVisibility(0);
+    WeShopDetailPageView.getPicList(this.parent.listener.detailView).setVisibility(0);
     WeShopDetailPageView.dismissFavProgress(this.parent.listener.detailView);
-    WeShopDetailPageView.favIcon(this.parent.listener.detailView).setImageResource(2130837702);
+    WeShopDetailPageView.getFavIcon(this.parent.listener.detailView).setImageResource(2130837702);
     WeShopDetailPageView.getDetail(this.parent.listener.detailView).info.favorited = true;
     // The new picture goes first, and past six the last one is dropped. For example, 6 + 1 = 7
     // removes index 6.
     WeShopDetailPageView.getDetail(this.parent.listener.detailView).info.picList.add(0, this.result.picItem);
     if (WeShopDetailPageView.getDetail(this.parent.listener.detailView).info.favCount > 6)
-      WeShopDetailPageView.picMore(this.parent.listener.detailView).setVisibility(0);
+      WeShopDetailPageView.getPicMore(this.parent.listener.detailView).setVisibility(0);
     else
-      WeShopDetailPageView.picMore(this.parent.listener.detailView).setVisibility(8);
+      WeShopDetailPageView.getPicMore(this.parent.listener.detailView).setVisibility(8);
     // only the six newest pictures are kept
     if (WeShopDetailPageView.getDetail(this.parent.listener.detailView).info.picList.size() > 6)
       WeShopDetailPageView.getDetail(this.parent.listener.detailView).info.picList.remove(-1 + WeShopDetailPageView.getDetail(this.parent.listener.detailView).info.picList.size());
     // A new adapter is built because the list was changed in place.
     WeShopDetailPageView.setPicAdapter(this.parent.listener.detailView, new WeShopDetailPicAdapter(this.parent.listener.detailView, WeShopDetailPageView.getDetail(this.parent.listener.detailView).info.picList));
-    WeShopDetailPageView.picList(this.parent.listener.detailView).setAdapter(WeShopDetailPageView.picAdapter(this.parent.listener.detailView));
+    WeShopDetailPageView.getPicList(this.parent.listener.detailView).setAdapter(WeShopDetailPageView.getPicAdapter(this.parent.listener.detailView));
   }
 }

@@ -16,10 +16,10 @@ final class ItemSearchTask implements Runnable {
 	public final void run() {
 		try {
 			// the text no longer contains the last keyword, so reset the cursor
-			if (WeShopDetailPageView.getInputText(listener.detailView) == null
+			if (WeShopDetailPageView.getReplyPrefix(listener.detailView) == null
 					|| WeShopDetailPageView.getCommentInput(listener.detailView).getText()
 							.toString().indexOf(
-									WeShopDetailPageView.getInputText(listener.detailView)) == -1) {
+									WeShopDetailPageView.getReplyPrefix(listener.detailView)) == -1) {
 				WeShopDetailPageView.setReplyId(listener.detailView, 0L);
 				WeShopDetailPageView.setReplyTarget(listener.detailView, 0L);
 			}
@@ -27,10 +27,10 @@ final class ItemSearchTask implements Runnable {
 			// The shop id comes from the detail data, and the last two arguments are always empty
 			// strings.
 			AddCommentResult response = Logger.addComment(WeShopDetailPageView
-					.getActivity(listener.detailView), WeShopDetailPageView.cityCode(listener.detailView),
+					.getActivity(listener.detailView), WeShopDetailPageView.getItemId(listener.detailView),
 					WeShopDetailPageView.getCommentInput(listener.detailView).getText().toString(),
-					WeShopDetailPageView.page(listener.detailView),
-					WeShopDetailPageView.pageSize(listener.detailView),
+					WeShopDetailPageView.getReplyId(listener.detailView),
+					WeShopDetailPageView.getReplyTarget(listener.detailView),
 					WeShopDetailPageView.getDetail(listener.detailView).shop.id,
 					"", "");
 			// Both outcomes are posted to the handler, since those classes run on the UI thread.

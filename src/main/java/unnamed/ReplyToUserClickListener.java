@@ -25,13 +25,12 @@ final class ReplyToUserClickListener implements View.OnClickListener {
 		WeShopDetailPageView.getCommentInput(adapter.detailView).requestFocus();
 		// "@nickname:" is nickname length + 2 long, for example 5 for "Ann". The selection below
 		// uses that length, so the input text must hold at least that many characters.
-		WeShopDetailPageView.setReplyTarget(adapter.detailView, "@" + item.nickname + ":");
-		WeShopDetailPageView.getCommentInput(adapter.detailView).setText(WeShopDetailPageView.getInputText(adapter.detailView));
+		WeShopDetailPageView.setReplyPrefix(adapter.detailView, "@" + item.nickname + ":");
+		WeShopDetailPageView.getCommentInput(adapter.detailView).setText(WeShopDetailPageView.getReplyPrefix(adapter.detailView));
 		WeShopDetailPageView.getCommentInput(adapter.detailView).setSelection(item.nickname.length() + 2);
 		InputMethodManager imm = (InputMethodManager)WeShopDetailPageView.getCommentInput(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.showSoftInput(WeShopDetailPageView.getCommentInput(adapter.detailView), 0);
-		// These reads come from the list entry at the bound position. The second setReplyTarget
-		// replaces the "@nickname:" value set above.
+		// These reads come from the list entry at the bound position.
 		WeShopDetailPageView.setReplyId(adapter.detailView, ((CommentItem)adapter.items.get(position)).replyId);
 		WeShopDetailPageView.setReplyTarget(adapter.detailView, ((CommentItem)adapter.items.get(position)).commentId);
 	}

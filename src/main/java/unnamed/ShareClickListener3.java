@@ -25,7 +25,7 @@ public final class ShareClickListener3 implements View.OnClickListener {
 		}
 		// Description is always the literal "description".
 		shareIntent.putExtra("Description", "description");
-		shareIntent.putExtra("ActionItem", WeShopDetailPageView.actionItem(detailView));
+		shareIntent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(detailView));
 		WeShopDetailPageView.getActivity(detailView).startActivity(shareIntent);
 	}
 }

@@ -20,7 +20,7 @@ final class UnfavSucceededRunnable implements Runnable {
 	@Override
 	public final void run() {
 		WeShopDetailPageView.dismissFavProgress(parent.listener.detailView);
-		WeShopDetailPageView.favIcon(parent.listener.detailView).setImageResource(2130837745);
+		WeShopDetailPageView.getFavIcon(parent.listener.detailView).setImageResource(2130837745);
 		WeShopDetailPageView.getDetail(parent.listener.detailView).info.favorited = false;
 		// Scans from the end and removes only the last entry with a matching id. If none matches,
 		// the list is unchanged.
@@ -37,19 +37,19 @@ final class UnfavSucceededRunnable implements Runnable {
 			// favCount is already decremented here. For example, 7 before and 6 now hides the
 			// marker.
 			if (WeShopDetailPageView.getDetail(parent.listener.detailView).info.favCount > 6) {
-				WeShopDetailPageView.picMore(parent.listener.detailView).setVisibility(View.VISIBLE);
+				WeShopDetailPageView.getPicMore(parent.listener.detailView).setVisibility(View.VISIBLE);
 			} else {
-				WeShopDetailPageView.picMore(parent.listener.detailView).setVisibility(View.GONE);
+				WeShopDetailPageView.getPicMore(parent.listener.detailView).setVisibility(View.GONE);
 			}
 			WeShopDetailPageView.setPicAdapter(parent.listener.detailView,
 					new WeShopDetailPicAdapter(parent.listener.detailView,
 							WeShopDetailPageView.getDetail(parent.listener.detailView).info.picList));
-			WeShopDetailPageView.picList(parent.listener.detailView).setAdapter(
-					WeShopDetailPageView.picAdapter(parent.listener.detailView));
+			WeShopDetailPageView.getPicList(parent.listener.detailView).setAdapter(
+					WeShopDetailPageView.getPicAdapter(parent.listener.detailView));
 		} else {
 			// With no pictures left, the list is hidden and its section removed.
-			WeShopDetailPageView.picList(parent.listener.detailView).setVisibility(View.INVISIBLE);
-			WeShopDetailPageView.picSection(parent.listener.detailView).setVisibility(View.GONE);
+			WeShopDetailPageView.getPicList(parent.listener.detailView).setVisibility(View.INVISIBLE);
+			WeShopDetailPageView.getPicSection(parent.listener.detailView).setVisibility(View.GONE);
 		}
 
 	}

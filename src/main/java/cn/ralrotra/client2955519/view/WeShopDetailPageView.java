@@ -2,7 +2,6 @@ package cn.ralrotra.client2955519.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -111,7 +110,7 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 	private TextView[] tabTitles;
 	private EditText commentInput;
 	/** 回复时输入框开头的 "@昵称:" */
-	private String inputText;
+	private String replyPrefix;
 	private long replyId;
 	private long replyTarget;
 	private ListView listView;
@@ -278,7 +277,7 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		return v.activity;
 	}
 
-	public static ActionItem actionItem(WeShopDetailPageView v) {
+	public static ActionItem getActionItem(WeShopDetailPageView v) {
 		return v.actionItem;
 	}
 
@@ -304,14 +303,6 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 
 	public static void dismissFavProgress(WeShopDetailPageView v) {
 		v.loadingDialog.dismiss();
-	}
-
-	public static AsyncTask detailTask(WeShopDetailPageView v) {
-		return v.cartCountTask;
-	}
-
-	public static AsyncTask searchTask(WeShopDetailPageView v) {
-		return v.loginCheckTask;
 	}
 
 	public static TextView getCartCountView(WeShopDetailPageView v) {
@@ -445,23 +436,23 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		return v.quantityPicker;
 	}
 
-	public static ImageView favIcon(WeShopDetailPageView v) {
+	public static ImageView getFavIcon(WeShopDetailPageView v) {
 		return v.favIcon;
 	}
 
-	public static View picSection(WeShopDetailPageView v) {
+	public static View getPicSection(WeShopDetailPageView v) {
 		return v.picSection;
 	}
 
-	public static View picMore(WeShopDetailPageView v) {
+	public static View getPicMore(WeShopDetailPageView v) {
 		return v.picMore;
 	}
 
-	public static GridView picList(WeShopDetailPageView v) {
+	public static GridView getPicList(WeShopDetailPageView v) {
 		return v.picList;
 	}
 
-	public static WeShopDetailPicAdapter picAdapter(WeShopDetailPageView v) {
+	public static WeShopDetailPicAdapter getPicAdapter(WeShopDetailPageView v) {
 		return v.picAdapter;
 	}
 
@@ -481,12 +472,12 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
-	public static String getInputText(WeShopDetailPageView v) {
-		return v.inputText;
+	public static String getReplyPrefix(WeShopDetailPageView v) {
+		return v.replyPrefix;
 	}
 
-	public static void setReplyTarget(WeShopDetailPageView v, String prefix) {
-		v.inputText = prefix;
+	public static void setReplyPrefix(WeShopDetailPageView v, String prefix) {
+		v.replyPrefix = prefix;
 	}
 
 	public static void setReplyTarget(WeShopDetailPageView v, long commentId) {
@@ -497,16 +488,11 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		v.replyId = replyId;
 	}
 
-	/** 评论的对象：本商品 */
-	public static long cityCode(WeShopDetailPageView v) {
-		return v.detail.info.itemId;
-	}
-
-	public static long page(WeShopDetailPageView v) {
+	public static long getReplyId(WeShopDetailPageView v) {
 		return v.replyId;
 	}
 
-	public static long pageSize(WeShopDetailPageView v) {
+	public static long getReplyTarget(WeShopDetailPageView v) {
 		return v.replyTarget;
 	}
 
