@@ -4,9 +4,9 @@ import cn.ralrotra.client2955519.BaseActivity;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 final class AddToCartRunnable implements Runnable {
-    final ExpandClickListener clickListener;
+    final AddToCartClickListener clickListener;
 
-    AddToCartRunnable(ExpandClickListener clickListener) {
+    AddToCartRunnable(AddToCartClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

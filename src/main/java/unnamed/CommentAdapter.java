@@ -131,10 +131,10 @@ public final class CommentAdapter extends BaseOrderAdapter {
             } else {
                 localWeShopCommentViewHolder.content.setVisibility(8);
             }
-            // Only replyable comments show likeCount and get a LikeClickListener.
+            // Only replyable comments show likeCount and get a CommentListDeleteClickListener.
             if (localCommentItem.canReply) {
                 localWeShopCommentViewHolder.likeCount.setVisibility(0);
-                localWeShopCommentViewHolder.likeCount.setOnClickListener(new LikeClickListener(this, localCommentItem, paramInt));
+                localWeShopCommentViewHolder.likeCount.setOnClickListener(new CommentListDeleteClickListener(this, localCommentItem, paramInt));
             } else {
                 localWeShopCommentViewHolder.likeCount.setVisibility(8);
             }

@@ -18,6 +18,6 @@ final class CommentDeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new Thread(new ReplyLoadRunnable(this)).start();
+		new Thread(new CommentDeleteRunnable(this)).start();
 	}
 }

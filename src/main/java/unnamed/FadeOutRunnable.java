@@ -5,9 +5,9 @@ import android.view.animation.AlphaAnimation;
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
 
 final class FadeOutRunnable implements Runnable {
-	final ApprovalTask task;
+	final CommentListDeleteTask task;
 
-	FadeOutRunnable(ApprovalTask task) {
+	FadeOutRunnable(CommentListDeleteTask task) {
 		this.task = task;
 	}
 

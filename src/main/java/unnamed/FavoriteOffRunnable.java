@@ -7,9 +7,9 @@ import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 final class FavoriteOffRunnable implements Runnable {
     private ApiResponse result;
-    private ImageLoadTask2 holder;
+    private FavoriteRemoveTask holder;
 
-    FavoriteOffRunnable(ImageLoadTask2 holder, ApiResponse result) {
+    FavoriteOffRunnable(FavoriteRemoveTask holder, ApiResponse result) {
         this.holder = holder;
         this.result = result;
     }

@@ -7,9 +7,9 @@ import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 final class FavoriteOnRunnable implements Runnable {
     private ApiResponse result;
-    private FavoriteCheckRunnable task;
+    private FavoriteAddTask task;
 
-    FavoriteOnRunnable(FavoriteCheckRunnable task, ApiResponse result) {
+    FavoriteOnRunnable(FavoriteAddTask task, ApiResponse result) {
         this.task = task;
         this.result = result;
     }

@@ -9,10 +9,10 @@ import java.util.ArrayList;
  * of the short comment list on the detail page.
  */
 final class PostedCommentUpdater implements Runnable {
-	private ItemSearchTask holder;
+	private CommentPostTask holder;
 	private AddCommentResult item;
 
-	PostedCommentUpdater(ItemSearchTask holder, AddCommentResult item) {
+	PostedCommentUpdater(CommentPostTask holder, AddCommentResult item) {
 		this.holder = holder;
 		this.item = item;
 	}

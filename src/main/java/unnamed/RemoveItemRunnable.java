@@ -6,9 +6,9 @@ import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 final class RemoveItemRunnable implements Runnable {
 	
-	final ReplyLoadRunnable parent;
+	final CommentDeleteRunnable parent;
 	
-	RemoveItemRunnable(ReplyLoadRunnable parent) {
+	RemoveItemRunnable(CommentDeleteRunnable parent) {
 		this.parent = parent;
 	}
 

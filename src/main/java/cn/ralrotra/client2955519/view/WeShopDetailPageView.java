@@ -26,22 +26,22 @@ import unnamed.CommentListAdapter;
 import unnamed.ConditionalLinkClickListener;
 import unnamed.DetailCancelListener;
 import unnamed.DetailTabZeroClickListener;
-import unnamed.DetailToggleClickListener;
+import unnamed.BuyNowClickListener;
 import unnamed.DetailTouchListener;
 import unnamed.DialogDismissListener3;
-import unnamed.ExpandClickListener;
+import unnamed.AddToCartClickListener;
 import unnamed.FavButtonClickListener;
-import unnamed.FavoriteCheckRunnable;
+import unnamed.FavoriteAddTask;
 import unnamed.FilterThreeClickListener;
 import unnamed.FirstGuardedClickListener;
 import unnamed.FirstItemClickListener2;
 import unnamed.HpUidFirstClickListener;
 import unnamed.HpUidSecondClickListener;
 import unnamed.ImageGridAdapter;
-import unnamed.ImageLoadTask2;
+import unnamed.FavoriteRemoveTask;
 import unnamed.ImageUtils;
 import unnamed.ItemDetailResult;
-import unnamed.ItemSearchClickListener;
+import unnamed.CommentPostClickListener;
 import unnamed.LinkItem;
 import unnamed.LoadingDialog;
 import unnamed.LoginCheckTask;
@@ -52,7 +52,7 @@ import unnamed.ShareClickListener3;
 import unnamed.ShareClickListener4;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopLinkClickListener;
-import unnamed.ShowDetailClickListener;
+import unnamed.ShowCartClickListener;
 import unnamed.SkuResetListener;
 import unnamed.SkuSelectListener;
 import unnamed.ThirdItemClickListener;
@@ -151,10 +151,10 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 				detail.skuInfo.hasMultiSku ? detail.skuInfo.sizes.size() : 0, false);
 		unitPrice = Double.parseDouble(detail.skuInfo.priceInfo.price);
 		totalPriceLabel.setText(detail.skuInfo.priceInfo.currency + String.format("%.2f", unitPrice));
-		findViewById(R.id.wsd_add_cart).setOnClickListener(new ExpandClickListener(this));
-		findViewById(R.id.wsd_buy).setOnClickListener(new DetailToggleClickListener(this));
+		findViewById(R.id.wsd_add_cart).setOnClickListener(new AddToCartClickListener(this));
+		findViewById(R.id.wsd_buy).setOnClickListener(new BuyNowClickListener(this));
 		cartCountView = (TextView) findViewById(R.id.wsd_cart_badge);
-		findViewById(R.id.wsd_cart).setOnClickListener(new ShowDetailClickListener(this));
+		findViewById(R.id.wsd_cart).setOnClickListener(new ShowCartClickListener(this));
 		findViewById(R.id.wsd_orders).setOnClickListener(new FilterThreeClickListener(this));
 
 		favIcon = (ImageView) findViewById(R.id.wsd_fav_icon);
@@ -202,7 +202,7 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		tabTitles[1].setOnClickListener(new WeShopDetailFirstTabListener(this));
 		tabTitles[2].setOnClickListener(new WeShopDetailSecondTabListener(this));
 		commentInput = (EditText) findViewById(R.id.wsd_comment_input);
-		findViewById(R.id.wsd_comment_send).setOnClickListener(new ItemSearchClickListener(this));
+		findViewById(R.id.wsd_comment_send).setOnClickListener(new CommentPostClickListener(this));
 		findViewById(R.id.wsd_comments_all).setOnClickListener(this);
 		findViewById(R.id.wsd_reviews).setOnClickListener(this);
 		listView = (ListView) findViewById(R.id.wsd_comment_list);
@@ -254,7 +254,7 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 			comments.actionParam = "&SourceID=" + detail.info.itemId + "&Type=" + (comments.type - 220);
 			ActionLauncher.launch(activity, comments, null);
 		} else if (ImageUtils.checkLogin(activity)) {
-			new Thread(detail.favorite.favorited ? (Runnable) new ImageLoadTask2(this) : new FavoriteCheckRunnable(this)).start();
+			new Thread(detail.favorite.favorited ? (Runnable) new FavoriteRemoveTask(this) : new FavoriteAddTask(this)).start();
 		}
 	}
 

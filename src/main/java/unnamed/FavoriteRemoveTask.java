@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
-public final class ImageLoadTask2 implements Runnable {
+public final class FavoriteRemoveTask implements Runnable {
     final WeShopDetailPageView pageView;
 
-    public ImageLoadTask2(WeShopDetailPageView paramWeShopDetailPageView) {
+    public FavoriteRemoveTask(WeShopDetailPageView paramWeShopDetailPageView) {
         this.pageView = paramWeShopDetailPageView;
     }
 

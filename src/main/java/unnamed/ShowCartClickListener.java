@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
-public final class ShowDetailClickListener implements View.OnClickListener {
+public final class ShowCartClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailView;
 
-    public ShowDetailClickListener(WeShopDetailPageView detailView) {
+    public ShowCartClickListener(WeShopDetailPageView detailView) {
         this.detailView = detailView;
     }
 

@@ -6,11 +6,11 @@ import cn.ralrotra.client2955519.view.WeShopDetailPageView;
  * Sends the request for the clicked comment's commentId off the UI thread, then posts the outcome
  * through the page's handler.
  */
-final class ReplyLoadRunnable implements Runnable {
+final class CommentDeleteRunnable implements Runnable {
 	
 	final CommentDeleteClickListener clickListener;
 	
-	ReplyLoadRunnable(CommentDeleteClickListener clickListener) {
+	CommentDeleteRunnable(CommentDeleteClickListener clickListener) {
 		this.clickListener = clickListener;
 	}
 
@@ -21,7 +21,7 @@ final class ReplyLoadRunnable implements Runnable {
 			// Failure shows the server message and success fades out and removes the row. An
 			// exception is only printed.
 			if (!response.success) {
-				WeShopDetailPageView.getHandler(clickListener.adapter.detailView).post(new ReplyLoadResultRunnable(this, response));
+				WeShopDetailPageView.getHandler(clickListener.adapter.detailView).post(new CommentDeleteFailureRunnable(this, response));
 			} else {
 				WeShopDetailPageView.getHandler(clickListener.adapter.detailView).post(new RemoveItemRunnable(this));
 			}

@@ -3,19 +3,19 @@ package unnamed;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 /**
- * Searches the shop with the search box text on a worker thread.
+ * Posts the comment input text on a worker thread.
  */
-final class ItemSearchTask implements Runnable {
-	final ItemSearchClickListener listener;
+final class CommentPostTask implements Runnable {
+	final CommentPostClickListener listener;
 
-	ItemSearchTask(ItemSearchClickListener listener) {
+	CommentPostTask(CommentPostClickListener listener) {
 		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			// the text no longer contains the last keyword, so reset the cursor
+			// the text no longer contains the reply prefix, so reset the reply ids
 			if (WeShopDetailPageView.getReplyPrefix(listener.detailView) == null
 					|| WeShopDetailPageView.getCommentInput(listener.detailView).getText()
 							.toString().indexOf(
@@ -39,7 +39,7 @@ final class ItemSearchTask implements Runnable {
 						new PostedCommentUpdater(this, response));
 			} else {
 				WeShopDetailPageView.getHandler(listener.detailView).post(
-						new ShopInfoUpdater(this, response));
+						new CommentPostFailureUpdater(this, response));
 			}
 			// The dialog is dismissed on both paths. An exception skips the posted update.
 			WeShopDetailPageView.getLoadingDialog(listener.detailView).dismiss();

@@ -6,10 +6,10 @@ import cn.ralrotra.client2955519.view.WeShopDetailPageView;
  * Runs off the UI thread and posts the UI update through the handler. A non-success response or
  * any exception leaves the page unchanged.
  */
-public final class FavoriteCheckRunnable implements Runnable {
+public final class FavoriteAddTask implements Runnable {
     final WeShopDetailPageView detailView;
 
-    public FavoriteCheckRunnable(WeShopDetailPageView detailView) {
+    public FavoriteAddTask(WeShopDetailPageView detailView) {
         this.detailView = detailView;
     }
 

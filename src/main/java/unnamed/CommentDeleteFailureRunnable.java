@@ -5,12 +5,12 @@ import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 /**
  * Runs on the handler's thread and shows the failed response's message on the detail page.
  */
-final class ReplyLoadResultRunnable implements Runnable {
+final class CommentDeleteFailureRunnable implements Runnable {
 	
-	private ReplyLoadRunnable parent;
+	private CommentDeleteRunnable parent;
 	private ActionResponse result;
 	
-	ReplyLoadResultRunnable(ReplyLoadRunnable parent, ActionResponse result) {
+	CommentDeleteFailureRunnable(CommentDeleteRunnable parent, ActionResponse result) {
 		this.parent = parent;
 		this.result = result;
 	}

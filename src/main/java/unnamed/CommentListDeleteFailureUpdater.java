@@ -2,11 +2,11 @@ package unnamed;
 
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
 
-final class ApprovalResultUpdater implements Runnable {
-	private ApprovalTask task;
+final class CommentListDeleteFailureUpdater implements Runnable {
+	private CommentListDeleteTask task;
 	private ActionResponse result;
 
-	ApprovalResultUpdater(ApprovalTask task, ActionResponse result) {
+	CommentListDeleteFailureUpdater(CommentListDeleteTask task, ActionResponse result) {
 		this.task = task;
 		this.result = result;
 	}

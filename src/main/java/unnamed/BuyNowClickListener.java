@@ -5,21 +5,21 @@ import android.view.View;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 /**
- * When the panel is expanded, a click shows it, turns the arrow and runs the slide task. Otherwise
+ * When the panel is collapsed, a click shows it, turns the arrow and runs the slide task. Otherwise
  * a logged-in user gets action 230 with the goods URL, SKU and buy count.
  */
-public final class DetailToggleClickListener implements View.OnClickListener {
+public final class BuyNowClickListener implements View.OnClickListener {
 	
 	private WeShopDetailPageView view;
 	
-	public DetailToggleClickListener(WeShopDetailPageView view) {
+	public BuyNowClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 
 	@Override
 	public final void onClick(View v) {
-		boolean expanded = WeShopDetailPageView.isPanelCollapsed(view);
-		if (expanded) {
+		boolean collapsed = WeShopDetailPageView.isPanelCollapsed(view);
+		if (collapsed) {
 			WeShopDetailPageView.getInfoPanel(view).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices leave the arrow as it is.
 			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {

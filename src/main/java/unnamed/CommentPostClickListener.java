@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
-public final class ItemSearchClickListener implements View.OnClickListener {
+public final class CommentPostClickListener implements View.OnClickListener {
   final WeShopDetailPageView detailView;
 
-  public ItemSearchClickListener(WeShopDetailPageView detailView) {
+  public CommentPostClickListener(WeShopDetailPageView detailView) {
     this.detailView = detailView;
   }
 
@@ -18,7 +18,7 @@ public final class ItemSearchClickListener implements View.OnClickListener {
     // thread dismisses it.
     if (ImageUtils.checkLogin((Context) WeShopDetailPageView.getActivity(this.detailView))) {
       WeShopDetailPageView.getLoadingDialog(this.detailView).show();
-      new Thread(new ItemSearchTask(this)).start();
+      new Thread(new CommentPostTask(this)).start();
     }
   }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
-public final class ExpandClickListener implements View.OnClickListener {
+public final class AddToCartClickListener implements View.OnClickListener {
     final WeShopDetailPageView detailView;
 
-    public ExpandClickListener(WeShopDetailPageView detailView) {
+    public AddToCartClickListener(WeShopDetailPageView detailView) {
         this.detailView = detailView;
     }
 

@@ -2,12 +2,12 @@ package unnamed;
 
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
 
-final class ApprovalTask
+final class CommentListDeleteTask
   implements Runnable
 {
-	final LikeClickListener parent;
+	final CommentListDeleteClickListener parent;
 
-	ApprovalTask(LikeClickListener paramLikeClickListener)
+	CommentListDeleteTask(CommentListDeleteClickListener paramLikeClickListener)
 	{
 		this.parent = paramLikeClickListener;
 	}
@@ -22,7 +22,7 @@ final class ApprovalTask
 			ActionResponse localActionResponse = Logger.deleteComment(this.parent.adapter.activity, this.parent.comment.commentId);
 			if (!localActionResponse.success)
 			{
-				WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new ApprovalResultUpdater(this, localActionResponse));
+				WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new CommentListDeleteFailureUpdater(this, localActionResponse));
 				return;
 			}
 			WeShopCommentListView.getUiHandler(this.parent.adapter.listView).post(new FadeOutRunnable(this));

@@ -5,11 +5,11 @@ import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 /**
  * Shows the status message of an add-comment result on the detail page.
  */
-final class ShopInfoUpdater implements Runnable {
-	private ItemSearchTask holder;
+final class CommentPostFailureUpdater implements Runnable {
+	private CommentPostTask holder;
 	private AddCommentResult item;
 
-	ShopInfoUpdater(ItemSearchTask holder, AddCommentResult item) {
+	CommentPostFailureUpdater(CommentPostTask holder, AddCommentResult item) {
 		this.holder = holder;
 		this.item = item;
 	}
