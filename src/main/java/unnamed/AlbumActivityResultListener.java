@@ -17,8 +17,8 @@ public final class AlbumActivityResultListener implements ActivityResultListener
 		// Handles only RESULT_OK for request 50001. The progress dialog is shown before the image
 		// work is posted to the view's handler.
 		if (resultCode == -1 && requestCode == 50001) {
-			WeShopAlbumView.accessProgressDialog(albumView).show();
-			WeShopAlbumView.accessHandler(albumView).post(new PickedImageRunnable(this));
+			WeShopAlbumView.getProgressDialog(albumView).show();
+			WeShopAlbumView.getHandler(albumView).post(new PickedImageRunnable(this));
 		}
 	}
 

@@ -30,7 +30,7 @@ final class AlbumItemRemoveListener implements View.OnClickListener {
 		}
 		(WeShopAlbumView.getSelectedItems(adapter.view)).remove(this.position);
 		// The count is read again after removal, giving shown entries over 9.
-		WeShopAlbumView.updateSelectedCount(adapter.view, adapter.getCount());						  
+		WeShopAlbumView.setSelectedCount(adapter.view, adapter.getCount());						  
 		WeShopAlbumView.getCountText(adapter.view).setText(adapter.getCount() + "/9");
 		WeShopAlbumView.getSelectedAdapter(adapter.view).notifyDataSetChanged();
 	}

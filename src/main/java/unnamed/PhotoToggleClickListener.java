@@ -31,12 +31,12 @@ final class PhotoToggleClickListener implements View.OnClickListener {
             {
             	// The list holds one entry more than the picks, so size 10 means nine are already
             	// picked. The limit hint shakes instead.
-            	WeShopAlbumView.accessLimitHint(adapter.albumView).startAnimation(WeShopAlbumView.accessShakeAnimation(adapter.albumView));
+            	WeShopAlbumView.getHintView(adapter.albumView).startAnimation(WeShopAlbumView.getShakeAnimation(adapter.albumView));
             }
             else
             {
                 holder.checkMark.setVisibility(View.VISIBLE);
-                holder.checkMark.startAnimation(WeShopAlbumView.accessSelectAnimation(adapter.albumView));
+                holder.checkMark.startAnimation(WeShopAlbumView.getSelectAnimation(adapter.albumView));
                 WeShopAlbumView.accessCurrentAlbum(adapter.albumView).selected.set(position, true);
                 EvaluationItem evaluationitem = new EvaluationItem();
                 evaluationitem.id = (new StringBuilder()).append(photoId).toString();
@@ -45,7 +45,7 @@ final class PhotoToggleClickListener implements View.OnClickListener {
                 // New picks go to the front. For example, picking 42 and then 57 leaves [57, 42,
                 // ...].
                 WeShopAlbumView.accessSelectedPics(adapter.albumView).add(0, evaluationitem);
-                WeShopAlbumView.accessSelectedAdapter(adapter.albumView).notifyDataSetChanged();
+                WeShopAlbumView.getSelectedAdapter(adapter.albumView).notifyDataSetChanged();
             }
         }
         else
@@ -64,11 +64,11 @@ final class PhotoToggleClickListener implements View.OnClickListener {
                 }
             }
 
-            WeShopAlbumView.accessSelectedAdapter(adapter.albumView).notifyDataSetChanged();
+            WeShopAlbumView.getSelectedAdapter(adapter.albumView).notifyDataSetChanged();
         }
         // The counter and the stored count both exclude the extra entry. For example, 3 entries
         // show "2/9".
-        WeShopAlbumView.accessCountText(adapter.albumView).setText((new StringBuilder(
+        WeShopAlbumView.getCountText(adapter.albumView).setText((new StringBuilder(
                 String.valueOf(WeShopAlbumView.accessSelectedPics(adapter.albumView).size() - 1))).append("/9").toString());
         WeShopAlbumView.setSelectedCount(adapter.albumView, WeShopAlbumView.accessSelectedPics(adapter.albumView).size() - 1);
 	}

@@ -24,7 +24,7 @@ final class PicPickClickListener implements View.OnClickListener {
         ActionItem action = new ActionItem();
         action.type = 200007;
         // Needs at least one cover picture, because get(0) throws on an empty list.
-        intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverPics(adapter.evaluationView).get(0));
+        intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(adapter.evaluationView).get(0));
         intent.putExtra("ActionItem", action);
         intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(adapter.evaluationView));
         // The result returns to the activity's onActivityResult with request code 60234, and the

@@ -59,14 +59,14 @@ public final class PicUploadTask extends AsyncTask {
             FilePart evaluationPart = new FilePart("Camera.jpg", data, new StringBuilder(String.valueOf(WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(this.position).id)).toString(), "image/jpeg");
             BaseActivity activity = WeShopEvaluationView.getActivity(this.evaluationView);
             FilePart[] fileParts = new FilePart[]{evaluationPart};
-            Handler handler = WeShopEvaluationView.getHandler(this.evaluationView);
+            Handler handler = WeShopEvaluationView.getUiHandler(this.evaluationView);
             WeShopEvaluationAdapter adapter = WeShopEvaluationView.getAdapter(this.evaluationView);
             EvaluationItem evaluationItem = WeShopEvaluationView.getAdapter(this.evaluationView).getEvaluationItem(this.position);
             String uploadUrl = new StringBuilder(activity.getString(R.string.pic_upload_url)).append(AppConfig.pageExtension).toString();
             this.uploadResult = new PicUploadResult(HttpHelper.upload(activity, uploadUrl, new StringBuilder("itemId=0&picType=2").append(AppConfig.getCommonParams(activity)).toString(), fileParts, handler, adapter, evaluationItem));
         } catch (Exception e) {
             e.printStackTrace();
-            WeShopEvaluationView.getHandler(this.evaluationView).post(new UploadResetRunnable(this));
+            WeShopEvaluationView.getUiHandler(this.evaluationView).post(new UploadResetRunnable(this));
         }
         return this.uploadResult;
     }

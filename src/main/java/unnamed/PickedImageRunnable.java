@@ -32,9 +32,9 @@ final class PickedImageRunnable implements Runnable {
 		try {
 			// A failure here is shown as a toast and ends the progress dialog, and the rest of the
 			// work is skipped.
-			uri = Uri.fromFile(new File(WeShopAlbumView.accessPhotoPath(parent.albumView)));
+			uri = Uri.fromFile(new File(WeShopAlbumView.getCameraPath(parent.albumView)));
 		} catch (Exception exception) {
-			WeShopAlbumView.accessProgressDialog(parent.albumView).dismiss();
+			WeShopAlbumView.getProgressDialog(parent.albumView).dismiss();
 			Toast.makeText(WeShopAlbumView.accessActivity(parent.albumView),
 					exception.getMessage(), Toast.LENGTH_LONG).show();
 			exception.printStackTrace();
@@ -81,19 +81,19 @@ final class PickedImageRunnable implements Runnable {
 				// The shown count is the list size minus one. For example, 4 entries show "3/9".
 				WeShopAlbumView.accessSelectedPics(parent.albumView).add(0, evaluationitem);
 				WeShopAlbumView.setSelectedCount(parent.albumView, WeShopAlbumView.accessSelectedPics(parent.albumView).size() - 1);
-				WeShopAlbumView.accessCountText(parent.albumView).setText((new StringBuilder(
+				WeShopAlbumView.getCountText(parent.albumView).setText((new StringBuilder(
 						String.valueOf(WeShopAlbumView.accessSelectedPics(parent.albumView).size()
 								- 1))).append("/9").toString());
-				WeShopAlbumView.accessSelectedAdapter(parent.albumView).notifyDataSetChanged();
+				WeShopAlbumView.getSelectedAdapter(parent.albumView).notifyDataSetChanged();
 				// The album is reloaded so the new photo appears. Its selected flags are then
 				// re-synced with the selection list.
 				WeShopAlbumView.setCurrentAlbum(parent.albumView, WeShopAlbumView.loadAlbum(parent.albumView, WeShopAlbumView
-						.accessAlbumKey(parent.albumView)));
+						.getAlbumKey(parent.albumView)));
 				WeShopAlbumView.syncSelection(parent.albumView, WeShopAlbumView.accessCurrentAlbum(parent.albumView), WeShopAlbumView
 						.accessSelectedPics(parent.albumView));
-				WeShopAlbumView.accessProgressDialog(parent.albumView).dismiss();
+				WeShopAlbumView.getProgressDialog(parent.albumView).dismiss();
 			} catch (Exception exception1) {
-				WeShopAlbumView.accessProgressDialog(parent.albumView).dismiss();
+				WeShopAlbumView.getProgressDialog(parent.albumView).dismiss();
 				Toast.makeText(WeShopAlbumView.accessActivity(parent.albumView),
 						exception1.getMessage(), Toast.LENGTH_LONG).show();
 			}

@@ -19,6 +19,6 @@ public final class WeShopEvaluationUpdater implements Callback
 	public final void onLoadRequested()
 	{
 		// Runs the view's init again with its stored init data.
-		WeShopEvaluationView.init(this.evaluationView, WeShopEvaluationView.getInitData(this.evaluationView));
+		WeShopEvaluationView.init(this.evaluationView, WeShopEvaluationView.getActionItem(this.evaluationView));
 	}
 }

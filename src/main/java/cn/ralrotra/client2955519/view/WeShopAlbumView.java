@@ -139,12 +139,8 @@ public class WeShopAlbumView extends LinearLayout {
 		v.albumAdapter.notifyDataSetChanged();
 	}
 
-	public static String accessAlbumKey(WeShopAlbumView v) {
+	public static String getAlbumKey(WeShopAlbumView v) {
 		return v.currentAlbum.key;
-	}
-
-	public static AlbumAdapter2 accessSelectedAdapter(WeShopAlbumView v) {
-		return v.selectedAdapter;
 	}
 
 	public static AlbumAdapter2 getSelectedAdapter(WeShopAlbumView v) {
@@ -155,10 +151,6 @@ public class WeShopAlbumView extends LinearLayout {
 		return v.albumAdapter;
 	}
 
-	public static TextView accessCountText(WeShopAlbumView v) {
-		return v.countText;
-	}
-
 	public static TextView getCountText(WeShopAlbumView v) {
 		return v.countText;
 	}
@@ -167,35 +159,23 @@ public class WeShopAlbumView extends LinearLayout {
 		v.selectedCount = count;
 	}
 
-	public static void updateSelectedCount(WeShopAlbumView v, int count) {
-		v.selectedCount = count;
-	}
-
-	public static View accessLimitHint(WeShopAlbumView v) {
-		return v.limitHint;
-	}
-
 	public static View getHintView(WeShopAlbumView v) {
 		return v.limitHint;
-	}
-
-	public static Animation accessShakeAnimation(WeShopAlbumView v) {
-		return v.shakeAnimation;
 	}
 
 	public static Animation getShakeAnimation(WeShopAlbumView v) {
 		return v.shakeAnimation;
 	}
 
-	public static Animation accessSelectAnimation(WeShopAlbumView v) {
+	public static Animation getSelectAnimation(WeShopAlbumView v) {
 		return v.selectAnimation;
 	}
 
-	public static LoadingDialog accessProgressDialog(WeShopAlbumView v) {
+	public static LoadingDialog getProgressDialog(WeShopAlbumView v) {
 		return v.progressDialog;
 	}
 
-	public static Handler accessHandler(WeShopAlbumView v) {
+	public static Handler getHandler(WeShopAlbumView v) {
 		return v.handler;
 	}
 
@@ -204,10 +184,6 @@ public class WeShopAlbumView extends LinearLayout {
 	}
 
 	public static String getCameraPath(WeShopAlbumView v) {
-		return v.cameraPath;
-	}
-
-	public static String accessPhotoPath(WeShopAlbumView v) {
 		return v.cameraPath;
 	}
 }

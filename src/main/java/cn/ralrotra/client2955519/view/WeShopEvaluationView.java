@@ -77,7 +77,7 @@ public class WeShopEvaluationView extends RelativeLayout {
 		v.activity.activityResultListener = new WeShopEvaluationPicResultHandler(v);
 	}
 
-	public static ActionItem getInitData(WeShopEvaluationView v) {
+	public static ActionItem getActionItem(WeShopEvaluationView v) {
 		return v.actionItem;
 	}
 
@@ -110,10 +110,6 @@ public class WeShopEvaluationView extends RelativeLayout {
 		return v.activity;
 	}
 
-	public static Handler getHandler(WeShopEvaluationView v) {
-		return v.handler;
-	}
-
 	public static Handler getUiHandler(WeShopEvaluationView v) {
 		return v.handler;
 	}
@@ -139,10 +135,6 @@ public class WeShopEvaluationView extends RelativeLayout {
 	}
 
 	public static ArrayList getCoverInfos(WeShopEvaluationView v) {
-		return v.coverInfos;
-	}
-
-	public static ArrayList getCoverPics(WeShopEvaluationView v) {
 		return v.coverInfos;
 	}
 
