@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopCommentListView;
@@ -21,7 +20,7 @@ final class ApprovalClickListener implements View.OnClickListener {
 	public final void onClick(View paramView) {
 		// Only when checkLogin passes, shows the progress dialog and starts the approval request
 		// on a new thread.
-		if (ImageUtils.checkLogin((Context) adapter.activity)) {
+		if (ImageUtils.checkLogin(adapter.activity)) {
 			WeShopCommentListView.getProgressDialog(this.adapter.listView).show();
 			new Thread(new ApprovalRequestTask(this)).start();
 		}

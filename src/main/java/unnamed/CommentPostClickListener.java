@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
@@ -16,7 +15,7 @@ public final class CommentPostClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Requires login. The dialog is shown before the search starts on a new thread, and that
     // thread dismisses it.
-    if (ImageUtils.checkLogin((Context) WeShopDetailPageView.getActivity(this.detailView))) {
+    if (ImageUtils.checkLogin(WeShopDetailPageView.getActivity(this.detailView))) {
       WeShopDetailPageView.getLoadingDialog(this.detailView).show();
       new Thread(new CommentPostTask(this)).start();
     }

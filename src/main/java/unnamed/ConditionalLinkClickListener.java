@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
@@ -16,7 +15,7 @@ public final class ConditionalLinkClickListener implements View.OnClickListener 
   public final void onClick(View view) {
     // linkUrl opens only for a logged-in user. Otherwise checkLogin alone decides what the user
     // sees.
-    if (ImageUtils.checkLogin((Context) WeShopDetailPageView.getActivity(detailView)))
+    if (ImageUtils.checkLogin(WeShopDetailPageView.getActivity(detailView)))
       ActionLauncher.launch(WeShopDetailPageView.getActivity(detailView), WeShopDetailPageView.getDetail(detailView).info.linkUrl, null);
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
@@ -16,7 +15,7 @@ public final class FavButtonClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // The toggle runs only for a logged-in user. The dialog is shown before the network call
     // starts on a new thread.
-    if (ImageUtils.checkLogin((Context) WeShopDetailPageView.getActivity(detailView))) {
+    if (ImageUtils.checkLogin(WeShopDetailPageView.getActivity(detailView))) {
       WeShopDetailPageView.getLoadingDialog(detailView).show();
       new Thread(new FavToggleTask(this)).start();
     }

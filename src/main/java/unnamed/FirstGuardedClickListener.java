@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
@@ -17,7 +16,7 @@ public final class FirstGuardedClickListener implements
 	public final void onClick(View paramView) {
 		// Launches the shop's contactAction only when checkLogin passes for the activity.
 		// Otherwise the click does nothing here.
-		if (ImageUtils.checkLogin((Context) WeShopDetailPageView
+		if (ImageUtils.checkLogin(WeShopDetailPageView
 				.getActivity(this.pageView)))
 			ActionLauncher
 					.launch(WeShopDetailPageView.getActivity(this.pageView),
