@@ -8,10 +8,10 @@ import cn.ralrotra.client2955519.view.WeShopAlbumView;
  * Removes one selected entry. For a type 1 entry, it first unchecks the matching album selections.
  */
 final class AlbumItemRemoveListener implements View.OnClickListener {
-	private AlbumAdapter2 adapter;
+	private SelectedPhotoAdapter adapter;
 	private int position;
 	
-	AlbumItemRemoveListener(AlbumAdapter2 adapter, int position) {
+	AlbumItemRemoveListener(SelectedPhotoAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

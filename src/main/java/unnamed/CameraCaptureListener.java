@@ -17,9 +17,9 @@ import java.io.IOException;
  * selected list is full, it shakes the hint view instead.
  */
 final class CameraCaptureListener implements View.OnClickListener {
-	private SelectedPhotoAdapter adapter;
+	private AlbumPhotoAdapter adapter;
 	
-	CameraCaptureListener(SelectedPhotoAdapter adapter) {
+	CameraCaptureListener(AlbumPhotoAdapter adapter) {
 		this.adapter = adapter;
 	}
 	

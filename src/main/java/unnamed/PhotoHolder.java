@@ -9,6 +9,6 @@ final class PhotoHolder {
 	ImageView photo;
 	ImageView checkMark;
 
-	PhotoHolder(SelectedPhotoAdapter adapter) {
+	PhotoHolder(AlbumPhotoAdapter adapter) {
 	}
 }

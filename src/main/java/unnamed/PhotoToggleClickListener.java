@@ -10,12 +10,12 @@ import cn.ralrotra.client2955519.view.WeShopAlbumView;
  */
 final class PhotoToggleClickListener implements View.OnClickListener {
 
-	private SelectedPhotoAdapter adapter;
+	private AlbumPhotoAdapter adapter;
 	private PhotoHolder holder;
 	private int position;
 	private int photoId;
 
-	PhotoToggleClickListener(SelectedPhotoAdapter adapter, PhotoHolder holder, int position, int photoId) {
+	PhotoToggleClickListener(AlbumPhotoAdapter adapter, PhotoHolder holder, int position, int photoId) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.position = position;

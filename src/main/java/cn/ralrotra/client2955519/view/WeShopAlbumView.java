@@ -20,10 +20,10 @@ import cn.ralrotra.client2955519.BaseActivity;
 import cn.ralrotra.client2955519.R;
 import unnamed.Album;
 import unnamed.AlbumActivityResultListener;
-import unnamed.AlbumAdapter2;
 import unnamed.AlbumAddCoverClickListener;
 import unnamed.AlbumCancelClickListener;
 import unnamed.AlbumConfirmClickListener;
+import unnamed.AlbumPhotoAdapter;
 import unnamed.EvaluationItem;
 import unnamed.LoadingDialog;
 import unnamed.SelectedPhotoAdapter;
@@ -38,8 +38,8 @@ public class WeShopAlbumView extends LinearLayout {
 	/** 选择的图片加最后一项（添加按钮） */
 	private ArrayList selectedPics;
 	private int selectedCount;
-	private SelectedPhotoAdapter albumAdapter;
-	private AlbumAdapter2 selectedAdapter;
+	private AlbumPhotoAdapter albumAdapter;
+	private SelectedPhotoAdapter selectedAdapter;
 	private TextView countText;
 	private View limitHint;
 	private Animation shakeAnimation;
@@ -68,9 +68,9 @@ public class WeShopAlbumView extends LinearLayout {
 		selectedCount = selectedPics.size() - 1;
 		currentAlbum = loadAlbum(this, album.key);
 		syncSelection(this, currentAlbum, selectedPics);
-		albumAdapter = new SelectedPhotoAdapter(this);
+		albumAdapter = new AlbumPhotoAdapter(this);
 		((GridView) findViewById(R.id.wsa_grid)).setAdapter(albumAdapter);
-		selectedAdapter = new AlbumAdapter2(this);
+		selectedAdapter = new SelectedPhotoAdapter(this);
 		((GridView) findViewById(R.id.wsa_strip)).setAdapter(selectedAdapter);
 		findViewById(R.id.wsa_albums).setOnClickListener(new AlbumAddCoverClickListener(this));
 		findViewById(R.id.wsa_confirm).setOnClickListener(new AlbumConfirmClickListener(this));
@@ -143,11 +143,11 @@ public class WeShopAlbumView extends LinearLayout {
 		return v.currentAlbum.key;
 	}
 
-	public static AlbumAdapter2 getSelectedAdapter(WeShopAlbumView v) {
+	public static SelectedPhotoAdapter getSelectedAdapter(WeShopAlbumView v) {
 		return v.selectedAdapter;
 	}
 
-	public static SelectedPhotoAdapter getAlbumAdapter(WeShopAlbumView v) {
+	public static AlbumPhotoAdapter getAlbumAdapter(WeShopAlbumView v) {
 		return v.albumAdapter;
 	}
 

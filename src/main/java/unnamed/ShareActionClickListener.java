@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
-public final class ShareClickListener4 implements View.OnClickListener {
+public final class ShareActionClickListener implements View.OnClickListener {
     private WeShopDetailPageView detailView;
 
-    public ShareClickListener4(WeShopDetailPageView weShopDetailPageView) {
+    public ShareActionClickListener(WeShopDetailPageView weShopDetailPageView) {
         this.detailView = weShopDetailPageView;
     }
 

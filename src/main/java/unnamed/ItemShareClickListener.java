@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client2955519.ShareActivity;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
-public final class ShareClickListener3 implements View.OnClickListener {
+public final class ItemShareClickListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
 
-	public ShareClickListener3(WeShopDetailPageView detailView) {
+	public ItemShareClickListener(WeShopDetailPageView detailView) {
 		this.detailView = detailView;
 	}
 
