@@ -20,10 +20,10 @@ import cn.ralrotra.client2955519.BaseActivity;
 import cn.ralrotra.client2955519.R;
 import unnamed.Album;
 import unnamed.AlbumActivityResultListener;
-import unnamed.AlbumAdapter2;
 import unnamed.AlbumAddCoverClickListener;
 import unnamed.AlbumCancelClickListener;
 import unnamed.AlbumConfirmClickListener;
+import unnamed.AlbumPhotoAdapter;
 import unnamed.EvaluationItem;
 import unnamed.LoadingDialog;
 import unnamed.SelectedPhotoAdapter;
@@ -38,8 +38,8 @@ public class WeShopAlbumView extends LinearLayout {
 	/** 选择的图片加最后一项（添加按钮） */
 	private ArrayList selectedPics;
 	private int selectedCount;
-	private SelectedPhotoAdapter albumAdapter;
-	private AlbumAdapter2 selectedAdapter;
+	private AlbumPhotoAdapter albumAdapter;
+	private SelectedPhotoAdapter selectedAdapter;
 	private TextView countText;
 	private View limitHint;
 	private Animation shakeAnimation;
@@ -68,9 +68,9 @@ public class WeShopAlbumView extends LinearLayout {
 		selectedCount = selectedPics.size() - 1;
 		currentAlbum = loadAlbum(this, album.key);
 		syncSelection(this, currentAlbum, selectedPics);
-		albumAdapter = new SelectedPhotoAdapter(this);
+		albumAdapter = new AlbumPhotoAdapter(this);
 		((GridView) findViewById(R.id.wsa_grid)).setAdapter(albumAdapter);
-		selectedAdapter = new AlbumAdapter2(this);
+		selectedAdapter = new SelectedPhotoAdapter(this);
 		((GridView) findViewById(R.id.wsa_strip)).setAdapter(selectedAdapter);
 		findViewById(R.id.wsa_albums).setOnClickListener(new AlbumAddCoverClickListener(this));
 		findViewById(R.id.wsa_confirm).setOnClickListener(new AlbumConfirmClickListener(this));
@@ -139,24 +139,16 @@ public class WeShopAlbumView extends LinearLayout {
 		v.albumAdapter.notifyDataSetChanged();
 	}
 
-	public static String accessAlbumKey(WeShopAlbumView v) {
+	public static String getAlbumKey(WeShopAlbumView v) {
 		return v.currentAlbum.key;
 	}
 
-	public static AlbumAdapter2 accessSelectedAdapter(WeShopAlbumView v) {
+	public static SelectedPhotoAdapter getSelectedAdapter(WeShopAlbumView v) {
 		return v.selectedAdapter;
 	}
 
-	public static AlbumAdapter2 getSelectedAdapter(WeShopAlbumView v) {
-		return v.selectedAdapter;
-	}
-
-	public static SelectedPhotoAdapter getAlbumAdapter(WeShopAlbumView v) {
+	public static AlbumPhotoAdapter getAlbumAdapter(WeShopAlbumView v) {
 		return v.albumAdapter;
-	}
-
-	public static TextView accessCountText(WeShopAlbumView v) {
-		return v.countText;
 	}
 
 	public static TextView getCountText(WeShopAlbumView v) {
@@ -167,35 +159,23 @@ public class WeShopAlbumView extends LinearLayout {
 		v.selectedCount = count;
 	}
 
-	public static void updateSelectedCount(WeShopAlbumView v, int count) {
-		v.selectedCount = count;
-	}
-
-	public static View accessLimitHint(WeShopAlbumView v) {
-		return v.limitHint;
-	}
-
 	public static View getHintView(WeShopAlbumView v) {
 		return v.limitHint;
-	}
-
-	public static Animation accessShakeAnimation(WeShopAlbumView v) {
-		return v.shakeAnimation;
 	}
 
 	public static Animation getShakeAnimation(WeShopAlbumView v) {
 		return v.shakeAnimation;
 	}
 
-	public static Animation accessSelectAnimation(WeShopAlbumView v) {
+	public static Animation getSelectAnimation(WeShopAlbumView v) {
 		return v.selectAnimation;
 	}
 
-	public static LoadingDialog accessProgressDialog(WeShopAlbumView v) {
+	public static LoadingDialog getProgressDialog(WeShopAlbumView v) {
 		return v.progressDialog;
 	}
 
-	public static Handler accessHandler(WeShopAlbumView v) {
+	public static Handler getHandler(WeShopAlbumView v) {
 		return v.handler;
 	}
 
@@ -204,10 +184,6 @@ public class WeShopAlbumView extends LinearLayout {
 	}
 
 	public static String getCameraPath(WeShopAlbumView v) {
-		return v.cameraPath;
-	}
-
-	public static String accessPhotoPath(WeShopAlbumView v) {
 		return v.cameraPath;
 	}
 }

@@ -2,7 +2,6 @@ package cn.ralrotra.client2955519.view;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -22,38 +21,38 @@ import cn.ralrotra.client2955519.component.MyRange;
 import cn.ralrotra.client2955519.component.PicGallery;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
+import unnamed.AddToCartClickListener;
+import unnamed.BuyNowClickListener;
 import unnamed.CartCountTask;
 import unnamed.CommentListAdapter;
+import unnamed.CommentPostClickListener;
 import unnamed.ConditionalLinkClickListener;
 import unnamed.DetailCancelListener;
 import unnamed.DetailTabZeroClickListener;
-import unnamed.DetailToggleClickListener;
 import unnamed.DetailTouchListener;
 import unnamed.DialogDismissListener3;
-import unnamed.ExpandClickListener;
 import unnamed.FavButtonClickListener;
-import unnamed.FavoriteCheckRunnable;
+import unnamed.FavoriteAddTask;
+import unnamed.FavoriteRemoveTask;
 import unnamed.FilterThreeClickListener;
 import unnamed.FirstGuardedClickListener;
 import unnamed.FirstItemClickListener2;
 import unnamed.HpUidFirstClickListener;
 import unnamed.HpUidSecondClickListener;
 import unnamed.ImageGridAdapter;
-import unnamed.ImageLoadTask2;
 import unnamed.ImageUtils;
 import unnamed.ItemDetailResult;
-import unnamed.ItemSearchClickListener;
+import unnamed.ItemShareClickListener;
 import unnamed.LinkItem;
 import unnamed.LoadingDialog;
 import unnamed.LoginCheckTask;
 import unnamed.PicturesClickListener;
 import unnamed.PriceUpdateListener;
 import unnamed.SecondItemClickListener;
-import unnamed.ShareClickListener3;
-import unnamed.ShareClickListener4;
+import unnamed.ShareActionClickListener;
 import unnamed.ShopIdClickListener;
 import unnamed.ShopLinkClickListener;
-import unnamed.ShowDetailClickListener;
+import unnamed.ShowCartClickListener;
 import unnamed.SkuResetListener;
 import unnamed.SkuSelectListener;
 import unnamed.ThirdItemClickListener;
@@ -111,7 +110,7 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 	private TextView[] tabTitles;
 	private EditText commentInput;
 	/** 回复时输入框开头的 "@昵称:" */
-	private String inputText;
+	private String replyPrefix;
 	private long replyId;
 	private long replyTarget;
 	private ListView listView;
@@ -152,10 +151,10 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 				detail.skuInfo.hasMultiSku ? detail.skuInfo.sizes.size() : 0, false);
 		unitPrice = Double.parseDouble(detail.skuInfo.priceInfo.price);
 		totalPriceLabel.setText(detail.skuInfo.priceInfo.currency + String.format("%.2f", unitPrice));
-		findViewById(R.id.wsd_add_cart).setOnClickListener(new ExpandClickListener(this));
-		findViewById(R.id.wsd_buy).setOnClickListener(new DetailToggleClickListener(this));
+		findViewById(R.id.wsd_add_cart).setOnClickListener(new AddToCartClickListener(this));
+		findViewById(R.id.wsd_buy).setOnClickListener(new BuyNowClickListener(this));
 		cartCountView = (TextView) findViewById(R.id.wsd_cart_badge);
-		findViewById(R.id.wsd_cart).setOnClickListener(new ShowDetailClickListener(this));
+		findViewById(R.id.wsd_cart).setOnClickListener(new ShowCartClickListener(this));
 		findViewById(R.id.wsd_orders).setOnClickListener(new FilterThreeClickListener(this));
 
 		favIcon = (ImageView) findViewById(R.id.wsd_fav_icon);
@@ -192,8 +191,8 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 				link.setVisibility(View.GONE);
 			}
 		}
-		findViewById(R.id.wsd_share).setOnClickListener(new ShareClickListener3(this));
-		findViewById(R.id.wsd_share_action).setOnClickListener(new ShareClickListener4(this));
+		findViewById(R.id.wsd_share).setOnClickListener(new ItemShareClickListener(this));
+		findViewById(R.id.wsd_share_action).setOnClickListener(new ShareActionClickListener(this));
 		findViewById(R.id.wsd_share_action).setVisibility(detail.shareAction != null ? View.VISIBLE : View.GONE);
 
 		tabs = new View[] { findViewById(R.id.wsd_tab0), findViewById(R.id.wsd_tab1), findViewById(R.id.wsd_tab2) };
@@ -203,7 +202,7 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		tabTitles[1].setOnClickListener(new WeShopDetailFirstTabListener(this));
 		tabTitles[2].setOnClickListener(new WeShopDetailSecondTabListener(this));
 		commentInput = (EditText) findViewById(R.id.wsd_comment_input);
-		findViewById(R.id.wsd_comment_send).setOnClickListener(new ItemSearchClickListener(this));
+		findViewById(R.id.wsd_comment_send).setOnClickListener(new CommentPostClickListener(this));
 		findViewById(R.id.wsd_comments_all).setOnClickListener(this);
 		findViewById(R.id.wsd_reviews).setOnClickListener(this);
 		listView = (ListView) findViewById(R.id.wsd_comment_list);
@@ -255,7 +254,7 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 			comments.actionParam = "&SourceID=" + detail.info.itemId + "&Type=" + (comments.type - 220);
 			ActionLauncher.launch(activity, comments, null);
 		} else if (ImageUtils.checkLogin(activity)) {
-			new Thread(detail.favorite.favorited ? (Runnable) new ImageLoadTask2(this) : new FavoriteCheckRunnable(this)).start();
+			new Thread(detail.favorite.favorited ? (Runnable) new FavoriteRemoveTask(this) : new FavoriteAddTask(this)).start();
 		}
 	}
 
@@ -278,7 +277,7 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		return v.activity;
 	}
 
-	public static ActionItem actionItem(WeShopDetailPageView v) {
+	public static ActionItem getActionItem(WeShopDetailPageView v) {
 		return v.actionItem;
 	}
 
@@ -304,14 +303,6 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 
 	public static void dismissFavProgress(WeShopDetailPageView v) {
 		v.loadingDialog.dismiss();
-	}
-
-	public static AsyncTask detailTask(WeShopDetailPageView v) {
-		return v.cartCountTask;
-	}
-
-	public static AsyncTask searchTask(WeShopDetailPageView v) {
-		return v.loginCheckTask;
 	}
 
 	public static TextView getCartCountView(WeShopDetailPageView v) {
@@ -445,23 +436,23 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		return v.quantityPicker;
 	}
 
-	public static ImageView favIcon(WeShopDetailPageView v) {
+	public static ImageView getFavIcon(WeShopDetailPageView v) {
 		return v.favIcon;
 	}
 
-	public static View picSection(WeShopDetailPageView v) {
+	public static View getPicSection(WeShopDetailPageView v) {
 		return v.picSection;
 	}
 
-	public static View picMore(WeShopDetailPageView v) {
+	public static View getPicMore(WeShopDetailPageView v) {
 		return v.picMore;
 	}
 
-	public static GridView picList(WeShopDetailPageView v) {
+	public static GridView getPicList(WeShopDetailPageView v) {
 		return v.picList;
 	}
 
-	public static WeShopDetailPicAdapter picAdapter(WeShopDetailPageView v) {
+	public static WeShopDetailPicAdapter getPicAdapter(WeShopDetailPageView v) {
 		return v.picAdapter;
 	}
 
@@ -481,12 +472,12 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		return (InputMethodManager) v.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 	}
 
-	public static String getInputText(WeShopDetailPageView v) {
-		return v.inputText;
+	public static String getReplyPrefix(WeShopDetailPageView v) {
+		return v.replyPrefix;
 	}
 
-	public static void setReplyTarget(WeShopDetailPageView v, String prefix) {
-		v.inputText = prefix;
+	public static void setReplyPrefix(WeShopDetailPageView v, String prefix) {
+		v.replyPrefix = prefix;
 	}
 
 	public static void setReplyTarget(WeShopDetailPageView v, long commentId) {
@@ -497,16 +488,11 @@ public class WeShopDetailPageView extends FrameLayout implements View.OnClickLis
 		v.replyId = replyId;
 	}
 
-	/** 评论的对象：本商品 */
-	public static long cityCode(WeShopDetailPageView v) {
-		return v.detail.info.itemId;
-	}
-
-	public static long page(WeShopDetailPageView v) {
+	public static long getReplyId(WeShopDetailPageView v) {
 		return v.replyId;
 	}
 
-	public static long pageSize(WeShopDetailPageView v) {
+	public static long getReplyTarget(WeShopDetailPageView v) {
 		return v.replyTarget;
 	}
 

@@ -3,23 +3,23 @@ package unnamed;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
 /**
- * Searches the shop with the search box text on a worker thread.
+ * Posts the comment input text on a worker thread.
  */
-final class ItemSearchTask implements Runnable {
-	final ItemSearchClickListener listener;
+final class CommentPostTask implements Runnable {
+	final CommentPostClickListener listener;
 
-	ItemSearchTask(ItemSearchClickListener listener) {
+	CommentPostTask(CommentPostClickListener listener) {
 		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			// the text no longer contains the last keyword, so reset the cursor
-			if (WeShopDetailPageView.getInputText(listener.detailView) == null
+			// the text no longer contains the reply prefix, so reset the reply ids
+			if (WeShopDetailPageView.getReplyPrefix(listener.detailView) == null
 					|| WeShopDetailPageView.getCommentInput(listener.detailView).getText()
 							.toString().indexOf(
-									WeShopDetailPageView.getInputText(listener.detailView)) == -1) {
+									WeShopDetailPageView.getReplyPrefix(listener.detailView)) == -1) {
 				WeShopDetailPageView.setReplyId(listener.detailView, 0L);
 				WeShopDetailPageView.setReplyTarget(listener.detailView, 0L);
 			}
@@ -27,10 +27,10 @@ final class ItemSearchTask implements Runnable {
 			// The shop id comes from the detail data, and the last two arguments are always empty
 			// strings.
 			AddCommentResult response = Logger.addComment(WeShopDetailPageView
-					.getActivity(listener.detailView), WeShopDetailPageView.cityCode(listener.detailView),
+					.getActivity(listener.detailView), WeShopDetailPageView.getItemId(listener.detailView),
 					WeShopDetailPageView.getCommentInput(listener.detailView).getText().toString(),
-					WeShopDetailPageView.page(listener.detailView),
-					WeShopDetailPageView.pageSize(listener.detailView),
+					WeShopDetailPageView.getReplyId(listener.detailView),
+					WeShopDetailPageView.getReplyTarget(listener.detailView),
 					WeShopDetailPageView.getDetail(listener.detailView).shop.id,
 					"", "");
 			// Both outcomes are posted to the handler, since those classes run on the UI thread.
@@ -39,7 +39,7 @@ final class ItemSearchTask implements Runnable {
 						new PostedCommentUpdater(this, response));
 			} else {
 				WeShopDetailPageView.getHandler(listener.detailView).post(
-						new ShopInfoUpdater(this, response));
+						new CommentPostFailureUpdater(this, response));
 			}
 			// The dialog is dismissed on both paths. An exception skips the posted update.
 			WeShopDetailPageView.getLoadingDialog(listener.detailView).dismiss();

@@ -1,14 +1,13 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
-public final class ItemSearchClickListener implements View.OnClickListener {
+public final class CommentPostClickListener implements View.OnClickListener {
   final WeShopDetailPageView detailView;
 
-  public ItemSearchClickListener(WeShopDetailPageView detailView) {
+  public CommentPostClickListener(WeShopDetailPageView detailView) {
     this.detailView = detailView;
   }
 
@@ -16,9 +15,9 @@ public final class ItemSearchClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Requires login. The dialog is shown before the search starts on a new thread, and that
     // thread dismisses it.
-    if (ImageUtils.checkLogin((Context) WeShopDetailPageView.getActivity(this.detailView))) {
+    if (ImageUtils.checkLogin(WeShopDetailPageView.getActivity(this.detailView))) {
       WeShopDetailPageView.getLoadingDialog(this.detailView).show();
-      new Thread(new ItemSearchTask(this)).start();
+      new Thread(new CommentPostTask(this)).start();
     }
   }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import cn.ralrotra.client2955519.ShareActivity;
 import cn.ralrotra.client2955519.view.WeShopDetailPageView;
 
-public final class ShareClickListener3 implements View.OnClickListener {
+public final class ItemShareClickListener implements View.OnClickListener {
 	private WeShopDetailPageView detailView;
 
-	public ShareClickListener3(WeShopDetailPageView detailView) {
+	public ItemShareClickListener(WeShopDetailPageView detailView) {
 		this.detailView = detailView;
 	}
 
@@ -25,7 +25,7 @@ public final class ShareClickListener3 implements View.OnClickListener {
 		}
 		// Description is always the literal "description".
 		shareIntent.putExtra("Description", "description");
-		shareIntent.putExtra("ActionItem", WeShopDetailPageView.actionItem(detailView));
+		shareIntent.putExtra("ActionItem", WeShopDetailPageView.getActionItem(detailView));
 		WeShopDetailPageView.getActivity(detailView).startActivity(shareIntent);
 	}
 }
