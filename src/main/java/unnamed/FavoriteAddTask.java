@@ -17,7 +17,7 @@ public final class FavoriteAddTask implements Runnable {
     public final void run() {
         try {
             // Needs favorite.favoriteAction to be set. A null there ends in the catch.
-            ApiResponse result = Logger.checkFavorite(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).favorite.favoriteAction.actionParam);
+            ApiResponse result = Logger.addShopFavorite(WeShopDetailPageView.getActivity(this.detailView), WeShopDetailPageView.getDetail(this.detailView).favorite.favoriteAction.actionParam);
             if (result.status.success) {
                 WeShopDetailPageView.getHandler(this.detailView).post(new FavoriteOnRunnable(this, result));
             }

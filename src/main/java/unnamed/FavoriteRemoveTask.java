@@ -14,7 +14,7 @@ public final class FavoriteRemoveTask implements Runnable {
         try {
             // Runs off the UI thread and removes the favorite by favoriteId. Only a successful
             // response posts FavoriteOffRunnable; failures and exceptions change no UI.
-            ApiResponse localApiResponse = Logger.removeFavorite(this.pageView.getContext(), WeShopDetailPageView.getDetail(this.pageView).shop.favoriteInfo.favoriteId);
+            ApiResponse localApiResponse = Logger.removeShopFavorite(this.pageView.getContext(), WeShopDetailPageView.getDetail(this.pageView).shop.favoriteInfo.favoriteId);
             if (localApiResponse.status.success)
                 WeShopDetailPageView.getHandler(this.pageView).post(new FavoriteOffRunnable(this, localApiResponse));
             return;

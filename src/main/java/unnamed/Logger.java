@@ -176,7 +176,7 @@ public final class Logger implements TouchListener {
 	/**
 	 * 按收藏动作的参数收藏店铺
 	 */
-	public static ApiResponse checkFavorite(Context context, String params) throws Exception {
+	public static ApiResponse addShopFavorite(Context context, String params) throws Exception {
 		return new ApiResponse(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shop/WsShopFavAdd."
 				+ AppConfig.pageExtension + "?" + params + AppConfig.getCommonParams(context), 0, true, false));
 	}
@@ -184,7 +184,7 @@ public final class Logger implements TouchListener {
 	/**
 	 * 取消店铺收藏
 	 */
-	public static ApiResponse removeFavorite(Context context, long favoriteId) throws Exception {
+	public static ApiResponse removeShopFavorite(Context context, long favoriteId) throws Exception {
 		return new ApiResponse(HttpHelper.request(context, AppConfig.getServerUrl(context, "") + "/weshop/shop/WsShopFavDel."
 				+ AppConfig.pageExtension + "?FavoriteID=" + favoriteId + AppConfig.getCommonParams(context), 0, true, false));
 	}
