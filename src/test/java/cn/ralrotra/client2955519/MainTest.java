@@ -200,10 +200,9 @@ public class MainTest {
 		main activity = startMain();
 		ImageView icon = activity.findViewById(R.id.main_loadbar_icon);
 		waitFor(() -> icon.getDrawable() != null);
-		waitFor(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-			return activity.findViewById(R.id.main_loadbar).getVisibility() == View.GONE;
-		});
+		waitFor(() -> main.getHandler().hasCallbacks(main.getHideLoadBarTask(activity)));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(View.GONE, activity.findViewById(R.id.main_loadbar).getVisibility());
 	}
 
 	@Test
